@@ -1,0 +1,27 @@
+package app.command
+
+import g9.b0_2
+
+/**
+ * Used to send commands to the Map
+ */
+object CommandDispatcherImpl : CommandDispatcher {
+    private val commandsSubject = ka.b_2.create<MapCommand>()
+
+    private val disposables = k9.b_2()
+
+    override val commandsObservable: b0_2<MapCommand>
+        get() = commandsSubject.hide()
+
+    /**
+     * Commands are passed on immediately and in call order; nothing is queued here.
+     */
+    override fun executeCommand(command: MapCommand) {
+        commandsSubject.onNext(command)
+    }
+
+    override fun cleanup() {
+        disposables.dispose()
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.common
+
+import android.app.Application
+import app.analytics.SuperAppAnalytics
+import app.resources.KoinHolder
+import app.util.getMetaData
+
+/**
+ * Resolved from Koin on first read and then cached; null when the Application does not implement
+ * SuperAppAnalytics.
+ */
+val superAppAnalytics: SuperAppAnalytics? by lazy {
+    val application: Application by KoinHolder.koinApplication.koin.inject(mode = LazyThreadSafetyMode.NONE)
+    application as? SuperAppAnalytics
+}
+
+/** Lazy for load once */
+val isStandAlone: Boolean by lazy {
+    val application: Application by KoinHolder.koinApplication.koin.inject(mode = LazyThreadSafetyMode.NONE)
+    // A missing meta-data bundle or a missing key yields false.
+    application.getMetaData()?.getBoolean("isStandAlone") ?: false
+}
+
+/**
+ * Evaluated once, on first use of this file; the when has no else, so any new Environment must be
+ * given a key here.
+ */
+val metricaKey: String = when (ServerConfig.currentEnvironment) {
+    ServerConfig.Environment.Staging101, ServerConfig.Environment.Stage -> "YOUR_METRICA_API_KEY"
+    ServerConfig.Environment.Production -> "YOUR_METRICA_PRODUCTION_API_KEY"
+    ServerConfig.Environment.Staging102, ServerConfig.Environment.Staging103, ServerConfig.Environment.Staging105, ServerConfig.Environment.Staging104, ServerConfig.Environment.Staging100 -> "YOUR_METRICA_API_KEY"
+}
+
+// Constants
+
+const val API_VERSION = "v2/"
+
+const val KEY_TOKEN = "token"
+const val KEY_LOCALE = "locale"
+const val KEY_APP_VERSION = "app_version"
+const val KEY_PAYLOAD = "payload"
+const val KEY_DEEP_LINK = "deep_link"
+const val KEY_SERVICE_ID = "service_id"
+
+const val PLATFORM_VALUE = "android"
+
+const val TerminalMarkerPrefix = "TerminalMarkerPrefix-"
+
+const val DEFAULT_ZOOM_LEVEL = 15.5f
+const val MinMapZoomToShowVehicles = 14.0f
+const val MinMoveDistanceToCallReverse = 25.0

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Extends Throwable directly, so catching Exception will not catch it.
+ */
+class ModuleException(s: String) : Throwable(s)

@@ -1,0 +1,42 @@
+package app.map
+
+import app.command.MapCommand
+import config.MapConfig
+import g9.b0_2
+import map.events.MapEvent
+
+interface MapModule {
+    
+    fun getCommandObservable(): b0_2<MapCommand>
+    
+    fun getMapConfig(): MapConfig?
+
+    fun getEventsObservable(): b0_2<MapEvent>
+    
+    /**
+     * Exécute une commande sur le module
+     */
+    fun executeCommand(command: MapCommand)
+    
+    /**
+     * Détruit le module et nettoie les ressources
+     */
+    fun destroy()
+    
+    companion object {
+        // Calling this again replaces the config shared by every holder of the instance.
+        fun initializeConfig(mapConfig: MapConfig) {
+            MapModuleImpl.setMapConfig(mapConfig)
+        }
+
+        // Throws until initializeConfig has set a non-null config; every call returns the same
+        // singleton.
+        fun getInstance(): MapModule {
+            val module = MapModuleImpl
+            if (module.getMapConfig() == null) {
+                throw IllegalStateException("initializeConfig() must be called before getting MapModule instance")
+            }
+            return module
+        }
+    }
+}

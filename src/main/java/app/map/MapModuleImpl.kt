@@ -1,0 +1,45 @@
+package app.map
+
+import app.command.CommandDispatcherImpl
+import app.command.MapCommand
+import config.MapConfig
+import g9.b0_2
+import map.events.MapEvent
+import map.events.MapEventBus
+
+/**
+ * Implémentation du module carte
+ */
+object MapModuleImpl : MapModule {
+    
+    /**
+     * Exposed as a Java field, so Java code can assign it without the setter.
+     */
+    @JvmField
+    var mapConfig: MapConfig? = null
+    
+    override fun getMapConfig(): MapConfig? = mapConfig
+
+    fun setMapConfig(mapConfig: MapConfig?) {
+        this.mapConfig = mapConfig
+    }
+    
+    override fun getCommandObservable(): b0_2<MapCommand> {
+        return CommandDispatcherImpl.getCommandsObservable()
+    }
+    
+    override fun getEventsObservable(): b0_2<MapEvent> {
+        return MapEventBus.getEventsObservable()
+    }
+    
+    override fun executeCommand(command: MapCommand) {
+        CommandDispatcherImpl.executeCommand(command)
+    }
+    
+    /**
+     * Only the dispatcher is cleaned up; the config stays set, so getInstance still succeeds.
+     */
+    override fun destroy() {
+        CommandDispatcherImpl.cleanup()
+    }
+}

@@ -1,0 +1,18 @@
+package app.map.command
+
+import app.api.MapView2
+import app.command.MapCommand
+
+class ChangeMarkerRotationCommand constructor(
+    override val mapId: Int,
+    var rotation: Float,
+    var markerTag: String
+) : MapCommand {
+
+    /**
+     * Does nothing when markerManager() returns null.
+     */
+    override fun execute(mapView: MapView2) {
+        mapView.markerManager()?.changeMarkerRotation(markerTag, rotation)
+    }
+}

@@ -1,0 +1,17 @@
+package app.map.command
+
+import app.api.MapView2
+import app.command.MapCommand
+
+class RemoveMarkerCommand constructor(
+    override val mapId: Int,
+    var markerTag: String
+) : MapCommand {
+
+    /**
+     * Does nothing when markerManager() returns null.
+     */
+    override fun execute(mapView: MapView2) {
+        mapView.markerManager()?.removeMarker(markerTag)
+    }
+}

@@ -1,0 +1,5 @@
+package app.model.message
+
+data class Tag(
+    val tag: String,
+)

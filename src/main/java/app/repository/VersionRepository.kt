@@ -1,0 +1,22 @@
+package app.repository
+
+import com.valdetia.passenger.data.model.Resource
+import com.valdetia.passenger.data.response.CheckVersionResponse
+
+object VersionRepository {
+    fun getLocationRepo(): LocationProvider = LocationProvider
+
+    suspend fun checkVersion(): Resource<CheckVersionResponse> {
+        val location = LocationProvider.getLastKnownLocation()
+
+        // With no last known location, 0.0 is sent for both latitude and longitude; the check
+        // still runs.
+        return apiCall {
+            checkVersion(
+                2500,
+                location?.latitude ?: 0.0,
+                location?.longitude ?: 0.0
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.solvavio
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.common.SingleLiveEvent
+import com.valdetia.passenger.data.model.Resource
+import com.valdetia.passenger.data.response.FavoriteAddress
+import kotlinx.coroutines.launch
+
+class FavoriteAddressSharedViewModel : BaseViewModel() {
+
+    var address : FavoriteAddress? = null
+    var favoriteAddressToServer = FavoriteAddress()
+    val drariZaResponse : SingleLiveEvent<Resource<FavoriteAddress>> = SingleLiveEvent()
+    val updateFavoriteAddressResponse : SingleLiveEvent<Resource<FavoriteAddress>> = SingleLiveEvent()
+    private val hasAddressId get() = address?.id.isNullOrEmpty().not()
+
+
+
+
+    fun favoriteTerminalDetailsConfirmed() {
+        // Update or add is chosen by address's id, but the update sends favoriteAddressToServer
+        // under its own id. It is skipped when that id is null.
+        if (hasAddressId) {
+            // Loading is posted synchronously, before the coroutine starts.
+            updateFavoriteAddressResponse.value = Resource.loading(null)
+            viewModelScope.launch {
+                favoriteAddressToServer.id?.let {id ->
+                    updateFavoriteAddressResponse.value = userRepo.updateFavoriteAddress(id,favoriteAddressToServer)
+                }
+            }
+        } else {
+            drariZaResponse.value = Resource.loading(null)
+            viewModelScope.launch {
+                drariZaResponse.value = userRepo.drariZa(favoriteAddressToServer)
+            }
+        }
+        // This runs right away, before the launched add or update has finished.
+        userRepo.fetchConfig()
+    }
+}

@@ -1,0 +1,31 @@
+package app.util
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.RequestCreator
+import com.squareup.picasso.Target
+
+/**
+ * Requests each non-empty url through Picasso and ignores the outcome. requestCreator may adjust
+ * each request. When it is null, the request is used as is.
+ */
+fun Picasso.cache(urls: Array<String>, requestCreator: ((RequestCreator) -> RequestCreator)? = null) {
+    urls.forEach { imageUrl ->
+        if (imageUrl.isNotEmpty()) {
+            var request = load(imageUrl)
+            request = requestCreator?.invoke(request) ?: request
+            request.into(object : Target {
+                override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                }
+
+                override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                }
+
+                override fun onPrepareLoad(drawable: Drawable?) {
+                }
+
+            })
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.util
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.annotation.StringRes
+import app.locale.LocaleHelper
+import app.resources.KoinHolder
+import app.resources.R
+import java.util.Locale
+
+fun deliveryCategoryIsInactive(context: Context, serviceName: String?): String = strRes(R.string.box_selected_service_is_inactive_in_area, serviceName ?: "")
+
+/**
+ * Uses a copy of the configuration with the locale from LocaleHelper.savedLocale, so the shared
+ * context's configuration is left unchanged.
+ */
+fun strRes(@StringRes stringResId: Int, vararg arguments: Any?): String {
+  val ctx: Context by KoinHolder.koinApplication.koin.inject()
+
+  return ctx.resources.configuration.let { configuration: Configuration ->
+    val localConfiguration = Configuration(configuration)
+
+    localConfiguration.setLocale(Locale(LocaleHelper.savedLocale(ctx)))
+    ctx.createConfigurationContext(localConfiguration).getString(stringResId, *arguments)
+  }
+}
+
+/**
+ * Any index outside 1..9 maps to the ninth ordinal.
+ */
+@StringRes
+fun toOrdinalStringResource(index: Int) =
+    when(index) {
+        1 -> R.string.box_ordinal_1
+        2 -> R.string.box_ordinal_2
+        3 -> R.string.box_ordinal_3
+        4 -> R.string.box_ordinal_4
+        5 -> R.string.box_ordinal_5
+        6 -> R.string.box_ordinal_6
+        7 -> R.string.box_ordinal_7
+        8 -> R.string.box_ordinal_8
+        9 -> R.string.box_ordinal_9
+        else -> R.string.box_ordinal_9
+    }
+
+fun toTerminalName(index: Int, ctx: Context): String {
+  // 0 is the origin and 1 the destination. 2 and up use the numbered destination text with that
+  // ordinal, e.g. 2 -> second.
+  return when (index) {
+    0 -> strRes(R.string.box_origin)
+    1 -> strRes(R.string.box_destination)
+    else -> strRes(R.string.box_destination_n, strRes(toOrdinalStringResource(index)))
+  }
+}
+
+fun waitingTimeDisplay(waitingTimeMinutes: Int): String {
+  return when {
+    // Zero or negative minutes show the no-waiting text.
+    waitingTimeMinutes <= 0 -> strRes(R.string.box_no_waiting_time)
+    else -> strRes(R.string.box_waiting_time_n_minutes, waitingTimeMinutes)
+  }
+}

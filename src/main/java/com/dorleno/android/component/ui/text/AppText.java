@@ -1,0 +1,66 @@
+package com.dorleno.android.component.ui.text;
+
+import android.graphics.Color;
+import android.support.annotation.ColorInt;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import com.dorleno.android.component.activity.UtilityManager;
+import com.dorleno.android.component.activity.ViewManager;
+
+/**
+ * Text view defaulting to white, centred text in the context's typeface.
+ */
+public class AppText extends AppCompatTextView {
+
+    public AppText(ViewManager context) {
+        super(context);
+        init(context, UtilityManager.TypeFaceOption.NORMAL);
+    }
+
+    public AppText(ViewManager context, UtilityManager.TypeFaceOption typeface) {
+        super(context);
+        init(context, typeface);
+    }
+
+    public AppText(ViewManager context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, UtilityManager.TypeFaceOption.NORMAL);
+    }
+
+    public AppText(ViewManager context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, UtilityManager.TypeFaceOption.NORMAL);
+    }
+
+    private void init(ViewManager context, UtilityManager.TypeFaceOption typeface) {
+        setTypeface(context.getTypeface(typeface));
+        // These defaults are applied in every constructor. Callers override them after
+        // construction.
+        setTextColor(Color.WHITE);
+        setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    public void setTextSize(int unit, float size) {
+        // Every size gets 2 added: a request for 12 renders at 14 in the given unit.
+        super.setTextSize(unit, size + 2);
+    }
+
+    @Override
+    public void setTextColor(@ColorInt int color) {
+        super.setTextColor(color);
+    }
+
+    public final void setTextColorResource(int color) {
+        // color is a resource id, resolved to a colour value before it is applied.
+        setTextColor(getResources().getColor(color));
+    }
+
+    public void setTypeface(int typeface) {
+        // The current typeface family is kept and only the style changes, for example to bold or
+        // italic.
+        setTypeface(getTypeface(), typeface);
+    }
+}

@@ -1,0 +1,186 @@
+package com.dorleno.android.component.ui.text;
+
+import android.support.v7.widget.AppCompatEditText;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.widget.TextView;
+
+import com.dorleno.android.component.activity.UtilityManager;
+import com.dorleno.android.component.activity.ViewManager;
+
+/**
+ * Edit text that uses the context's typeface, enlarges sizes by 2 and reports each backspace to a
+ * CallBack, including backspaces the IME sends as text deletions.
+ */
+public class AppVerifyEditText extends AppCompatEditText {
+
+    private TextView.OnEditorActionListener mEditorListener;
+    private CallBack callBack;
+
+    public AppVerifyEditText(ViewManager context) {
+        super(context);
+        setTypeface(context.getTypeface());
+    }
+
+    public AppVerifyEditText(ViewManager context, UtilityManager.TypeFaceOption typeface) {
+        super(context);
+        setTypeface(context.getTypeface(typeface));
+    }
+
+    @Override
+    public void setTextSize(int unit, float size) {
+        // Every size gets 2 added: setTextSize(unit, 14) renders at 16 in the same unit.
+        super.setTextSize(unit, size + 2);
+    }
+
+    public AppVerifyEditText(ViewManager context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(context.getTypeface());
+    }
+
+    public AppVerifyEditText(ViewManager context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setTypeface(context.getTypeface());
+    }
+
+    public final void setTextColorResource(int color) {
+        setTextColor(getResources().getColor(color));
+    }
+
+    @Override
+    public void setError(CharSequence error) {
+        // Passing a null icon shows the error message without the default error icon.
+        super.setError(error, null);
+    }
+
+    public boolean isEmpty() {
+        // Text made only of whitespace counts as empty.
+        return TextUtils.isEmpty(getText()) || getText().toString().trim().length() == 0;
+    }
+
+    @Override
+    public void setOnEditorActionListener(TextView.OnEditorActionListener l) {
+        // The listener is kept so that onKeyPreIme can also report the back key to it.
+        mEditorListener = l;
+        super.setOnEditorActionListener(l);
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        // Back released while the IME is up is reported as an editor action with id closeButton.
+        // The event still goes to super afterwards.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            if (mEditorListener != null) {
+                mEditorListener.onEditorAction(this, android.R.id.closeButton, event);
+            }
+        }
+        return super.onKeyPreIme(keyCode, event);
+    }
+
+    /**
+     * Keeps only digits and a leading '+' and rewrites the field when anything was removed.
+     * Example: "12-34" becomes "1234" and false is returned. Empty text returns true.
+     */
+    public boolean validatePhoneNumber() {
+        boolean correct = true;
+        try {
+            StringBuilder builder = new StringBuilder();
+            String text = this.getText().toString();
+            char[] chars = text.toCharArray();
+            int i = 0;
+            for (char c : chars) {
+                // i counts positions in the original text, so a '+' after a dropped character is
+                // dropped too.
+                if (Character.isDigit(c) || c == '+' && i == 0) {
+                    builder.append(c);
+                } else {
+                    correct = false;
+                }
+                ++i;
+            }
+            if (!correct) {
+                this.setText(builder.toString());
+                this.setSelection(this.length());
+            }
+            return correct;
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        return correct;
+    }
+
+    public void checkNumber() {
+        String number = getText().toString();
+        // "00980" must be tested before "0098", or "00980912" would become "00912" instead of
+        // "0912".
+        if (number.startsWith("+98")) {
+            number = number.replace("+98", "0");
+        } else if (number.startsWith("00980")) {
+            number = number.replaceFirst("00980", "0");
+        } else if (number.startsWith("0098")) {
+            number = number.replaceFirst("0098", "0");
+        } else if (number.startsWith("98")) {
+            number = number.replaceFirst("98", "0");
+        } else if (number.startsWith("+")) {
+            number = number.replace("+", "0");
+        }
+        // The text is set only on a change, so the cursor is left alone when nothing was
+        // rewritten.
+        if (!number.equals(getText().toString())) {
+            setText(number);
+            setSelection(length());
+        }
+    }
+
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        // The IME's connection is wrapped so that deletions can be reported to callBack.
+        return new AppEditTextInputConnection(super.onCreateInputConnection(outAttrs), true);
+    }
+
+    private class AppEditTextInputConnection extends InputConnectionWrapper {
+
+        AppEditTextInputConnection(InputConnection target, boolean mutable) {
+            super(target, mutable);
+        }
+
+        @Override
+        public boolean sendKeyEvent(KeyEvent event) {
+            // Only the down event calls callBack, so each converted backspace reports exactly one
+            // delete.
+            if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DEL) {
+                if (callBack != null) {
+                    callBack.onDelete();
+                }
+            }
+            return super.sendKeyEvent(event);
+        }
+
+        @Override
+        public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+            // a single-character backspace is turned into delete key events so the delete listener fires
+            if (beforeLength == 1 && afterLength == 0) {
+                // If the down event is not handled, the up event is never sent and false is
+                // returned.
+                return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+                        && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            }
+
+            // Longer or forward deletions pass through unchanged and do not call callBack.
+            return super.deleteSurroundingText(beforeLength, afterLength);
+        }
+    }
+
+    public void setDeleteListener(CallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    public interface CallBack {
+        void onDelete();
+    }
+}

@@ -1,0 +1,18 @@
+package koin.bootstrap
+
+import koin.bootstrap.Module
+
+/**
+ * Builds a module and applies its declarations before returning it; both flags go to the
+ * constructor unchanged.
+ */
+fun module(
+    isSafe: Boolean = false,
+    isExternal: Boolean = false,
+    moduleDeclaration: Module.() -> Unit
+): Module {
+    val module = Module(isSafe, isExternal)
+    module.moduleDeclaration()
+
+    return module
+}
