@@ -1,0 +1,6 @@
+package com.valdetia.passenger.data.response
+
+enum class CancelledByType {
+    CUSTOMER,
+    BIKER
+}

@@ -1,0 +1,6 @@
+package com.valdetia.passenger.data.response
+
+/**
+ * config.pusher. No member of it is read by the app.
+ */
+class PusherConfig

@@ -1,0 +1,9 @@
+package com.valdetia.passenger.data.response
+
+/**
+ * CREDIT raises the balance (shown as an increase); DEBIT lowers it.
+ */
+enum class TransactionType {
+    CREDIT,
+    DEBIT
+}
