@@ -134,7 +134,7 @@ public class RateActivity extends BaseActivity {
                     // Picasso shows default_biker while loading and on load failure. The catch
                     // covers anything thrown while the request is being built.
                     try {
-                        Picasso.with(this)
+                        Picasso.get()
                                 .load(orderItem.getAllotments()[0].getBikerImageUrl())
                                 .placeholder(R.mipmap.default_biker)
                                 .error(R.mipmap.default_biker)

@@ -566,7 +566,7 @@ public class HistoryAdaptor extends RecyclerView.Adapter<HistoryAdaptor.Holder> 
                     try {
                         // The default image covers both the wait and a failed load. The catch also
                         // falls back to it if loading throws before Picasso takes over.
-                        Picasso.with(context).load(allotment.getBikerImageUrl()).placeholder(R.mipmap.default_biker).error(R.mipmap.default_biker).fit().centerCrop().into(holder.avatar);
+                        Picasso.get().load(allotment.getBikerImageUrl()).placeholder(R.mipmap.default_biker).error(R.mipmap.default_biker).fit().centerCrop().into(holder.avatar);
                     } catch (Throwable e) {
                         holder.avatar.setImageResource(R.mipmap.default_biker);
                         e.printStackTrace();

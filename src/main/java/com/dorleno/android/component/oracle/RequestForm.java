@@ -4,8 +4,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.error.AuthFailureError;
-import com.android.volley.request.StringRequest;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 

@@ -296,7 +296,7 @@ public class DriverBox extends BaseView<OrderActivity>{
             driverDetailText.setText(allotment.getBikerName() + "\n" + allotment.getBikerPhoneNumber());
 
             // Both the placeholder and a failed load fall back to the default biker image.
-            Picasso.with(context)
+            Picasso.get()
                     .load(allotment.getBikerImageUrl())
                     .placeholder(R.mipmap.default_biker)
                     .error(R.mipmap.default_biker)
