@@ -10,7 +10,7 @@ import com.mapbox.maps.plugin.animation.CameraAnimatorType
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 import g9.Observable
 import map.events.MapEvent
-import o6.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
 
 /**
  * This class wraps different types of gestures and provide the information about any of this with aggregated observables

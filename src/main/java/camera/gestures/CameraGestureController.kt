@@ -13,7 +13,7 @@ import com.mapbox.maps.plugin.gestures.OnMoveListener
 import g9.Observable
 import ka.PublishSubject
 import map.events.MapEvent
-import o6.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
 import touch.SimpleGestureListener
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

@@ -612,14 +612,15 @@ class MapboxMapView @JvmOverloads constructor(
             it.styleLayers.filter { styleLayer ->
                 styleLayer.id.startsWith(mapConfig.trafficLayerConfig.prefix)
             }.forEach { styleLayer ->
+                // Qualified: inside a View, a bare `Visibility` names View's own nested annotation.
                 if (visibility) {
                     it.getLayer(
                         styleLayer.id,
-                    )?.visibility(Visibility.VISIBLE)
+                    )?.visibility(com.mapbox.maps.extension.style.layers.properties.generated.Visibility.VISIBLE)
                 } else {
                     it.getLayer(
                         styleLayer.id,
-                    )?.visibility(Visibility.NONE)
+                    )?.visibility(com.mapbox.maps.extension.style.layers.properties.generated.Visibility.NONE)
                 }
             }
         }
