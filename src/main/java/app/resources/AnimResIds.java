@@ -28,16 +28,17 @@ public final class AnimResIds {
     public static final int box_anim_rating_star_scale_up = 2130771983;
     public static final int box_bottomsheet_animation_enter = 2130771984;
     public static final int box_bottomsheet_animation_exit = 2130771985;
-    public static final int box_fragment_animation_bottom_to_top_enter = 2130771986;
-    public static final int box_fragment_animation_bottom_to_top_exit = 2130771987;
-    public static final int box_fragment_animation_enter_alpha = 2130771988;
-    public static final int box_fragment_animation_exit_alpha = 2130771989;
-    public static final int box_fragment_animation_left_to_right_pop_enter = 2130771990;
-    public static final int box_fragment_animation_left_to_right_pop_exit = 2130771991;
-    public static final int box_fragment_animation_right_to_left_enter = 2130771992;
-    public static final int box_fragment_animation_right_to_left_exit = 2130771993;
-    public static final int box_fragment_animation_top_to_bottom_pop_enter = 2130771994;
-    public static final int box_fragment_animation_top_to_bottom_pop_exit = 2130771995;
+    // Read through R: aapt 1 makes attr the first type (0x01), so these ids cannot keep their numbers.
+    public static final int box_fragment_animation_bottom_to_top_enter = com.valdetia.passenger.R.anim.box_fragment_animation_bottom_to_top_enter;
+    public static final int box_fragment_animation_bottom_to_top_exit = com.valdetia.passenger.R.anim.box_fragment_animation_bottom_to_top_exit;
+    public static final int box_fragment_animation_enter_alpha = com.valdetia.passenger.R.anim.box_fragment_animation_enter_alpha;
+    public static final int box_fragment_animation_exit_alpha = com.valdetia.passenger.R.anim.box_fragment_animation_exit_alpha;
+    public static final int box_fragment_animation_left_to_right_pop_enter = com.valdetia.passenger.R.anim.box_fragment_animation_left_to_right_pop_enter;
+    public static final int box_fragment_animation_left_to_right_pop_exit = com.valdetia.passenger.R.anim.box_fragment_animation_left_to_right_pop_exit;
+    public static final int box_fragment_animation_right_to_left_enter = com.valdetia.passenger.R.anim.box_fragment_animation_right_to_left_enter;
+    public static final int box_fragment_animation_right_to_left_exit = com.valdetia.passenger.R.anim.box_fragment_animation_right_to_left_exit;
+    public static final int box_fragment_animation_top_to_bottom_pop_enter = com.valdetia.passenger.R.anim.box_fragment_animation_top_to_bottom_pop_enter;
+    public static final int box_fragment_animation_top_to_bottom_pop_exit = com.valdetia.passenger.R.anim.box_fragment_animation_top_to_bottom_pop_exit;
     public static final int box_no_anim = 2130771996;
     public static final int box_ttlm_tooltip_anim_enter = 2130771997;
     public static final int box_ttlm_tooltip_anim_exit = 2130771998;

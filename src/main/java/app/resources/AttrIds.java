@@ -150,7 +150,8 @@ public final class AttrIds {
     public static final int behavior_skipCollapsed = 0x7f04007c;
     public static final int borderSizeLarge = 0x7f04007d;
     public static final int borderSizeMedium = 0x7f04007e;
-    public static final int borderSizeSmall = 0x7f04007f;
+    // Read through R: aapt 1 makes attr the first type (0x01), so these ids cannot keep their numbers.
+    public static final int borderSizeSmall = com.valdetia.passenger.R.attr.borderSizeSmall;
     public static final int borderWidth = 0x7f040080;
     public static final int borderlessButtonStyle = 0x7f040081;
     public static final int bottomAppBarStyle = 0x7f040082;
@@ -474,7 +475,7 @@ public final class AttrIds {
     public static final int colorControlNormal = 0x7f0401b4;
     public static final int colorDim = 0x7f0401b5;
     public static final int colorDisabled = 0x7f0401b6;
-    public static final int colorError = 0x7f0401b7;
+    public static final int colorError = com.valdetia.passenger.R.attr.colorError;
     public static final int colorErrorVariant = 0x7f0401b8;
     public static final int colorErrorWeak = 0x7f0401b9;
     public static final int colorLoading = 0x7f0401ba;
@@ -498,13 +499,13 @@ public final class AttrIds {
     public static final int colorOnSecondaryWeak = 0x7f0401cc;
     public static final int colorOnSurface = 0x7f0401cd;
     public static final int colorOnSurfaceMedium = 0x7f0401ce;
-    public static final int colorOnSurfaceVariant = 0x7f0401cf;
+    public static final int colorOnSurfaceVariant = com.valdetia.passenger.R.attr.colorOnSurfaceVariant;
     public static final int colorOnSurfaceVariantWeak = 0x7f0401d0;
-    public static final int colorOnSurfaceWeak = 0x7f0401d1;
+    public static final int colorOnSurfaceWeak = com.valdetia.passenger.R.attr.colorOnSurfaceWeak;
     public static final int colorOnTertiary = 0x7f0401d2;
     public static final int colorOnWarning = 0x7f0401d3;
     public static final int colorOnWarningWeak = 0x7f0401d4;
-    public static final int colorPrimary = 0x7f0401d5;
+    public static final int colorPrimary = com.valdetia.passenger.R.attr.colorPrimary;
     public static final int colorPrimaryDark = 0x7f0401d6;
     public static final int colorPrimaryMedium = 0x7f0401d7;
     public static final int colorPrimarySurface = 0x7f0401d8;
@@ -569,7 +570,7 @@ public final class AttrIds {
     public static final int cornerRadius2XSmall = 0x7f040213;
     public static final int cornerRadiusLarge = 0x7f040214;
     public static final int cornerRadiusMedium = 0x7f040215;
-    public static final int cornerRadiusSmall = 0x7f040216;
+    public static final int cornerRadiusSmall = com.valdetia.passenger.R.attr.cornerRadiusSmall;
     public static final int cornerRadiusTiny = 0x7f040217;
     public static final int cornerRadiusXLarge = 0x7f040218;
     public static final int cornerRadiusXSmall = 0x7f040219;
@@ -2092,12 +2093,12 @@ public final class AttrIds {
     public static final int textRating4 = 0x7f0407da;
     public static final int textRating5 = 0x7f0407db;
     public static final int textSizeBadge = 0x7f0407dc;
-    public static final int textSizeBody1 = 0x7f0407dd;
+    public static final int textSizeBody1 = com.valdetia.passenger.R.attr.textSizeBody1;
     public static final int textSizeBody2 = 0x7f0407de;
     public static final int textSizeButton = 0x7f0407df;
     public static final int textSizeButton2 = 0x7f0407e0;
     public static final int textSizeButton3 = 0x7f0407e1;
-    public static final int textSizeCaption = 0x7f0407e2;
+    public static final int textSizeCaption = com.valdetia.passenger.R.attr.textSizeCaption;
     /**
      * textSizeHeadline1 through textSizeHeadline6 run consecutively from 0x7f0407e3 to 0x7f0407e8.
      * Any offset arithmetic over them depends on that adjacency holding.

@@ -208,9 +208,10 @@ public final class AttributeIds {
 
     public static final int badgeStrokeColor = 2130968669;
 
-    public static final int badgeStrokeWidth = 2130968670;
+    // Read through R: aapt 1 makes attr the first type (0x01), so these ids cannot keep their numbers.
+    public static final int badgeStrokeWidth = com.valdetia.passenger.R.attr.badgeStrokeWidth;
 
-    public static final int badgeStyle = 2130968671;
+    public static final int badgeStyle = com.valdetia.passenger.R.attr.badgeStyle;
 
     public static final int badgeStyleSmall = 2130968672;
 
@@ -218,7 +219,7 @@ public final class AttributeIds {
 
     public static final int badgeTextColor = 2130968674;
 
-    public static final int badgedImageButtonStyle = 2130968675;
+    public static final int badgedImageButtonStyle = com.valdetia.passenger.R.attr.badgedImageButtonStyle;
 
     public static final int bannerImageFullWidthRatioLarge = 2130968676;
 
@@ -274,7 +275,7 @@ public final class AttributeIds {
 
     public static final int borderSizeMedium = 2130968702;
 
-    public static final int borderSizeSmall = 2130968703;
+    public static final int borderSizeSmall = com.valdetia.passenger.R.attr.borderSizeSmall;
 
     public static final int borderWidth = 2130968704;
 
@@ -406,7 +407,7 @@ public final class AttributeIds {
 
     public static final int buttonHeightMedium = 2130968823;
 
-    public static final int buttonHeightSmall = 2130968824;
+    public static final int buttonHeightSmall = com.valdetia.passenger.R.attr.buttonHeightSmall;
 
     public static final int buttonIconDimen = 2130968825;
 
@@ -776,7 +777,7 @@ public final class AttributeIds {
 
     public static final int colorControlActivated = 2130969010;
 
-    public static final int colorControlHighlight = 2130969011;
+    public static final int colorControlHighlight = com.valdetia.passenger.R.attr.colorControlHighlight;
 
     public static final int colorControlNormal = 2130969012;
 
@@ -784,7 +785,7 @@ public final class AttributeIds {
 
     public static final int colorDisabled = 2130969014;
 
-    public static final int colorError = 2130969015;
+    public static final int colorError = com.valdetia.passenger.R.attr.colorError;
 
     public static final int colorErrorVariant = 2130969016;
 
@@ -802,7 +803,7 @@ public final class AttributeIds {
 
     public static final int colorOn = 2130969023;
 
-    public static final int colorOnBackground = 2130969024;
+    public static final int colorOnBackground = com.valdetia.passenger.R.attr.colorOnBackground;
 
     public static final int colorOnBackgroundMedium = 2130969025;
 
@@ -812,7 +813,7 @@ public final class AttributeIds {
 
     public static final int colorOnCaution = 2130969028;
 
-    public static final int colorOnError = 2130969029;
+    public static final int colorOnError = com.valdetia.passenger.R.attr.colorOnError;
 
     public static final int colorOnPrimary = 2130969030;
 
@@ -828,15 +829,15 @@ public final class AttributeIds {
 
     public static final int colorOnSecondaryWeak = 2130969036;
 
-    public static final int colorOnSurface = 2130969037;
+    public static final int colorOnSurface = com.valdetia.passenger.R.attr.colorOnSurface;
 
-    public static final int colorOnSurfaceMedium = 2130969038;
+    public static final int colorOnSurfaceMedium = com.valdetia.passenger.R.attr.colorOnSurfaceMedium;
 
-    public static final int colorOnSurfaceVariant = 2130969039;
+    public static final int colorOnSurfaceVariant = com.valdetia.passenger.R.attr.colorOnSurfaceVariant;
 
     public static final int colorOnSurfaceVariantWeak = 2130969040;
 
-    public static final int colorOnSurfaceWeak = 2130969041;
+    public static final int colorOnSurfaceWeak = com.valdetia.passenger.R.attr.colorOnSurfaceWeak;
 
     public static final int colorOnTertiary = 2130969042;
 
@@ -844,7 +845,7 @@ public final class AttributeIds {
 
     public static final int colorOnWarningWeak = 2130969044;
 
-    public static final int colorPrimary = 2130969045;
+    public static final int colorPrimary = com.valdetia.passenger.R.attr.colorPrimary;
 
     public static final int colorPrimaryDark = 2130969046;
 
@@ -860,7 +861,7 @@ public final class AttributeIds {
      * This is 2130969052, two above colorPrimaryWeak at 2130969050. No field here holds
      * 2130969051.
      */
-    public static final int colorSecondary = 2130969052;
+    public static final int colorSecondary = com.valdetia.passenger.R.attr.colorSecondary;
 
     public static final int colorSecondaryMedium = 2130969053;
 
@@ -876,7 +877,7 @@ public final class AttributeIds {
 
     public static final int colorSuccessWeak = 2130969059;
 
-    public static final int colorSurface = 2130969060;
+    public static final int colorSurface = com.valdetia.passenger.R.attr.colorSurface;
 
     public static final int colorSurfaceMedium = 2130969061;
 
@@ -968,7 +969,7 @@ public final class AttributeIds {
 
     public static final int cornerRadius = 2130969105;
 
-    public static final int cornerRadius2XLarge = 2130969106;
+    public static final int cornerRadius2XLarge = com.valdetia.passenger.R.attr.cornerRadius2XLarge;
 
     public static final int cornerRadius2XSmall = 2130969107;
 
@@ -976,7 +977,7 @@ public final class AttributeIds {
 
     public static final int cornerRadiusMedium = 2130969109;
 
-    public static final int cornerRadiusSmall = 2130969110;
+    public static final int cornerRadiusSmall = com.valdetia.passenger.R.attr.cornerRadiusSmall;
 
     public static final int cornerRadiusTiny = 2130969111;
 
@@ -1048,7 +1049,7 @@ public final class AttributeIds {
 
     public static final int dashLength = 2130969145;
 
-    public static final int dashedDividerViewStyle = 2130969146;
+    public static final int dashedDividerViewStyle = com.valdetia.passenger.R.attr.dashedDividerViewStyle;
 
     /**
      * This is 2130969149, three above dashedDividerViewStyle at 2130969146. 2130969147 and
@@ -1149,7 +1150,7 @@ public final class AttributeIds {
 
     public static final int dialogListItemRadioButtonStyle = 2130969193;
 
-    public static final int dialogListItemSelectedIcon = 2130969194;
+    public static final int dialogListItemSelectedIcon = com.valdetia.passenger.R.attr.dialogListItemSelectedIcon;
 
     public static final int dialogListItemStyle = 2130969195;
 
@@ -1207,7 +1208,7 @@ public final class AttributeIds {
 
     public static final int dividerSizeMedium = 2130969222;
 
-    public static final int dividerSizeSmall = 2130969223;
+    public static final int dividerSizeSmall = com.valdetia.passenger.R.attr.dividerSizeSmall;
 
     public static final int dividerSizeXLarge = 2130969224;
 
@@ -1325,7 +1326,7 @@ public final class AttributeIds {
 
     public static final int elevationOverlayEnabled = 2130969282;
 
-    public static final int elevationSmall = 2130969283;
+    public static final int elevationSmall = com.valdetia.passenger.R.attr.elevationSmall;
 
     public static final int elevationTiny = 2130969284;
 
@@ -1335,7 +1336,7 @@ public final class AttributeIds {
 
     public static final int emojiCompatEnabled = 2130969287;
 
-    public static final int emojiRatingBarStyle = 2130969288;
+    public static final int emojiRatingBarStyle = com.valdetia.passenger.R.attr.emojiRatingBarStyle;
 
     public static final int emphasisDisabledAlpha = 2130969289;
 
@@ -1699,7 +1700,7 @@ public final class AttributeIds {
 
     public static final int iconCellSmallCellMinHeight = 2130969474;
 
-    public static final int iconCellStyle = 2130969475;
+    public static final int iconCellStyle = com.valdetia.passenger.R.attr.iconCellStyle;
 
     public static final int iconCellSubtitle = 2130969476;
 
@@ -1735,7 +1736,7 @@ public final class AttributeIds {
 
     public static final int iconSize = 2130969492;
 
-    public static final int iconSize2XLarge = 2130969493;
+    public static final int iconSize2XLarge = com.valdetia.passenger.R.attr.iconSize2XLarge;
 
     public static final int iconSize2XSmall = 2130969494;
 
@@ -1751,13 +1752,13 @@ public final class AttributeIds {
 
     public static final int iconSizeMedium = 2130969500;
 
-    public static final int iconSizeSmall = 2130969501;
+    public static final int iconSizeSmall = com.valdetia.passenger.R.attr.iconSizeSmall;
 
     public static final int iconSizeTiny = 2130969502;
 
     public static final int iconSizeXLarge = 2130969503;
 
-    public static final int iconSizeXSmall = 2130969504;
+    public static final int iconSizeXSmall = com.valdetia.passenger.R.attr.iconSizeXSmall;
 
     public static final int iconStartPadding = 2130969505;
 
@@ -1775,7 +1776,7 @@ public final class AttributeIds {
 
     public static final int imageBackground = 2130969514;
 
-    public static final int imageButtonStyle = 2130969515;
+    public static final int imageButtonStyle = com.valdetia.passenger.R.attr.imageButtonStyle;
 
     public static final int imageHeight = 2130969516;
 
@@ -2069,7 +2070,7 @@ public final class AttributeIds {
 
     public static final int lineSpacing = 2130969666;
 
-    public static final int linearProgressBarStyle = 2130969667;
+    public static final int linearProgressBarStyle = com.valdetia.passenger.R.attr.linearProgressBarStyle;
 
     public static final int linearProgressIndicatorStyle = 2130969668;
 
@@ -2571,9 +2572,9 @@ public final class AttributeIds {
 
     public static final int queryPatterns = 2130970061;
 
-    public static final int radioButtonStyle = 2130970062;
+    public static final int radioButtonStyle = com.valdetia.passenger.R.attr.radioButtonStyle;
 
-    public static final int radioButtonStyleSecondary = 2130970063;
+    public static final int radioButtonStyleSecondary = com.valdetia.passenger.R.attr.radioButtonStyleSecondary;
 
     public static final int radius = 2130970064;
 
@@ -2905,15 +2906,15 @@ public final class AttributeIds {
 
     public static final int space6XLarge = 2130970280;
 
-    public static final int spaceLarge = 2130970281;
+    public static final int spaceLarge = com.valdetia.passenger.R.attr.spaceLarge;
 
-    public static final int spaceMedium = 2130970282;
+    public static final int spaceMedium = com.valdetia.passenger.R.attr.spaceMedium;
 
-    public static final int spaceSmall = 2130970283;
+    public static final int spaceSmall = com.valdetia.passenger.R.attr.spaceSmall;
 
-    public static final int spaceXLarge = 2130970284;
+    public static final int spaceXLarge = com.valdetia.passenger.R.attr.spaceXLarge;
 
-    public static final int spaceXSmall = 2130970285;
+    public static final int spaceXSmall = com.valdetia.passenger.R.attr.spaceXSmall;
 
     public static final int spanCount = 2130970286;
 
@@ -3307,7 +3308,7 @@ public final class AttributeIds {
 
     public static final int tabSelectedTextColor = 2130970487;
 
-    public static final int tabStyle = 2130970488;
+    public static final int tabStyle = com.valdetia.passenger.R.attr.tabStyle;
 
     public static final int tabTextAppearance = 2130970489;
 
@@ -3363,7 +3364,7 @@ public final class AttributeIds {
 
     public static final int textAppearanceBadge = 2130970516;
 
-    public static final int textAppearanceBody1 = 2130970517;
+    public static final int textAppearanceBody1 = com.valdetia.passenger.R.attr.textAppearanceBody1;
 
     public static final int textAppearanceBody2 = 2130970518;
 
@@ -3371,7 +3372,7 @@ public final class AttributeIds {
 
     public static final int textAppearanceButtonCapitalText = 2130970520;
 
-    public static final int textAppearanceCaption = 2130970521;
+    public static final int textAppearanceCaption = com.valdetia.passenger.R.attr.textAppearanceCaption;
 
     public static final int textAppearanceHeadline1 = 2130970522;
 
@@ -3672,13 +3673,13 @@ public final class AttributeIds {
 
     public static final int toastBackgroundColor = 2130970668;
 
-    public static final int toolbarActionButtonStyle = 2130970669;
+    public static final int toolbarActionButtonStyle = com.valdetia.passenger.R.attr.toolbarActionButtonStyle;
 
     public static final int toolbarId = 2130970670;
 
     public static final int toolbarNavigationButtonStyle = 2130970671;
 
-    public static final int toolbarStyle = 2130970672;
+    public static final int toolbarStyle = com.valdetia.passenger.R.attr.toolbarStyle;
 
     public static final int tooltipForegroundColor = 2130970673;
 
