@@ -1,0 +1,405 @@
+package harness;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's and the user's part for a program running under Robolectric: starts activities the
+ * app asks for, runs the main looper against real time so network replies arrive, taps and types,
+ * delivers locations and answers permission requests, and prints which screen is on top.
+ * Used by the start commands (one step per line) and by the tests.
+ */
+public class Driver {
+    public final Application app;
+    public final String serverUrl;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    public final List<Intent> external = new ArrayList<>();
+
+    public Driver(Application app, String serverUrl) {
+        this.app = app;
+        this.serverUrl = serverUrl;
+    }
+
+    /** Starts an activity as the launcher would and lets it settle. */
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        if (intent == null) intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setComponent(new ComponentName(app, cls));
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        settle(1000);
+        return c.get();
+    }
+
+    /** The activity on top, if any. */
+    public Activity top() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity a = controllers.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    /** Runs the main looper for about ms of real time (the clock moves with it), starting activities as asked. */
+    public void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            startRequestedActivities();
+            try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void startRequestedActivities() {
+        Intent next;
+        while ((next = nextStarted()) != null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+            String name = next.getComponent() != null ? next.getComponent().getClassName()
+                    : info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName) ? info.activityInfo.name : null;
+            if (name == null) {
+                external.add(next);
+                System.out.println("  (the app opens outside: " + describe(next) + ")");
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+                next.setComponent(new ComponentName(app, cls));
+                controllers.add(Robolectric.buildActivity(cls, next).setup());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
+    private Intent nextStarted() {
+        for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+            Intent i = shadowOf(c.get()).getNextStartedActivity();
+            if (i != null) return i;
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String describe(Intent i) {
+        return i.getAction() + (i.getData() != null ? " " + i.getData() : "") + (i.getComponent() != null ? " " + i.getComponent().getClassName() : "");
+    }
+
+    // ---- finding views ----
+
+    /** The roots of the windows on top, the topmost first. */
+    public List<View> roots() {
+        List<View> out = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            if (d.isShowing() && d.getWindow() != null) out.add(d.getWindow().getDecorView());
+        }
+        Activity a = top();
+        if (a != null) out.add(a.getWindow().getDecorView());
+        return out;
+    }
+
+    public View find(String what) {
+        for (View root : roots()) {
+            View v = find(root, what, 0);
+            if (v == null) v = find(root, what, 1);
+            if (v == null) v = find(root, what, 2);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view \"" + what + "\" on screen:\n" + screen());
+    }
+
+    /** mode 0: id name or exact text; 1: hint; 2: text containing. */
+    private View find(View v, String what, int mode) {
+        if (!v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), what, mode);
+                if (f != null) return f;
+            }
+        }
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+        if (mode == 0 && (what.equals(idName(v)) || what.equals(text))) return v;
+        if (mode == 1 && v instanceof TextView && ((TextView) v).getHint() != null && what.equals(((TextView) v).getHint().toString().trim())) return v;
+        if (mode == 2 && text != null && !text.isEmpty() && text.toLowerCase().contains(what.toLowerCase())) return v;
+        return null;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // ---- acting ----
+
+    public void tap(String what) {
+        View v = find(what);
+        View c = v;
+        while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        (c != null && c.isClickable() ? c : v).performClick();
+        settle(800);
+    }
+
+    public void type(String what, String text) {
+        View v = find(what);
+        if (!(v instanceof EditText)) throw new AssertionError("\"" + what + "\" is not a text field");
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle(500);
+    }
+
+    public void back() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                dialogs.get(i).onBackPressed();
+                settle(500);
+                return;
+            }
+        }
+        Activity a = top();
+        if (a != null) a.onBackPressed();
+        settle(500);
+    }
+
+    /** Sets the device location, as the GPS would report it. */
+    public void location(double lat, double lng) {
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(l);
+        settle(300);
+    }
+
+    public void gps(boolean on) {
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+    }
+
+    /** Answers the last permission request of the top activity, as the user would in the system dialog. */
+    public void permissions(boolean grant) {
+        Activity a = top();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null) throw new AssertionError("no permission request");
+        int[] results = new int[r.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (grant) shadowOf(app).grantPermissions(r.requestedPermissions[i]);
+            else shadowOf(app).denyPermissions(r.requestedPermissions[i]);
+        }
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : allFragments((FragmentActivity) a)) {
+                f.onRequestPermissionsResult(r.requestCode & 0xffff, r.requestedPermissions, results);
+            }
+        }
+        settle(500);
+    }
+
+    /** Does what the browser would do with the last web page the app opened: loads it. */
+    public String browse() throws IOException {
+        for (int i = external.size() - 1; i >= 0; i--) {
+            Intent in = external.get(i);
+            if (in.getData() != null && in.getData().toString().startsWith("http")) {
+                external.remove(i);
+                return http("GET", in.getData().toString());
+            }
+        }
+        throw new AssertionError("the app opened no web page");
+    }
+
+    /** A request to the backend stand-in (its admin calls): "POST /admin/...". */
+    public String server(String method, String path) throws IOException {
+        return http(method, serverUrl.replaceAll("/$", "") + path);
+    }
+
+    private static String http(String method, String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return c.getResponseCode() + " " + body;
+    }
+
+    public void screenshot(String file) throws IOException {
+        Activity a = top();
+        View decor = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        decor.draw(canvas);
+        List<View> roots = roots();
+        for (int i = roots.size() - 2; i >= 0; i--) roots.get(i).draw(canvas);
+        File f = new File(file).getAbsoluteFile();
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  screenshot: " + f);
+    }
+
+    // ---- reporting ----
+
+    public static List<Fragment> allFragments(FragmentActivity a) {
+        List<Fragment> out = new ArrayList<>();
+        collect(a.getSupportFragmentManager().getFragments(), out);
+        return out;
+    }
+
+    private static void collect(List<Fragment> fs, List<Fragment> out) {
+        for (Fragment f : fs) {
+            if (!f.isAdded()) continue;
+            out.add(f);
+            collect(f.getChildFragmentManager().getFragments(), out);
+        }
+    }
+
+    /** Which screen is on top and its visible texts. */
+    public String screen() {
+        StringBuilder s = new StringBuilder();
+        Activity a = top();
+        s.append("activity: ").append(a == null ? "-" : a.getClass().getName()).append('\n');
+        if (a instanceof FragmentActivity) {
+            List<String> frags = new ArrayList<>();
+            List<String> sheets = new ArrayList<>();
+            for (Fragment f : allFragments((FragmentActivity) a)) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) sheets.add(f.getClass().getSimpleName());
+                else if (f.isVisible() && !(f instanceof androidx.navigation.fragment.NavHostFragment) && f.getView() != null && f.getView().isShown()) frags.add(f.getClass().getSimpleName());
+            }
+            s.append("fragment: ").append(frags.isEmpty() ? "-" : String.join(", ", frags)).append('\n');
+            if (!sheets.isEmpty()) s.append("dialog: ").append(String.join(", ", sheets)).append('\n');
+        }
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            Set<String> texts = new LinkedHashSet<>();
+            texts(roots.get(i), texts);
+            s.append(i == roots.size() - 1 && a != null ? "texts: " : "dialog texts: ").append(String.join(" | ", texts)).append('\n');
+        }
+        return s.toString();
+    }
+
+    private static void texts(View v, Set<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof EditText) {
+            EditText e = (EditText) v;
+            out.add("[" + (e.getHint() == null ? "" : e.getHint() + ": ") + e.getText() + "]");
+        } else if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim().replace('\n', ' ');
+            if (!t.isEmpty()) out.add(t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    // ---- steps ----
+
+    /**
+     * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
+     * gps on|off | permissions grant|deny | browse | server METHOD PATH | screen.
+     */
+    public void step(String line) throws IOException {
+        String l = line.trim();
+        if (l.isEmpty() || l.startsWith("#")) return;
+        String cmd = l.split("\\s+", 2)[0];
+        String arg = l.length() > cmd.length() ? l.substring(cmd.length()).trim() : "";
+        System.out.println("> " + l);
+        switch (cmd) {
+            case "tap": tap(arg); break;
+            case "type": {
+                int eq = arg.indexOf('=');
+                type(arg.substring(0, eq).trim(), arg.substring(eq + 1).trim());
+                break;
+            }
+            case "back": back(); break;
+            case "wait": settle((long) (1000 * (arg.isEmpty() ? 1 : Double.parseDouble(arg)))); break;
+            case "screenshot": screenshot(arg); break;
+            case "location": {
+                String[] p = arg.split("[\\s,]+");
+                location(Double.parseDouble(p[0]), Double.parseDouble(p[1]));
+                break;
+            }
+            case "gps": gps(arg.equals("on")); settle(300); break;
+            case "permissions": permissions(arg.equals("grant")); break;
+            case "browse": System.out.println("  " + browse()); settle(1000); break;
+            case "server": {
+                String[] p = arg.split("\\s+", 2);
+                System.out.println("  " + server(p[0], p[1]));
+                settle(500);
+                break;
+            }
+            case "screen": break;
+            default: throw new IllegalArgumentException("unknown step: " + l);
+        }
+        System.out.print(screen());
+    }
+
+    /** Runs the steps of the file named by the system property "steps" ("-" or none: standard input). */
+    public void runSteps() throws IOException {
+        String file = System.getProperty("steps", "-");
+        BufferedReader r = file.equals("-") || file.isEmpty()
+                ? new BufferedReader(new java.io.InputStreamReader(System.in, StandardCharsets.UTF_8))
+                : java.nio.file.Files.newBufferedReader(new File(file).toPath());
+        System.out.print(screen());
+        String line;
+        while ((line = r.readLine()) != null) {
+            try {
+                step(line);
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("  step failed: " + e.getMessage());
+            }
+        }
+    }
+}
