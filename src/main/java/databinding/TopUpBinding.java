@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ViewBindingAdapters;
 import callback.BindingClickListener;
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 import resources.ColorResources;
 import app.resources.DataBindingIds;
 import app.resources.DimenResources;

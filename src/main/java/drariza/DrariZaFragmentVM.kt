@@ -8,10 +8,11 @@ import app.base.BaseViewModel
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.response.FavoriteAddress
 import app.resources.KoinHolder
-import events.MapEvent
+import app.resources.inject
+import map.events.MapEvent
 import kotlinx.coroutines.Dispatchers
-import livedata.filter
-import livedata.map
+import app.livedata.filter
+import androidx.lifecycle.map
 import app.map.MapModule
 import app.repository.LocationRepository
 import util.cameraEventDistinct

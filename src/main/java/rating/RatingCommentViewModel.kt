@@ -2,7 +2,7 @@ package rating
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.livedata.Transformations
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.repository.OrderRepository

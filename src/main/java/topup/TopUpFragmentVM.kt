@@ -23,7 +23,7 @@ import com.valdetia.passenger.data.response.OrderResponseModel
 import com.valdetia.passenger.data.response.OrderStatus
 import com.valdetia.passenger.data.response.WalletsItem
 
-import livedata.combineLatestWith
+import app.livedata.combineLatestWith
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

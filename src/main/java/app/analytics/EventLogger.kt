@@ -22,7 +22,7 @@ class EventLogger {
     /**
      * Resolved lazily, so the session prefs are looked up only on the first appendCustomerId call.
      */
-    private val customerInfo: Lazy<SessionPrefs> = KoinHolder.koinApplication.koin.rootScope.inject()
+    private val customerInfo: Lazy<SessionPrefs> = KoinHolder.koinApplication.koin._scopeRegistry.rootScope.inject()
     /**
      * invoke lets call sites chain entries, e.g. this("A")("B"). Strings take this overload and
      * are stored as-is rather than JSON-encoded.
@@ -103,7 +103,7 @@ class EventLogger {
             Log.d("SEND_EVENT", "LIST_Size after remove: ${entries.size}")
             YandexMetrica.reportEvent(nameOfEvent, GsonUtils.getJson(log.jsonObj))
         }else{
-            val map: Map<String, Any>? = CityLocationHelper.toEventMap(log.jsonObj)
+            val map: Map<String, Any>? = toEventMap(log.jsonObj)
             if (map != null) {
                 AppConfig.getSuperAppAnalytics()
                     ?.sendEvent(arrayOf(AnalyticsType.APP_METRICA), "CourierApp", map)

@@ -1,7 +1,7 @@
 package app.base
 
 import app.analytics.EventLogger
-import analytics.changeDeliveryCategoryFromWhatToWhatEvent
+import app.analytics.changeDeliveryCategoryFromWhatToWhatEvent
 import android.util.Log
 import androidx.annotation.CallSuper
 import androidx.lifecycle.LiveData
@@ -13,14 +13,14 @@ import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.response.Config
 import com.valdetia.passenger.data.response.DeliveryCategoriesItem
 import app.resources.KoinHolder
-import k9.b_2
-import k9.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.common.SessionPrefs
 import app.repository.LocationRepository
 import app.repository.OrderRepository
 import app.repository.UserRepository
 import app.repository.WalletRepository
-import util.changed
+import app.util.changed
 
 abstract class BaseViewModel : ViewModel() {
 	// Each dependency is resolved lazily from the Koin root scope captured at construction
@@ -75,11 +75,11 @@ abstract class BaseViewModel : ViewModel() {
 		orderRepo.createOrderData.value?.selectedDeliveryCategory = item
 		// The assignment mutates the held object in place, which on its own notifies no LiveData
 		// observer.
-		changed(orderRepo.createOrderData)
+		orderRepo.createOrderData.changed()
 	}
 
 	@JvmField
-	val compositeDisposable = b_2()
+	val compositeDisposable = CompositeDisposable()
 	private val permanentObservers: ArrayList<Pair<LiveData<*>, Observer<*>>> = ArrayList()
 	private val onDetachBlocks = ArrayList<() -> Unit>()
 
@@ -87,7 +87,7 @@ abstract class BaseViewModel : ViewModel() {
 	 * The block runs immediately. Its result stays in compositeDisposable until detach clears it
 	 * or onCleared disposes it.
 	 */
-	internal fun autoDispose(block: () -> c_2) {
+	internal fun autoDispose(block: () -> Disposable) {
 		compositeDisposable.add(block())
 	}
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import util.findGenericWithType
+import app.util.findGenericWithType
 
 fun <VM : ViewModel> FragmentActivity.buildVMFromGenericView(): VM {
 	val vmClass = findGenericWithType(javaClass, ViewModel::class.java)

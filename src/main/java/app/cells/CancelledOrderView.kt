@@ -7,6 +7,7 @@ import app.analytics.canceledOrderRecreatedEvent
 import app.databinding.AbstractCancelledOrderCellBinding
 import app.order.listener.OrderActionListener
 import app.resources.KoinHolder
+import app.resources.inject
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.ui.adapter.Bindable

@@ -9,6 +9,7 @@ import app.analytics.orderSuccessRecreateEvent
 import app.databinding.CellDeliveredOrderBinding
 import app.order.listener.OrderActionListener
 import app.resources.KoinHolder
+import app.resources.inject
 import app.resources.LayoutIds
 import app.ui.adapter.Bindable
 import app.view2.BaseBindingView

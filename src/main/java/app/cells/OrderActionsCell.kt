@@ -10,6 +10,7 @@ import app.databinding.OrderTypeCellBinding
 import app.order.listener.OrderActionListener
 import app.resources.FontResIds
 import app.resources.KoinHolder
+import app.resources.inject
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.resources.Style2

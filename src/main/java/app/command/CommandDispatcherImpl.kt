@@ -1,6 +1,6 @@
 package app.command
 
-import g9.b0_2
+import io.reactivex.Observable
 
 /**
  * Used to send commands to the Map
@@ -10,7 +10,7 @@ object CommandDispatcherImpl : CommandDispatcher {
 
     private val disposables = k9.b_2()
 
-    override val commandsObservable: b0_2<MapCommand>
+    override val commandsObservable: Observable<MapCommand>
         get() = commandsSubject.hide()
 
     /**

@@ -3,6 +3,7 @@ package app.common
 import android.app.Application
 import app.analytics.SuperAppAnalytics
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.getMetaData
 
 /**
@@ -49,3 +50,13 @@ const val TerminalMarkerPrefix = "TerminalMarkerPrefix-"
 const val DEFAULT_ZOOM_LEVEL = 15.5f
 const val MinMapZoomToShowVehicles = 14.0f
 const val MinMoveDistanceToCallReverse = 25.0
+
+/** The name the callers give this file's values: `AppConfig.isStandAlone()`, `AppConfig.metricaKey`. */
+object AppConfig {
+    @JvmStatic
+    fun isStandAlone(): Boolean = app.common.isStandAlone
+
+    fun getSuperAppAnalytics(): SuperAppAnalytics? = superAppAnalytics
+
+    val metricaKey: String get() = app.common.metricaKey
+}

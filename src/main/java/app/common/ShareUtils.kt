@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider
 
 import com.valdetia.passenger.data.response.OrderResponseModel
 
-import app.display.convertDpToPixel
+import app.common.convertDpToPixel
 import app.resources.KoinHolder
 import app.resources.StringResources
 import app.util.strRes

@@ -89,7 +89,7 @@ open class SingleLiveEvent<T>: MediatorLiveData<T>() {
          */
         private var pending = false
 
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             if (pending) {
                 pending = false;
                 observer.onChanged(t);

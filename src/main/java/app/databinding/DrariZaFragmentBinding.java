@@ -23,7 +23,7 @@ import com.valdetia.passenger.fragments.drariZa.DrariZaFragment;
 
 import drariza.DrariZaFragmentVM;
 import app.resources.LayoutIds;
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 
 /**
  * Binding for the add-favourite-address screen. It holds eleven views fixed at construction and

@@ -22,7 +22,7 @@ import com.valdetia.passenger.data.response.Store;
 import com.valdetia.passenger.fragments.saleOfMerchandise.SaleFragment;
 import com.valdetia.passenger.view.PrefixEditText;
 
-import localization.LocaleHelper;
+import app.locale.LocaleHelper;
 import app.resources.LayoutIds;
 
 /**

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.data.response.City;
 import com.valdetia.passenger.fragments.main.MainFragment;
 
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 
 /**
  * Binding for box_fragment_main: four image buttons, two text views and a list, plus eight

@@ -155,7 +155,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             setError((boolean) variable);
         }
         else if (DataBindingIds.localeHelper == variableId) {
-            setLocaleHelper((app.helpers.LocaleHelper) variable);
+            setLocaleHelper((app.locale.LocaleHelper) variable);
         }
         else if (DataBindingIds.isStandAlone == variableId) {
             setIsStandAlone((boolean) variable);
@@ -213,7 +213,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
         super.requestRebind();
     }
     @Override
-    public void setLocaleHelper(@Nullable app.helpers.LocaleHelper LocaleHelper) {
+    public void setLocaleHelper(@Nullable app.locale.LocaleHelper LocaleHelper) {
         this.localeHelper = LocaleHelper;
     }
     @Override

@@ -22,7 +22,7 @@ import com.valdetia.passenger.fragments.rateComment.RatingCommentFragment;
 
 import app.solvavio.RateOrderViewModel;
 import rating.RatingCommentViewModel;
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;

@@ -26,7 +26,7 @@ import com.valdetia.passenger.view.ValdeTiaButton;
 import binding.ViewBindingAdapters;
 import app.view2.ButtonBindingAdapter;
 import callback.BindingClickListener;
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
 

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.helpers.LocaleHelper;
+import app.locale.LocaleHelper;
 import app.resources.LayoutIds;
 import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.view.ValdeTiaLoading;

@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.fragments.topUp.TopUpFragment;
 import com.valdetia.passenger.view.BoxMoneyEditText;
 
-import locale.LocaleHelper;
+import app.locale.LocaleHelper;
 import topup.TopUpFragmentVM;
 
 /**

@@ -5,7 +5,7 @@ import app.common.AppConfig
 import app.common.PersianPriceFormatter
 import app.common.SnackbarHelper
 import org.koin.android.ext.koin.androidContext
-import koin.bootstrap.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val utilModule: Module = module {

@@ -17,5 +17,5 @@ fun provideApplicationDataBase(androidContext: Context): ApplicationDataBase {
 }
 
 fun provideCommonLocationDataAccess(dataBase: ApplicationDataBase): CommonLocationDao {
-    return dataBase.commonLocation
+    return dataBase.getCommonLocation()
 }

@@ -6,8 +6,9 @@ import app.analytics.EventLogger
 import app.analytics.mqttStatusEvent
 import app.common.SessionPrefs
 import app.common.safeLet
-import app.repository.NetworkUtils
+import app.view.NetworkUtils
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.GsonUtils
 import com.valdetia.passenger.data.model.MQTTReceiveModel
 import com.valdetia.passenger.data.model.NotificationModel

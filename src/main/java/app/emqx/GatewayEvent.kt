@@ -10,3 +10,6 @@ data class GatewayEvent(
         val data: OrderResponseModel?,
         val channel: String
 )
+
+/** The name the pulling gateway gives its events. */
+typealias ValdetiaEvent = GatewayEvent

@@ -5,6 +5,7 @@ import app.analytics.EventLogger
 import app.analytics.onChannelMessageReceiveEvent
 import app.common.SingleLiveEvent
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.toLiveEvent
 import com.valdetia.passenger.data.response.OrderResponseModel
 

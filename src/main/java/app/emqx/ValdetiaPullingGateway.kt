@@ -3,6 +3,7 @@ package app.emqx
 import android.util.Log
 import app.repository.OrderRepository
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.userRepo
 import com.valdetia.passenger.data.response.Config
 import com.valdetia.passenger.data.response.OrderResponseModel
@@ -25,7 +26,7 @@ object ValdetiaPullingGateway : Gateway {
     val orderRepo: OrderRepository by KoinHolder.koinApplication.koin.inject(mode = LazyThreadSafetyMode.NONE)
 
     var pollingInterval: Int =
-        userRepo.getStaticConfig()?.pollingIntervalBeforeAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
+        userRepo.staticConfig?.pollingIntervalBeforeAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
     var diffTime: Long = System.currentTimeMillis()
 
     private var isConnected: Boolean = false
@@ -39,7 +40,7 @@ object ValdetiaPullingGateway : Gateway {
 
     override fun connect() {
         isConnected = true
-        pollingInterval = userRepo.getStaticConfig()?.pollingIntervalBeforeAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
+        pollingInterval = userRepo.staticConfig?.pollingIntervalBeforeAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
         // Cancelling the previous loop keeps repeated connect calls from running two pollers.
         job?.cancel()
         // The first request is sent one full interval after connect; the default 30 gives a 30000
@@ -50,16 +51,16 @@ object ValdetiaPullingGateway : Gateway {
                 delay(pollingInterval * 1000L)
                 Log.d("pollingInterval", pollingInterval.toString())
                 diffTime = System.currentTimeMillis()
-                val response = orderRepo.orderList(status = OrderStatus.PENDING, page = 1)
-                if (response.isSuccess()) {
+                val response = orderRepo.orderList(apiStatus = OrderStatus.PENDING, page = 1)
+                if (response.isSuccess) {
                     val orders = response.data
                     // Null data keeps the current interval.
                     if (orders != null) {
                         // اگر حداقل یک سفارش با وضعیت PENDING وجود داشت، interval را به pollingIntervalBeforeAcceptInSeconds تغییر بده
                         if (orders.any { it.status == OrderStatus.PENDING }) {
-                            pollingInterval = userRepo.getStaticConfig()?.pollingIntervalBeforeAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
+                            pollingInterval = userRepo.staticConfig?.pollingIntervalBeforeAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
                         } else {
-                            pollingInterval = userRepo.getStaticConfig()?.pollingIntervalAfterAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
+                            pollingInterval = userRepo.staticConfig?.pollingIntervalAfterAcceptInSeconds ?: DEFAULT_POLLING_INTERVAL
                         }
                     }
                     // List equality compares elements in order, so a reordered list also counts as

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.repository.RepositoryHelper
 import app.repository.UserRepository
 import app.resources.KoinHolder
-import util.getUrlEncoded
+import app.util.getUrlEncoded
 
 class CedarGeoService : GeoService {
 

@@ -1,6 +1,6 @@
 package app.geo
 
-import app.common.LocationUtils
+import app.common.distanceM
 import app.repository.LocationRepository
 import com.google.gson.annotations.SerializedName
 import com.valdetia.passenger.data.model.Location
@@ -24,7 +24,7 @@ data class GeoSearchItem(
         val lon = location?.lon
         if (lat != null && lon != null) {
             LocationRepository.lastKnownLocation?.let {
-                return LocationUtils.distanceM(lat, lon, it.latitude, it.longitude).toFloat()
+                return distanceM(lat, lon, it.latitude, it.longitude).toFloat()
             }
         }
         return null

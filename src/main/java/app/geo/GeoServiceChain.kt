@@ -48,7 +48,7 @@ object GeoServiceChain : GeoService {
 
     fun getReverseGeoProviderList(): List<ProviderKey> {
         val list = arrayListOf<ProviderKey>()
-        userRepo.getStaticConfig()?.reverseGeoExecutionOrder?.forEach {
+        userRepo.staticConfig?.reverseGeoExecutionOrder?.forEach {
             // valueOf throws IllegalArgumentException for a configured name that is not a
             // ProviderKey.
             list.add(ProviderKey.valueOf(it))
@@ -63,7 +63,7 @@ object GeoServiceChain : GeoService {
 
     fun getForwardGeoProviderList(): List<ProviderKey> {
         val list = arrayListOf<ProviderKey>()
-        userRepo.getStaticConfig()?.forwardGeoExecutionOrder?.forEach {
+        userRepo.staticConfig?.forwardGeoExecutionOrder?.forEach {
             list.add(ProviderKey.valueOf(it))
         }
 
@@ -86,7 +86,7 @@ object GeoServiceChain : GeoService {
 
         // The fallback text can itself be null when there is no static config. Empty strings count
         // as no answer.
-        return forAllProviders<String?>(list, userRepo.getStaticConfig()?.unknownAddressText,
+        return forAllProviders<String?>(list, userRepo.staticConfig?.unknownAddressText,
             { string -> !string.isNullOrEmpty() }) {
             it.reverseGeo(lat, lng)
         }

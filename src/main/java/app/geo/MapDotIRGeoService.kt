@@ -1,7 +1,7 @@
 package app.geo
 
 import app.repository.UserRepository
-import app.repository.apiCall
+import app.repository.RepositoryHelper.apiCall
 import app.resources.KoinHolder
 import com.valdetia.passenger.data.response.GeoProvider
 import com.valdetia.passenger.data.response.mapDotIR.MapDotIRRequestLocation
@@ -27,10 +27,10 @@ class MapDotIRGeoService : GeoService {
     ): ArrayList<GeoSearchItem> {
         val location = mutableListOf(lat, lng)
         // The request takes coordinates as longitude first, then latitude.
-        val locationNormal = mutableListOf(lng, lat)
+        val locationNormal = arrayListOf(lng, lat)
 
         val model = MapDotIRSearchRequestModel(
-            term = query,
+            text = query,
             location = MapDotIRRequestLocation(
                 coordinates = locationNormal
             )
@@ -39,9 +39,9 @@ class MapDotIRGeoService : GeoService {
         val result = apiCall { api ->
             val mapDotIRSearchEndPoint = provider?.forwardHost + "search/autocomplete"
             api.mapDotIRSearch(
-                searchEndpoint = mapDotIRSearchEndPoint,
-                mapDotIRAPIKey = provider?.apiKey,
-                model = model
+                url = mapDotIRSearchEndPoint,
+                apiKey = provider?.apiKey,
+                request = model
             )
         }
 
@@ -64,8 +64,8 @@ class MapDotIRGeoService : GeoService {
         val result = apiCall { api ->
             val mapDotIRReverseEndPoint = provider?.reverseHost + "fast-reverse"
             api.mapDotIRReverse(
-                reverseGeoEndpoint = mapDotIRReverseEndPoint,
-                mapDotIRAPIKey = provider?.apiKey,
+                url = mapDotIRReverseEndPoint,
+                apiKey = provider?.apiKey,
                 lat = lat,
                 lon = lng
             )

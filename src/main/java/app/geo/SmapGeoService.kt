@@ -1,7 +1,7 @@
 package app.geo
 
 import app.repository.UserRepository
-import app.repository.apiCall
+import app.repository.RepositoryHelper.apiCall
 import app.resources.KoinHolder
 import com.valdetia.passenger.data.response.GeoProvider
 
@@ -32,7 +32,7 @@ class SmapGeoService : GeoService {
         }
         val items = arrayListOf<GeoSearchItem>()
         // An unsuccessful response or missing predictions yields an empty list, not an error.
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             response.data?.predictions?.forEach {
                 items.add(it.toGeoSearchItem())
             }
@@ -47,7 +47,7 @@ class SmapGeoService : GeoService {
                 .toString()
             it.sMapReverse(
                 provider?.reverseApiKey,
-                userRepo.getCustomerId(),
+                userRepo.customerId,
                 url,
                 lat,
                 lng,
@@ -55,7 +55,7 @@ class SmapGeoService : GeoService {
             )
         }
         var arrival: String? = null
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             arrival = response.data?.result?.displayName
         }
         return arrival

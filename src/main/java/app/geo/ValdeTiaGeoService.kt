@@ -1,7 +1,7 @@
 package app.geo
 
 import app.repository.UserRepository
-import app.repository.apiCall
+import app.repository.RepositoryHelper.apiCall
 import app.resources.KoinHolder
 import com.valdetia.passenger.data.response.GeoProvider
 
@@ -35,7 +35,7 @@ class ValdeTiaGeoService : GeoService {
                 lng
             )
         }
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             response.data?.items?.forEach {
                 result.add(it.toGeoSearchItem())
             }
@@ -52,7 +52,7 @@ class ValdeTiaGeoService : GeoService {
             it.valdeTiaReverse(reverseUrl(), lat, lng)
         }
         var result: String? = null
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             result = response.data?.address
         }
         return result

@@ -2,16 +2,16 @@ package app.map
 
 import app.command.MapCommand
 import config.MapConfig
-import g9.b0_2
+import io.reactivex.Observable
 import map.events.MapEvent
 
 interface MapModule {
     
-    fun getCommandObservable(): b0_2<MapCommand>
+    fun getCommandObservable(): Observable<MapCommand>
     
     fun getMapConfig(): MapConfig?
 
-    fun getEventsObservable(): b0_2<MapEvent>
+    fun getEventsObservable(): Observable<MapEvent>
     
     /**
      * Exécute une commande sur le module

@@ -3,7 +3,7 @@ package app.map
 import app.command.CommandDispatcherImpl
 import app.command.MapCommand
 import config.MapConfig
-import g9.b0_2
+import io.reactivex.Observable
 import map.events.MapEvent
 import map.events.MapEventBus
 
@@ -24,11 +24,11 @@ object MapModuleImpl : MapModule {
         this.mapConfig = mapConfig
     }
     
-    override fun getCommandObservable(): b0_2<MapCommand> {
+    override fun getCommandObservable(): Observable<MapCommand> {
         return CommandDispatcherImpl.getCommandsObservable()
     }
     
-    override fun getEventsObservable(): b0_2<MapEvent> {
+    override fun getEventsObservable(): Observable<MapEvent> {
         return MapEventBus.getEventsObservable()
     }
     

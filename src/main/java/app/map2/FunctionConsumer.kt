@@ -1,10 +1,10 @@
 package app.map2
 
-import bb.l_2
-import n9.g_2
+import kotlin.jvm.functions.Function1
+import io.reactivex.functions.Consumer
 
 // Adapts a one-argument function to the consumer interface.
-class FunctionConsumer(private val function: l_2<Any?, Unit>) : g_2<Any?> {
+class FunctionConsumer(private val function: Function1<Any?, Unit>) : Consumer<Any?> {
     /**
      * Values of any type, including null, are forwarded unchanged to the wrapped function.
      */

@@ -13,12 +13,12 @@ import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.response.NearbyResponseModel
 import com.valdetia.passenger.data.response.Store
 import app.common.SingleLiveEvent
-import common.safeLet
+import app.common.safeLet
 import app.resources.KoinHolder
-import extensions.combineLatestWith
-import extensions.filter
-import extensions.filterNotNull
-import extensions.map
+import app.livedata.combineLatestWith
+import app.livedata.filter
+import app.livedata.filterNotNull
+import androidx.lifecycle.map
 import app.map.model.LatLng2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,14 +26,14 @@ import map.events.MapEvent
 import app.map.MapModule
 import app.repository.LocationRepository
 import app.solvavio.BaseOrderOptionViewModel
-import solvavio.MapAndOrderSharedVM
+import app.solvavio.MapAndOrderSharedVM
 import util.cameraEventDistinct
-import util.debounce
-import util.isValidCityPhoneNumber
-import util.isValidLocationPoint
-import util.isValidPhoneNumber
-import util.locationDistinct
-import util.zip
+import app.util.debounce
+import app.util.isValidCityPhoneNumber
+import app.util.isValidLocationPoint
+import app.util.isValidPhoneNumber
+import app.util.locationDistinct
+import app.util.zip
 
 class MapFragmentVM : BaseViewModel() {
 
@@ -70,7 +70,7 @@ class MapFragmentVM : BaseViewModel() {
 
     fun checkVisibilityOfServiceInactiveError(resource: Resource<ArrayList<NearbyResponseModel>>) {
 
-        if (resource.isSuccess()) {
+        if (resource.isSuccess) {
             // Null or empty data counts as an inactive service; a non-success resource leaves the
             // flag unchanged.
             if (resource.data.isNullOrEmpty()) {
@@ -180,7 +180,7 @@ class MapFragmentVM : BaseViewModel() {
                         orderRepo.nearByBiker(
                             it.lat!!,
                             it.lon!!,
-                            (userRepo.getCustomerId())
+                            (userRepo.customerId)
                         )
                     )
                 }
@@ -202,7 +202,7 @@ class MapFragmentVM : BaseViewModel() {
      */
     val reverseWithMapMoving by lazy {
         reverseLocation.filter {
-            it.isSuccess()
+            it.isSuccess
         }.zip(mapFinishedMoving)
     }
 

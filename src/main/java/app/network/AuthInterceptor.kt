@@ -5,6 +5,7 @@ import android.util.Log
 import app.common.AppConfig
 import app.common.SessionPrefs
 import app.resources.KoinHolder
+import app.resources.inject
 import com.valdetia.passenger.api.AppApi
 import java.io.IOException
 import java.nio.charset.Charset

@@ -5,6 +5,7 @@ import app.common.SessionPrefs
 import app.curl.CurlCommandBuilder
 import app.curl.CurlOptions
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.RequestHelper
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -34,7 +35,7 @@ class ErrorLogInterceptor : Interceptor {
                 ).build()
                 // Uses the URL when no curl text is built; newlines become spaces and double
                 // quotes "QT", keeping the payload one line.
-                val payload: String? =
+                val payload: String =
                     (requestBody ?: url).trim().replace("\n", " ").replace("\"", "QT")
 
                 analytics.append("NetworkError")

@@ -3,6 +3,7 @@ package app.network
 import android.annotation.SuppressLint
 import android.content.Context
 import app.resources.KoinHolder
+import app.resources.inject
 import app.view.NetworkUtils
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -3,6 +3,9 @@ package app.network
 import okhttp3.Request
 import retrofit2.Invocation
 
+/** A request's name: the [network.ApiName] of its AppApi method. */
+typealias EventTag = network.ApiName
+
 fun Request.getEventTag(): String {
     val invocation = getInvocation()
     if (invocation != null) {

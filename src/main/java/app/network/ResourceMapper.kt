@@ -45,7 +45,7 @@ object ResourceMapper {
         }
     }
 
-    fun <T : Any> handleSuccess(data: T): Resource<T> {
+    fun <T> handleSuccess(data: T): Resource<T> {
         return Resource.success(data)
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
 import app.base.BaseViewModel
 import app.resources.KoinHolder
+import app.resources.inject
 
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.response.BaseResponseModel
@@ -52,13 +53,13 @@ class OtpViewModel : BaseViewModel() {
         viewModelScope.launch {
             val response = if (!needRegister) {
                 userRepo.login(
-                    phoneNumber = phoneNumber,
-                    code = otpCode.value!!
+                    mobile = phoneNumber,
+                    otp = otpCode.value!!
                 )
             } else {
                 userRepo.register(
-                    phoneNumber = phoneNumber,
-                    code = otpCode.value!!,
+                    mobile = phoneNumber,
+                    otp = otpCode.value!!,
                     name = name!!
                 )
             }
@@ -67,16 +68,16 @@ class OtpViewModel : BaseViewModel() {
 
             response.data?.let {
                 it.token?.let { token ->
-                    prefs.setToken(token)
+                    prefs.token = token
 
                 }
             }
 
             response?.data?.config?.let {
-                userRepo.getConfigLiveData().value = Resource.success(it)
+                userRepo.configLiveData.value = Resource.success(it)
             }
 
-            prefs.isLogin().value = true
+            prefs.isLogin.value = true
 
         }
     }

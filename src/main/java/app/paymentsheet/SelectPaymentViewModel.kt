@@ -74,7 +74,7 @@ class SelectPaymentViewModel : BaseViewModel() {
      */
     val paymentMethods by lazy {
         walletsResponse
-            .filter { it.isSuccess() }
+            .filter { it.isSuccess }
             .map { resource ->
                 listOf<PaymentMethod>(CashPaymentMethod(sharedVM.orderData.value?.payByReceiver ?: true))
                     .plus(resource?.data?.map { it.copy() } ?: listOf())
@@ -95,7 +95,7 @@ class SelectPaymentViewModel : BaseViewModel() {
      * ipgRefreshTrigger re-emits the same config after items are mutated in place, so observers
      * see the new selection.
      */
-    val ipgList = userRepo.configLiveData.filter { it.isSuccess() }
+    val ipgList = userRepo.configLiveData.filter { it.isSuccess }
         .combineLatestWith(ipgRefreshTrigger) { it, _ ->
             it
         }

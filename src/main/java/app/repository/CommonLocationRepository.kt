@@ -45,9 +45,9 @@ object CommonLocationRepository {
                 // Checks only rows already stored, so close points within the same list are all
                 // kept.
                 if (getCommonLocationDao().foundPointNearby(
-                        latitude = it.latitude,
-                        longitude = it.longitude,
-                        customerId = getCustomerInfo().customerId ?: ""
+                        centerLat = it.latitude!!,
+                        centerLong = it.longitude!!,
+                        userId = getCustomerInfo().customerId ?: ""
                     ) <= 0
                 ) {
 
@@ -66,7 +66,7 @@ object CommonLocationRepository {
                             } ?: "-",
                             address = it.address ?: "",
                             type = it.type ?: "",
-                            customerId = getCustomerInfo().customerId
+                            userId = getCustomerInfo().customerId
                         )
                     )
                 }

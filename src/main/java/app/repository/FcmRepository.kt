@@ -26,7 +26,7 @@ object FcmRepository {
      * Observes both login state and token, so registration happens whichever arrives last.
      * Customer id is checked only inside the coroutine, so without one nothing is sent.
      */
-    private val onStateChanged: Observer<Any> = Observer {
+    private val onStateChanged: Observer<Any?> = Observer {
         if (shouldRegisterToken()) {
             CoroutineScope(Dispatchers.IO).launch {
                 session.customerId?.let { customerId ->

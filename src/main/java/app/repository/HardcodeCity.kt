@@ -17,7 +17,7 @@ data class HardcodeCity(
 
     fun toLocation(): Location? =
         latitude.safeLocationLet(longitude){ lat: Double, lng: Double ->
-            lat.newLocation(lng)
+            newLocation(lat, lng)
         }
 
 }

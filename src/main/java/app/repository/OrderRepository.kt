@@ -4,7 +4,7 @@ import android.location.Location
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.livedata.Transformations
 import androidx.lifecycle.liveData
 import app.analytics.EventLogger
 import app.analytics.timeDifferentBetweenCreateAndAcceptOrder
@@ -61,7 +61,7 @@ class OrderRepository {
         Transformations.switchMap(
             RxCombineUtils.combineLatestWith(
                 deliveryCategoryRequest,
-                RxCombineUtils.distinct(LocationProvider.liveLocation) { it == null })
+                RxCombineUtils.distinct(LocationRepository.liveLocation) { it == null })
             { a, b -> b ?: a }) { location ->
             liveData(Dispatchers.IO) {
                 emit(Resource.loading())
@@ -103,13 +103,13 @@ class OrderRepository {
         currentCity.value = Resource.success(city)
         
     }
-    suspend fun cancelOrder(map: HashMap<String, String>): Resource<CreateOrderResponseModel?> {
+    suspend fun cancelOrder(map: HashMap<String, String>): Resource<CreateOrderResponseModel> {
         return RepositoryHelper.apiCall { webService ->
             webService.cancelOrder(map)
         }
     }
 
-    suspend fun createOrder(data: OrderRequestData): Resource<CreateOrderResponseModel?> {
+    suspend fun createOrder(data: OrderRequestData): Resource<CreateOrderResponseModel> {
         return RepositoryHelper.apiCall { webService ->
             webService.createOrder(
                 CreateOrderRequestModel(data)
@@ -117,7 +117,7 @@ class OrderRepository {
         }
     }
 
-    suspend fun getDeliveryCategories(latitude: Double?, longitude: Double?): Resource<DeliveryCategoryResponse?> {
+    suspend fun getDeliveryCategories(latitude: Double?, longitude: Double?): Resource<DeliveryCategoryResponse> {
         val result = RepositoryHelper.apiCall { webService ->
             webService.getDeliveryCategoryByCity(latitude, longitude)
         }
@@ -126,7 +126,7 @@ class OrderRepository {
         if (result.data != null) {
             result.data?.cities?.forEach { city -> 
                 if (!city.hasLocation() && !city.cityName.isNullOrEmpty()) {
-                   city.location = CityLocationHelper.hardcodedLocationForCity(city.cityName ?: "")
+                   city.location = CityLocationCache.hardcodedLocationForCity(city.cityName ?: "")
                 }
                
             }
@@ -134,7 +134,7 @@ class OrderRepository {
         return result
     }
 
-    suspend fun getLoadingAssistant(orderId: String?): Resource<LoadingAssistant?> {
+    suspend fun getLoadingAssistant(orderId: String?): Resource<LoadingAssistant> {
         return RepositoryHelper.apiCall { webService ->
             webService.getDelivery(orderId)
         }
@@ -144,7 +144,7 @@ class OrderRepository {
         latitude: Double,
         longitude: Double,
         time: String?
-    ): Resource<ArrayList<NearbyResponseModel>?> {
+    ): Resource<ArrayList<NearbyResponseModel>> {
         return RepositoryHelper.apiCall { webService ->
             webService.nearbyBikerLocations(NearbyRequestModel(latitude, longitude, time))
         }
@@ -158,7 +158,7 @@ class OrderRepository {
     suspend fun orderList(
         apiStatus: OrderStatus,
         page: Int
-    ): Resource<ArrayList<OrderResponseModel>?> {
+    ): Resource<ArrayList<OrderResponseModel>> {
         // Fixed page size of 20. ensureTargetSeconds runs on every order inside the call, before
         // anything reads the list.
         val result = RepositoryHelper.apiCall { webService ->
@@ -193,11 +193,11 @@ class OrderRepository {
                                     val persianCreateDate = PersianDateUtils.convertDateStringToDateNew(item.createdAt)
                                     val persianAcceptedDate = PersianDateUtils.convertDateStringToDateNew(item.acceptedAt)
                                     timeService.timeDifferentBetweenCreateAndAcceptOrder(
-                                        orderCreateTime =  orderLogRepository.orderRegisterTimeMap?.get(item.id)?.createTime,
-                                        currentTime =  System.currentTimeMillis(),
-                                        orderCreateDateEn = persianCreateDate,
-                                        orderAcceptDateEn = persianAcceptedDate,
-                                        onSuccessLog = {
+                                        lastCreatedTime =  orderLogRepository.orderRegisterTimeMap?.get(item.id)?.createTime,
+                                        serverAcceptedTime =  System.currentTimeMillis(),
+                                        createdTime = persianCreateDate,
+                                        acceptedTime = persianAcceptedDate,
+                                        onComplete = {
                                             orderLogRepository.updateOrderLogState(item.id, OrderAction.ACCEPT)
                                         }
                                     )
@@ -213,10 +213,10 @@ class OrderRepository {
                             orderLogRepository.orderRegisterTimeMap?.get(item.id)?.let { logInfo ->
                                 if (logInfo.lastLogEvent != OrderAction.CANCEL) {
                                     timeService.timeDifferentBetweenCreateAndCancelOrder(
-                                        currentTime =  System.currentTimeMillis(),
-                                        orderCreateTime = logInfo.createTime,
-                                        orderId = "Oid:${item.id ?: "N/A" }-Uid:${orderLogRepository.customerId ?: "N/A"}",
-                                        onSuccessLog = {
+                                        serverCanceledTime =  System.currentTimeMillis(),
+                                        createdTime = logInfo.createTime,
+                                        logMessage = "Oid:${item.id ?: "N/A" }-Uid:${orderLogRepository.customerId ?: "N/A"}",
+                                        onComplete = {
                                             orderLogRepository.updateOrderLogState(item.id, OrderAction.CANCEL)
                                         }
                                     )
@@ -236,32 +236,32 @@ class OrderRepository {
 
     }
 
-    suspend fun order(orderId: String?): Resource<OrderResponseModel?> {
+    suspend fun order(orderId: String?): Resource<OrderResponseModel> {
         return RepositoryHelper.apiCall { webService ->
             webService.getOrder(orderId).also { order -> order.ensureTargetSeconds() }
         }
     }
 
-    suspend fun orderFeedbackReason(): Resource<FeedbackResponse?> {
+    suspend fun orderFeedbackReason(): Resource<FeedbackResponse> {
         return RepositoryHelper.apiCall { webService ->
             webService.orderFeedbackReason()
         }
     }
 
     var pricingRequestModel: PricingRequestModel? = null
-    suspend fun pricing(pricingRequest : PricingRequestModel): Resource<PricingResponseModel?> {
+    suspend fun pricing(pricingRequest : PricingRequestModel): Resource<PricingResponseModel> {
         return RepositoryHelper.apiCall { webService ->
             webService.pricing(pricingRequest)
         }
     }
 
-    suspend fun rateOrder(rateOrderRequest: RateOrderRequest): Resource<RateOrderResponse?> {
+    suspend fun rateOrder(rateOrderRequest: RateOrderRequest): Resource<RateOrderResponse> {
         return RepositoryHelper.apiCall { webService ->
             webService.rateOrder(rateOrderRequest)
         }
     }
 
-    suspend fun updateOrder(updateRequest: UpdateOrderRequestModel): Resource<Unit?> {
+    suspend fun updateOrder(updateRequest: UpdateOrderRequestModel): Resource<Unit> {
         return RepositoryHelper.apiCall { webService ->
             webService.updateOrder(updateRequest)
         }

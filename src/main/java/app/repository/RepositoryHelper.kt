@@ -17,3 +17,8 @@ internal suspend fun <T> apiCall(block: suspend AppApi.() -> T): Resource<T> {
     }
 
 }
+
+/** For the callers that name the file; the block gets the api both as receiver and as parameter. */
+object RepositoryHelper {
+    suspend fun <T> apiCall(block: suspend AppApi.(AppApi) -> T): Resource<T> = app.repository.apiCall { block(this, this) }
+}

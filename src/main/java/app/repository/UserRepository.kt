@@ -5,9 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.common.AppConfig
 import app.common.SessionPrefs
 import app.common.random
-import app.emqx.GatewayInitializer
+import app.emqx.initAllGateways
 import app.geo.ProviderKey
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.toLiveEvent
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.request.LoginRequestModel
@@ -53,13 +54,13 @@ class UserRepository {
                     if (isSuccess && data != null) {
                         prefs.config = data
                         data?.let {
-                            GatewayInitializer.initAllGateways(it)
+                            it.initAllGateways()
                         }
                     }
                 }
                 if (AppConfig.isStandAlone()) {
                     // Runs for every value, including loading, when the profile id is null.
-                    YandexMetrica.setUserProfileID(resource?.data?.profile?.customerIdOrId)
+                    YandexMetrica.setUserProfileID(resource?.data?.profile?.getCustomerIdOrId())
                 }
             }
         }
@@ -69,7 +70,7 @@ class UserRepository {
         apiCall { otp(OtpRequestModel(phone)) }
 
     suspend fun register(name: String?, mobile: String?, otp: String?): Resource<LoginResponseModel> =
-        apiCall { register(RegisterRequestModel(name, mobile, otp)) }
+        apiCall { register(RegisterRequestModel(phoneNumber = mobile, otp = otp, name = name)) }
 
     suspend fun login(mobile: String?, otp: String?): Resource<LoginResponseModel> =
         apiCall { login(LoginRequestModel(mobile, otp)) }
@@ -95,8 +96,8 @@ class UserRepository {
             configLiveData.value?.apply {
                 if (data == null) return@apply
                 if (!isSuccess) return@apply
-                if (data.experimentRoot?.enable == true) {
-                    applyExperiments(data.experimentRoot.data?.experiments)
+                if (data?.experimentRoot?.enable == true) {
+                    applyExperiments(data?.experimentRoot?.data?.experiments)
                 }
             }
         }

@@ -4,10 +4,10 @@ import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.response.CheckVersionResponse
 
 object VersionRepository {
-    fun getLocationRepo(): LocationProvider = LocationProvider
+    fun getLocationRepo(): LocationRepository = LocationRepository
 
     suspend fun checkVersion(): Resource<CheckVersionResponse> {
-        val location = LocationProvider.getLastKnownLocation()
+        val location = LocationRepository.lastKnownLocation
 
         // With no last known location, 0.0 is sent for both latitude and longitude; the check
         // still runs.

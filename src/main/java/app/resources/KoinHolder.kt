@@ -1,8 +1,11 @@
 package app.resources
 
 import org.koin.core.Koin
-import koin.bootstrap.KoinApplication
+import org.koin.core.KoinApplication
 import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 object KoinHolder : KoinComponent {
     /**
@@ -14,3 +17,19 @@ object KoinHolder : KoinComponent {
         return koinApplication.koin
     }
 }
+
+/**
+ * The `inject(mode = …)` shape of later Koin versions, which the callers use, over the served Koin:
+ * T is resolved from the root scope on first read.
+ */
+inline fun <reified T : Any> Koin.inject(
+    qualifier: Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }
+
+inline fun <reified T : Any> Scope.inject(
+    qualifier: Qualifier? = null,
+    mode: LazyThreadSafetyMode,
+    noinline parameters: ParametersDefinition? = null
+): Lazy<T> = lazy(mode) { get<T>(qualifier, parameters) }

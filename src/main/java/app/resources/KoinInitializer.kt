@@ -6,7 +6,7 @@ import app.di.appModule
 import app.di.dataBaseModule
 import app.di.networkModule
 import app.di.utilModule
-import koin.bootstrap.koinApplication
+import org.koin.dsl.koinApplication
 import org.koin.android.ext.koin.androidContext
 
 private var initialized = false

@@ -12,9 +12,10 @@ import app.common.SingleLiveEvent
 import app.livedata.combineLatestWith
 import app.livedata.filter
 import app.livedata.filterNotNull
-import app.livedata.map
+import androidx.lifecycle.map
 import app.resources.DrawableIds
 import app.resources.KoinHolder
+import app.resources.inject
 import app.util.changed
 import app.util.customDistinctUntilChanged
 import app.util.emit

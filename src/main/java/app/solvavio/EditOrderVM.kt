@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.analytics.EventLogger
-import analytics.timeDifferentBetweenCreateAndCancelOrder
+import app.analytics.timeDifferentBetweenCreateAndCancelOrder
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.request.UpdateOrderRequestModel
 import com.valdetia.passenger.data.request.toUpdateOrderRequestModel
@@ -28,13 +28,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.combineLatestWith
-import livedata.map
-import util.alwaysActive
-import util.changed
-import util.getDeliveryCategoryWithKey
-import util.isApproximatelyZero
-import util.toLiveEvent
+import app.livedata.combineLatestWith
+import androidx.lifecycle.map
+import app.util.alwaysActive
+import app.util.changed
+import app.util.getDeliveryCategoryWithKey
+import app.util.isApproximatelyZero
+import app.util.toLiveEvent
 
 class EditOrderVM : BaseOrderOptionViewModel() {
 

@@ -3,7 +3,7 @@ package app.solvavio
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.BaseViewModel
-import extension.filter
+import app.livedata.filter
 
 object OrderOptionFlags : BaseViewModel() {
     var orderOptionIsEdit: Boolean = false

@@ -127,3 +127,10 @@ fun Fragment.navigate(
         navOptionBuilder = navOptionBuilder
     )
 }
+
+/** Navigates to the deep link when the graph has a destination for it; false when it has none. */
+fun NavController.safeNav(uri: Uri): Boolean {
+    if (!graph.hasDeepLink(uri)) return false
+    navigate(uri)
+    return true
+}

@@ -6,6 +6,8 @@ import androidx.annotation.StringRes
 import app.locale.LocaleHelper
 import app.resources.KoinHolder
 import app.resources.R
+import app.resources.StringResources
+import com.valdetia.passenger.data.model.Resource
 import java.util.Locale
 
 fun deliveryCategoryIsInactive(context: Context, serviceName: String?): String = strRes(R.string.box_selected_service_is_inactive_in_area, serviceName ?: "")
@@ -60,3 +62,10 @@ fun waitingTimeDisplay(waitingTimeMinutes: Int): String {
     else -> strRes(R.string.box_waiting_time_n_minutes, waitingTimeMinutes)
   }
 }
+
+/** `R.string.x.strRes()`, as most callers write it. */
+fun Int.strRes(vararg arguments: Any?): String = strRes(stringResId = this, arguments = arguments)
+
+/** The error text of a failed resource, or the generic connection error. */
+fun getCustomErrorMessage(resource: Resource<*>?): String =
+    resource?.message?.takeIf { it.isNotBlank() } ?: strRes(StringResources.error_in_connection)

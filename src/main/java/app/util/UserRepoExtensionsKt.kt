@@ -24,6 +24,6 @@ fun getWalletIconWithKey(key: String?): String? {
 }
 
 
-fun getUserRepo() = userRepoLazy.value
+val userRepo get() = userRepoLazy.value
 
 fun getDeliveryCategoryWithKey(key: String?) = UserRepository.deliveryCategoryList[key]

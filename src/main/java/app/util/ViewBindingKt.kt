@@ -1,7 +1,7 @@
 package app.util
 
 import androidx.viewbinding.ViewBinding
-import fe.MethodUtils
+import org.apache.commons.lang3.reflect.MethodUtils
 
 fun ViewBinding.setView(view: Any) {
   try {

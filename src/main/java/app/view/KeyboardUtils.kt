@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
-import g9.b0_2
+import io.reactivex.Observable
 import app.rx.view.globalLayouts
-import ka.b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Does nothing when the context is not an Activity itself, for example a wrapped context.
@@ -66,8 +66,8 @@ fun showSoftKeyboard(view: View) {
     }
 }
 
-fun isSoftKeyboardOpenObservable(view: View): b0_2<Boolean>? {
-    val subject = b_2.create<Boolean>()
+fun isSoftKeyboardOpenObservable(view: View): Observable<Boolean>? {
+    val subject = PublishSubject.create<Boolean>()
     // Emits on every global layout pass of the root view. Returns null when there is no root view.
     return view.rootView?.globalLayouts()?.doOnNext {
         if(view.parent is ViewGroup) {

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.annotation.RequiresPermission
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * Check if the active network has connectivity
@@ -66,3 +68,13 @@ fun isUserConnectedToNetwork(
             false
         }
     } ?: false
+
+/** The name the callers give this file. */
+object NetworkUtils {
+    fun isUserConnectedToNetwork(context: Context) = app.view.isUserConnectedToNetwork(context)
+
+    fun isNetworkConnected(context: Context) = app.view.isUserConnectedToNetwork(context)
+}
+
+fun Context.isPermissionGranted(permission: String) =
+    ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED

@@ -8,9 +8,9 @@ import camera.CameraGestureSource
 import com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
 import com.mapbox.maps.plugin.animation.CameraAnimatorType
 import com.mapbox.maps.plugin.gestures.OnMoveListener
-import g9.Observable
+import io.reactivex.Observable
 import map.events.MapEvent
-import o6.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
 
 /**
  * This class wraps different types of gestures and provide the information about any of this with aggregated observables

@@ -10,10 +10,10 @@ import camera.CameraGestureSource
 import com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
 import com.mapbox.maps.plugin.animation.CameraAnimatorType
 import com.mapbox.maps.plugin.gestures.OnMoveListener
-import g9.Observable
-import ka.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import map.events.MapEvent
-import o6.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
 import touch.SimpleGestureListener
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

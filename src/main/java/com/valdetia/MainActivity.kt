@@ -31,7 +31,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.valdetia.util.SMSBroadcastReceiver
+import com.valdetia.passenger.broadcast.SMSBroadcastReceiver
 import com.webengage.sdk.android.WebEngage
 import compat.ReceiverRegistrar
 import contacts.ContactPickCallback

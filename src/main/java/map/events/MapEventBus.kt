@@ -1,10 +1,10 @@
 package map.events
 
-import g9.b0_2
-import ka.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 object MapEventBus : EventPublisher {
-    private val eventsPublishSubject: b_2<MapEvent> = b_2.create()
+    private val eventsPublishSubject: PublishSubject<MapEvent> = PublishSubject.create()
     /**
      * Events from every map share this one stream and are told apart by mapId.
      */
@@ -12,6 +12,6 @@ object MapEventBus : EventPublisher {
         eventsPublishSubject.onNext(event)
     }
 
-    override val eventsObservable: b0_2<MapEvent>
+    override val eventsObservable: Observable<MapEvent>
         get() = eventsPublishSubject.hide()
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.widget.LinearLayout
 import android.widget.NumberPicker
-import cab.snapp.snappuikit.numberPicker.PersianNumberPicker
+import cab.tallano.snappdialog.custom_views.PersianNumberPicker
 
 class TimePickerView @JvmOverloads constructor(
     context: Context,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import g9.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,7 +321,7 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
      * @return Observable of selected (position, text) pairs
      */
     @Nullable
-    public b0_2<List<Pair<Integer, String>>> itemSelect() {
+    public Observable<List<Pair<Integer, String>>> itemSelect() {
         return selectionSubject == null ? null : selectionSubject.hide();
     }
 }

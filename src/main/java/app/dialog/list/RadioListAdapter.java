@@ -26,8 +26,8 @@ import app.ui.attrs.AppLayout;
 import app.ui.attrs.AttributeIds;
 import app.ui.attrs.StyleableRes2;
 import app.ui.drawable.ViewExtensionsKt;
-import g9.b0_2;
-import l6.b_2;
+import io.reactivex.Observable;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Item
      * Receives (index in allItems, label) when a row gets checked, plus one (initialPosition, "")
      * call on the first bind.
      */
-    public b_2<Pair<Integer, String>> checkCallback;
+    public PublishRelay<Pair<Integer, String>> checkCallback;
     public List<Pair<String, Boolean>> allItems = new ArrayList<>();
     public boolean secondaryStyle;
     /**
@@ -84,7 +84,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Item
 
         // Unfiltered until filterItems is called with a non-empty query.
         filteredItems = allItems;
-        checkCallback = b_2.create();
+        checkCallback = PublishRelay.create();
         initialCheckPending = true;
         this.secondaryStyle = secondaryStyle;
         this.initialPosition = initialPosition;
@@ -356,7 +356,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Item
     }
 
     @Nullable
-    public b0_2<Pair<Integer, String>> itemCheck() {
+    public Observable<Pair<Integer, String>> itemCheck() {
         if (checkCallback == null) {
             return null;
         }

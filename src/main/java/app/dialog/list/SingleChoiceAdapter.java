@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import g9.b0_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,7 +314,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
      * @return Observable to subscribe on item click position
      */
     @Nullable
-    public b0_2<Pair<Integer, String>> itemClick() {
+    public Observable<Pair<Integer, String>> itemClick() {
         return clickSubject == null ? null : clickSubject.hide();
     }
 }

@@ -1,15 +1,15 @@
 package app.map.observable
 
-import g9.b0_2
-import g9.i0_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
-abstract class InitialValueObservable<T> : b0_2<T>() {
+abstract class InitialValueObservable<T> : Observable<T>() {
 
     /**
      * Upstream is subscribed first, so anything it emits synchronously arrives before the initial
      * value.
      */
-    override fun subscribeActual(observer: i0_2<in T>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         // subscribe to upstream
         subscribeUpstream(observer)
 
@@ -18,20 +18,20 @@ abstract class InitialValueObservable<T> : b0_2<T>() {
 
     }
 
-    abstract fun subscribeUpstream(observer: i0_2<in T>)
+    abstract fun subscribeUpstream(observer: Observer<in T>)
 
     abstract fun getInitialValue(): T
 
-    fun skipInitialValue(): b0_2<T> {
+    fun skipInitialValue(): Observable<T> {
         return SkipInitialValueObservable()
     }
 
     /**
      * Subscribes upstream only, without emitting the initial value.
      */
-    inner class SkipInitialValueObservable : b0_2<T>() {
+    inner class SkipInitialValueObservable : Observable<T>() {
 
-        override fun subscribeActual(observer: i0_2<in T>) {
+        override fun subscribeActual(observer: Observer<in T>) {
             subscribeUpstream(observer)
         }
     }

@@ -48,7 +48,7 @@ import app.databinding.SignupPhoneBinding;
 import app.databinding.SplashBinding;
 import app.databinding.DeliveryCategoryItemBinding;
 import app.databinding.MainFragmentBinding;
-import app.databinding.TopUpBinding;
+import databinding.TopUpBinding;
 import databinding.DeliveryCategorySmallItemBinding;
 import app.databinding.BoxFragmentMapBinding;
 import app.databinding.TransactionBinding;

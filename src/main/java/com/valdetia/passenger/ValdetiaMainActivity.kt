@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import app.livedata.Transformations
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cab.tallano.arch.protocol.ActivityHost
@@ -27,24 +27,24 @@ import com.yandex.metrica.YandexMetrica
 import app.common.AppConfig
 import app.common.SessionPrefs
 import app.common.StatusBarUtils
-import common.safeLet
+import app.common.safeLet
 import app.resources.KoinHolder
 import app.resources.KoinInitializer
 import app.dialog.ContentBottomSheetDialog
 import app.emqx.GatewayManager
 import io.reactivex.disposables.CompositeDisposable
-import livedata.RxCombineUtils
-import locale.LocaleHelper
+import app.livedata.RxCombineUtils
+import app.locale.LocaleHelper
 import app.network.NoNetworkException
 import app.repository.OrderRepository
-import util.cellularSetting
-import util.debounce
-import util.extractParam
-import util.getNormalizedDeepLink
-import util.observe
-import util.safeNav
-import util.strRes
-import util.wifiSettingIntent
+import app.util.cellularSetting
+import app.util.debounce
+import app.util.extractParam
+import app.util.getNormalizedDeepLink
+import app.fragment.observe
+import app.util.safeNav
+import app.util.strRes
+import app.util.wifiSettingIntent
 
 class ValdetiaMainActivity : ActivityHost() {
 
@@ -270,14 +270,14 @@ class ValdetiaMainActivity : ActivityHost() {
                 intent?.removeExtra("deep_link")
                 getNavController()?.run {
                     val deepLinkUri = Uri.parse(deepLink)
-                    safeNav(this, deepLinkUri)
+                    safeNav(deepLinkUri)
                 }
             } else {
                 val data = intent?.data
 
                 if (data != null) {
                     getNavController()?.run {
-                        safeNav(this, data)
+                        safeNav(data)
                     }
                 }
             }

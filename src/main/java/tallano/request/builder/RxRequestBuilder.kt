@@ -2,7 +2,7 @@ package tallano.request.builder
 
 import app.network2.GsonProvider
 import app.network2.JsonMediaType
-import cab.snapp.snappnetwork.adapter.TallanoResponseTypeAdapter
+import cab.tallano.snappnetwork.adapter.TallanoResponseTypeAdapter
 import cab.snapp.snappnetwork.model.BaseRequest
 import cab.snapp.snappnetwork.model.SnappResponse
 import com.google.gson.Gson

@@ -7,11 +7,11 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import app.command.MapCommand
 import map.events.MapEventBus
-import k9.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.map.MapModule
 import mapmodule.R
 import mapview.AbstractMapView
-import n9.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * @param context [Context]
@@ -24,7 +24,7 @@ class TallanoMapView : FrameLayout {
     private var mapView: AbstractMapView? = null
     private val mapViewId: Int
     private var lastMapCommand: MapCommand? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Throws on first read if MapModule holds no map config; the first read happens in
      * loadMapAsync.
@@ -42,9 +42,9 @@ class TallanoMapView : FrameLayout {
         }.run { recycle() }
     }
 
-    private val commandConsumer = g_2<MapCommand> { handleMapCommand(it) }
+    private val commandConsumer = Consumer<MapCommand> { handleMapCommand(it) }
 
-    private val errorConsumer = g_2<Throwable> { handleCommandError(it) }
+    private val errorConsumer = Consumer<Throwable> { handleCommandError(it) }
 
     private fun handleMapCommand(command: MapCommand) {
         // Commands are broadcast to every map view; only those whose mapId matches this view's id

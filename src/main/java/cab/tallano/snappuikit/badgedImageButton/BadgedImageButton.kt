@@ -15,7 +15,7 @@ import app.badge.BadgeHost
 import app.badge.BadgeStyler
 import app.ui.attrs.AttributeIds
 import app.ui.attrs.StyleableRes2
-import ui.isCurrentLocalRtl
+import app.ui.drawable.isCurrentLocalRtl
 import kotlin.math.max
 
 /**

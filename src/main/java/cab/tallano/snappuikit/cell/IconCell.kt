@@ -15,7 +15,7 @@ import app.badge.BadgeDrawable
 import app.badge.BadgeHost
 import app.badge.BadgeStyler
 import com.google.android.material.textview.MaterialTextView
-import ext.setTextAppearance
+import app.ui.drawable.setTextAppearance
 import app.ui.attrs.AppId
 import app.ui.attrs.AppLayout
 import app.ui.attrs.AttributeIds

@@ -17,8 +17,8 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlin.math.max
 import app.ui.attrs.AttributeIds
-import utils.getBackgroundColor
-import utils.getColorFromAttribute
+import app.ui.drawable.getBackgroundColor
+import app.ui.drawable.getColorFromAttribute
 import utils.isDarkColor
 import utils.setAlphaOnColor
 

@@ -11,7 +11,7 @@ import android.view.View
 import kotlin.math.min
 import app.ui.attrs.AttributeIds
 import app.ui.attrs.StyleableRes2
-import utils.isRtlDirection
+import app.ui.drawable.isRtlDirection
 
 class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
 

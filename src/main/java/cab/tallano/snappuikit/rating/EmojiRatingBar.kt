@@ -33,8 +33,8 @@ import app.ui.attrs.AppLayout
 import app.ui.attrs.AttributeIds
 import res.LocationProvider
 import app.ui.attrs.StyleableRes2
-import util.getDimenFromAttribute
-import util.getDimensionPixelSizeFromThemeAttribute
+import app.ui.drawable.getDimenFromAttribute
+import app.ui.drawable.getDimensionPixelSizeFromThemeAttribute
 
 /**
  * [EmojiRatingBar] is an UI component that allows user to select rating using icons for predefined rating values.

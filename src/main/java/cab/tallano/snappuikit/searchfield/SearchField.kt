@@ -30,9 +30,9 @@ import app.badge.BadgeHost
 import app.badge.BadgeStyler
 import cab.tallano.snappuikit.TallanoButton
 import uikit.R
-import utils.getColorFromAttribute
-import utils.getDimenFromAttribute
-import utils.isCurrentLocalRtl
+import app.ui.drawable.getColorFromAttribute
+import app.ui.drawable.getDimenFromAttribute
+import app.ui.drawable.isCurrentLocalRtl
 
 /**
  * [SearchField] is an autonomous input field that has additional functionality.

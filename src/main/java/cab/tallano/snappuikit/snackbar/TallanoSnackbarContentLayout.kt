@@ -18,7 +18,7 @@ import androidx.core.widget.ImageViewCompat
 import app.ui.attrs.AppId
 import app.ui.attrs.AttributeIds
 import res.DimenIds
-import utils.getDimensionPixelSizeFromThemeAttribute
+import app.ui.drawable.getDimensionPixelSizeFromThemeAttribute
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.ContentViewCallback

@@ -24,8 +24,8 @@ import app.ui.attrs.AppLayout
 import app.ui.attrs.AppString
 import app.ui.attrs.AttributeIds
 import app.ui.attrs.StyleableRes2
-import utils.getDimensionFromThemeAttribute
-import utils.isCurrentLocalRtl
+import app.ui.drawable.getDimensionFromThemeAttribute
+import app.ui.drawable.isCurrentLocalRtl
 import com.google.android.material.tabs.TabLayout
 
 /**

@@ -85,7 +85,7 @@ interface AppApi {
     @POST
     suspend fun mapDotIRSearch(
             @Url url: String = "https://map.ir/search/autocomplete",
-            @Header("x-api-key") apiKey: String,
+            @Header("x-api-key") apiKey: String?,
             @Body request: MapDotIRSearchRequestModel
     ): MapDotIrForwardGeoResponse
 
@@ -93,7 +93,7 @@ interface AppApi {
     @GET
     suspend fun mapDotIRReverse(
             @Url url: String = "https://map.ir/fast-reverse",
-            @Header("x-api-key") apiKey: String,
+            @Header("x-api-key") apiKey: String?,
             @Query("lat") lat: Double,
             @Query("lon") lon: Double
     ): MapIrReverseResponse
@@ -106,7 +106,7 @@ interface AppApi {
     @GET
     suspend fun cedarSearch(
             @Url url: String,
-            @Query("access_token") apiKey: String,
+            @Query("access_token") apiKey: String?,
             @Query("limit") limit: Int = 20,
             @Query("location") location: String,
             @Query("distance") distance: Int = 30
@@ -120,7 +120,7 @@ interface AppApi {
     @GET
     suspend fun cedarReverse(
             @Url url: String,
-            @Query("access_token") apiKey: String
+            @Query("access_token") apiKey: String?
     ): CedarReverseResponse
 
     @ApiName("pricing")
@@ -213,7 +213,7 @@ interface AppApi {
 
     @ApiName("loginWithToken")
     @POST("v2/auth/token")
-    suspend fun loginWithToken(@Body body: HashMap<String, String>): LoginResponseModel
+    suspend fun loginWithToken(@Body body: HashMap<String, String?>): LoginResponseModel
 
     /**
      * The query is sent unescaped, as in sMapForwardGeo. A null longitude drops that parameter
@@ -253,7 +253,7 @@ interface AppApi {
      */
     @ApiName("deleteFavoriteAddress")
     @DELETE("v2/favorite-address/{favorite_id}")
-    suspend fun deleteFavoriteAddress(@Path("favorite_id") favoriteId: String): Response<ResponseBody>
+    suspend fun deleteFavoriteAddress(@Path("favorite_id") favoriteId: String): Response<Unit>
 
     @ApiName("updateFavoriteAddress")
     @PUT("v2/favorite-address/{favorite_id}")
@@ -267,7 +267,7 @@ interface AppApi {
      */
     @ApiName("getDelivery")
     @GET("/v2/items/templates")
-    suspend fun getDelivery(@Query("deliveryCategory") deliveryCategory: String): LoadingAssistant
+    suspend fun getDelivery(@Query("deliveryCategory") deliveryCategory: String?): LoadingAssistant
 
     /**
      * The version code is a path segment. lat and lng go in the query string.
@@ -293,7 +293,7 @@ interface AppApi {
 
     @ApiName("getOrder")
     @GET("v2/orders/{orderId}")
-    suspend fun getOrder(@Path("orderId") orderId: String): OrderResponseModel
+    suspend fun getOrder(@Path("orderId") orderId: String?): OrderResponseModel
 
     @ApiName("charge")
     @POST("v2/wallet/charge")
@@ -314,7 +314,7 @@ interface AppApi {
     @ApiName("sMapReverse")
     @GET
     suspend fun sMapReverse(
-            @Header("X-Smapp-Key") key: String,
+            @Header("X-Smapp-Key") key: String?,
             @Header("X-End-User-Id") id: String,
             @Url url: String = "https://api.geo.example/reverse/v1",
             @Query("lat") lat: Double,

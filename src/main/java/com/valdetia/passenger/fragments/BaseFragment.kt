@@ -46,8 +46,8 @@ import app.util.setVm
 import app.util.setView
 import app.util.strRes
 import cab.tallano.arch.protocol.BackPressListener
-import k9.b_2
-import k9.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import org.koin.core.KoinComponent
 import pub.devrel.easypermissions.EasyPermissions
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +77,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     private val koinHolder = KoinHolder
     override fun getKoin() = koinHolder.getKoin()
     protected val tracker: EventLogger by koinHolder.getKoinApplication().koin.inject()
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var dialog: ContentBottomSheetDialog? = null
 
     private var snackbar: Snackbar? = null
@@ -115,7 +115,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     /**
      * A null result is not tracked; anything returned is disposed in onDestroy.
      */
-    internal fun autoDispose(block: () -> c_2?) {
+    internal fun autoDispose(block: () -> Disposable?) {
         block()?.also { disposables.add(it) }
     }
 

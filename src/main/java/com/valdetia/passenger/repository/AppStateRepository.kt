@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.common.SingleLiveEvent
 import app.network.NoNetworkException
-import network.NetworkUtils
+import app.view.NetworkUtils
 import app.resources.KoinHolder
-import util.emit
+import app.util.emit
 
 object AppStateRepository {
     private val reloadTrigger = MutableLiveData<Any>(0)

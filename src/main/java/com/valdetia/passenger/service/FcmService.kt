@@ -6,7 +6,7 @@ import app.common.SessionPrefs
 import response.ResponseWrapper
 import app.resources.KoinHolder
 import app.util.GsonUtils
-import util.emit
+import app.util.emit
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 import app.databinding.TimerViewBinding
 import app.resources.LayoutIds
 import app.resources.StringResources
-import view.getString
+import app.view.getString
 import app.view2.BaseBindingView
 
 /**

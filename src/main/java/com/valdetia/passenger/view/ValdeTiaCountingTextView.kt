@@ -11,9 +11,10 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textview.MaterialTextView
 import app.analytics.EventLogger
-import com.valdetia.passenger.app.analytics.pricingChangesLogEvent
+import app.analytics.pricingChangesLogEvent
 import app.resources.FontResIds
 import app.resources.KoinHolder
+import app.resources.inject
 import app.resources.Styleable
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.model.Status

@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import cab.snapp.snappdialog.custom_views.PersianNumberPicker;
+import cab.tallano.snappdialog.custom_views.PersianNumberPicker;
 
 import resources.IdResources;
 import resources.LayoutResources;

@@ -17,7 +17,7 @@ import resources.LayoutResources;
 import adapters.MessageListAdapter;
 
 import models.DialogContent;
-import models.OrderOptionFlags;
+import app.solvavio.OrderOptionFlags;
 
 import base.SnappDialogView;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import resources.IdResources;
 import resources.LayoutResources;
 
-import adapters.RadioListAdapter;
+import app.dialog.list.RadioListAdapter;
 
 import models.DialogContent;
 import models.LocationProvider;

@@ -6,12 +6,12 @@ import app.base.TargetScope
 import app.cells.CityView
 import app.databinding.CitySelectionBottomSheetBinding
 import emqx.PullingGateway
-import fragment.observe
+import app.fragment.observe
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.ui.adapter.Section
 import app.ui.adapter.SectionedAdapter
-import sectioned.showShimmer
+import app.ui.adapter.showShimmer
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet.BottomSheetStickyViewPair
 import com.valdetia.passenger.data.response.City

@@ -21,12 +21,12 @@ import com.valdetia.passenger.data.response.FavoriteAddress
 
 import app.snackbar.TallanoSnackbar
 import app.databinding.FavoriteAddressBottomSheetBinding
-import livedata.observe
-import utils.strRes
-import utils.normalizePhone
-import utils.isValidPhoneNumber
-import utils.isValidCityPhoneNumber
-import analytics.onOpenContactClickEvent
+import app.fragment.observe
+import app.util.strRes
+import app.util.normalizePhone
+import app.util.isValidPhoneNumber
+import app.util.isValidCityPhoneNumber
+import app.analytics.onOpenContactClickEvent
 import resources.R
 import drariza.DrariZaFragmentVM
 import solvavio.FavoriteAddressSharedVM
@@ -284,7 +284,7 @@ class FavoriteAddressBottomSheet :
         val deleteDialog = GeneralMessageBottomSheet { me ->
             me.observe(sharedVM.deleteAddressResponse) {
                 when {
-                    it?.isSuccess() == true -> {
+                    it?.isSuccess == true -> {
                         sharedVM.reloadAddressList()
                         me.hide()
                     }
@@ -331,7 +331,7 @@ class FavoriteAddressBottomSheet :
         super.registerObservers()
         observe(sharedVM.deleteAddressResponse) {
             when {
-                it.isSuccess() -> {
+                it.isSuccess -> {
                     hide()
                     TallanoSnackbar.make(requireView(), strRes(R.string.box_favorite_address_remove_success), 0).show()
                 }
@@ -339,7 +339,7 @@ class FavoriteAddressBottomSheet :
         }
         observe(favoriteAddressSharedVM.updateFavoriteAddressResponse) {
             when {
-                it.isSuccess() -> {
+                it.isSuccess -> {
                     TallanoSnackbar.make(requireView(), strRes(R.string.box_favorite_address_update_success), 0).show()
                     sharedVM.reloadAddressList()
                     dismissAllowingStateLoss()
@@ -349,7 +349,7 @@ class FavoriteAddressBottomSheet :
 
         observe(favoriteAddressSharedVM.drariZaResponse) {
             when {
-                it.isSuccess() -> {
+                it.isSuccess -> {
                     TallanoSnackbar.make(requireView(), strRes(R.string.box_favorite_address_create_success), 0).show()
                     sharedVM.reloadAddressList()
                     // After a create, the sheet is dismissed and navigation also goes up. An

@@ -1,7 +1,7 @@
 package com.valdetia.passenger.bottomsheet.generalitemselector
 
 import com.valdetia.passenger.data.response.OrderStatus
-import fragment.observeNullable
+import app.fragment.observeNullable
 import order.OrderEventBus
 import app.solvavio.FavoriteAddressOrderOptions
 

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.R
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import app.databinding.GeneralMessageBottomSheetBinding
-import util.strRes
+import app.util.strRes
 
 typealias DataBinding = GeneralMessageBottomSheetBinding
 typealias ViewModel = GeneralMessageBottomSheetVM

@@ -8,15 +8,15 @@ import app.base.TargetScope
 import app.cells.TerminalView2
 import app.databinding.EditTerminalsBottomSheetBinding
 import app.emqx.GatewayManager
-import fragment.observe
-import fragment.observeNullable
+import app.fragment.observe
+import app.fragment.observeNullable
 import app.resources.LayoutIds
-import resources.StringResources
+import app.resources.StringResources
 import app.resources.ViewIds
-import solvavio.OrderOptionFlags
-import solvavio.baseOrderVM
-import util.getUserRepo
-import util.strRes
+import app.solvavio.OrderOptionFlags
+import app.solvavio.baseOrderVM
+import app.util.userRepo
+import app.util.strRes
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet
 import com.valdetia.passenger.data.response.OrderStatus
@@ -50,7 +50,7 @@ class EditTerminalsBottomSheet : BaseBottomSheet<EditTerminalsBottomSheetBinding
     fun addExtraDestination() {
         // When order data or its terminals are null, nothing happens: no request and no snackbar.
         sharedVM.orderData.value?.terminals?.size?.let { count ->
-            val maxDestinations = getUserRepo().staticConfig?.maxNumberOfDestinations
+            val maxDestinations = userRepo.staticConfig?.maxNumberOfDestinations
                 ?: 300
             // count - 1 leaves one terminal out of the comparison. With a maximum of 3, four
             // terminals give 3, which is not below 3, so the snackbar shows instead of the

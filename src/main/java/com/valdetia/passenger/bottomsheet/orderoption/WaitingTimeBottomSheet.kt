@@ -6,14 +6,14 @@ import android.widget.NumberPicker
 import app.base.TargetScope
 import app.databinding.WaitingTimeBottomSheetBinding
 import app.emqx.GatewayManager
-import fragment.observeNullable
+import app.fragment.observeNullable
 import app.repository.UserRepository
 import app.resources.KoinHolder
 import resources.R
 import solvavio.BaseOrderOptionVM
 import app.solvavio.EditOrderVM
 import app.solvavio.FavoriteAddressOrderOptions
-import solvavio.baseOrderVM
+import app.solvavio.baseOrderVM
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet.FooterItem
 import com.valdetia.passenger.data.response.DeliveryCategoriesItem

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.SignupInputNameBinding
-import fragment.observe
+import app.fragment.observe
 import resources.R
 import app.solvavio.SharedVMDelegate
 import solvavio.SignupSharedVM
-import util.hideKeyboard
+import app.util.hideKeyboard
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import com.valdetia.passenger.viewmodel.EmptyViewModel
 import kotlin.reflect.KProperty

@@ -2,8 +2,8 @@ package com.valdetia.passenger.bottomsheet.terminalDetails
 
 import android.os.Bundle
 import android.view.View
-import common.callOnNumber
-import common.safeLet
+import app.common.callOnNumber
+import app.common.safeLet
 import app.databinding.TerminalDetailsBottomSheetBinding
 import app.resources.LayoutIds
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet

@@ -7,11 +7,11 @@ import app.databinding.TerminalOptionBottomSheetBinding
 import app.resources.ColorRes2
 import app.resources.DrawableIds
 import app.resources.LayoutIds
-import resources.StringResources
+import app.resources.StringResources
 import solvavio.BaseOrderOptionVM
 import app.solvavio.MapAndOrderSharedVM
-import solvavio.baseOrderVM
-import util.strRes
+import app.solvavio.baseOrderVM
+import app.util.strRes
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import com.valdetia.passenger.bottomsheet.message.GeneralMessageBottomSheet
 import com.valdetia.passenger.data.response.TerminalsItem

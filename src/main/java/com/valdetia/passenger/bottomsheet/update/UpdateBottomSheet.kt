@@ -5,9 +5,9 @@ import android.view.View
 import android.webkit.URLUtil
 import app.databinding.UpdateBottomSheetBinding
 import app.resources.LayoutIds
-import resources.StringResources
-import util.openAsChromeTab
-import util.strRes
+import app.resources.StringResources
+import app.util.openAsChromeTab
+import app.util.strRes
 import app.version.VersionViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet

@@ -6,14 +6,14 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.BottomsheetVoucherBinding
-import fragment.observe
+import app.fragment.observe
 import app.resources.LayoutIds
 import app.solvavio.BaseOrderOptionViewModel
 import app.solvavio.EditOrderVM
 import app.solvavio.FavoriteAddressOrderOptions
-import solvavio.baseOrderVM
-import util.getCustomErrorMessage
-import util.showKeyboard
+import app.solvavio.baseOrderVM
+import app.util.getCustomErrorMessage
+import app.util.showKeyboard
 import app.voucher.VoucherViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
@@ -76,7 +76,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
 
         // Prefills the input only from a successful shared voucher; otherwise the input keeps its
         // own value.
-        if (sharedVM.voucherCode.value?.isSuccess() == true) {
+        if (sharedVM.voucherCode.value?.isSuccess == true) {
             getViewModel().voucherCode.value =
                 sharedVM.voucherCode.value?.data.orEmpty()
         }
@@ -97,7 +97,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
      */
     fun isEditable(): Boolean {
         val isDataAvailable =
-            sharedVM.voucherCode.value?.isSuccess() == true && !sharedVM.voucherCode.value?.data
+            sharedVM.voucherCode.value?.isSuccess == true && !sharedVM.voucherCode.value?.data
                 .isNullOrBlank()
         // False only in edit mode when a successful, non-blank voucher already exists; outside
         // edit mode the input always stays editable.
@@ -119,12 +119,12 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
         // The update-order response is observed only in edit mode.
         if (isEdit())
             observe(this, getEditVM()?.updateOrderResponseEvent) { resource ->
-                binding.loading = resource.isLoading()
+                binding.loading = resource.isLoading
                 // The sheet cannot be dismissed while a request is loading.
-                isCancelable = !resource.isLoading()
+                isCancelable = !resource.isLoading
                 handleResourceState(resource)
 
-                if (resource.isSuccess()) {
+                if (resource.isSuccess) {
                     binding.etVoucher.isVisible = true
 
                     // Posting runs hide after the current observer callback returns.
@@ -132,7 +132,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
                         hide()
                     }
 
-                } else if (resource.isError()) {
+                } else if (resource.isError) {
 
                 }
             }
@@ -145,14 +145,14 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
     fun handleResourceState(resource: Resource<*>?) {
         // Errors show a snackbar and keep a reference to it; any other state, including null,
         // dismisses the previous one.
-        if (resource?.isError() == true)
+        if (resource?.isError == true)
             errorSnackbar =
                 resource.showErrorSnackbar()
         else
             errorSnackbar?.dismiss()
 
         // Empty when the resource is null or has no custom error message.
-        binding.errorMessage = resource?.getCustomErrorMessage() ?: ""
+        binding.errorMessage = getCustomErrorMessage(resource)
     }
 
 
@@ -174,7 +174,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
     fun submitVoucher() {
         val vc = sharedVM.voucherCodeEvent.value
         // Closes without resubmitting when the typed code matches the voucher that last succeeded.
-        if (vc?.isSuccess() == true && getViewModel().voucherCode.value == sharedVM.voucherCode.value?.data) {
+        if (vc?.isSuccess == true && getViewModel().voucherCode.value == sharedVM.voucherCode.value?.data) {
             hide()
         } else {
             sharedVM.setVoucher(getViewModel().voucherCode.value)
@@ -189,11 +189,11 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
      */
     fun observeVoucherCodeEvent() {
         observe(this, sharedVM.voucherCodeEvent) { resource ->
-            binding.loading = resource.isLoading()
-            isCancelable = !resource.isLoading()
+            binding.loading = resource.isLoading
+            isCancelable = !resource.isLoading
             handleResourceState(resource)
 
-            if (resource.isSuccess()) {
+            if (resource.isSuccess) {
                 // In edit mode, success accepts the order options instead of hiding the sheet.
                 if (isEdit())
                     sharedVM.orderOptionsAccepted()
@@ -205,7 +205,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
                     }
                 }
 
-            } else if (resource.isError()) {
+            } else if (resource.isError) {
 
             }
         }

@@ -1,7 +1,7 @@
 package com.valdetia.passenger.data.model
 
 import resources.R
-import util.strRes
+import app.util.strRes
 import com.valdetia.passenger.data.response.PaymentType
 import com.valdetia.passenger.data.response.WalletStatus
 
@@ -9,8 +9,7 @@ data class CashPaymentMethod(override var payByReceiver: Boolean?) : PaymentMeth
     override val paymentType: PaymentType
         get() = PaymentType.CASH
 
-    override val isCash: Boolean
-        get() = true
+    override fun isCash(): Boolean = true
 
     /**
      * Resolved once at construction, unlike the other members, which are getters.

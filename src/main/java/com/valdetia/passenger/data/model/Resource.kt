@@ -12,9 +12,9 @@ import java.nio.charset.Charset
  * still be filled on ERROR.
  */
 data class Resource<T>(var status: Status, var data: T?, var message: String?, var errorObject: ValdetiaError? = null) {
-    fun isSuccess() = this.status == Status.SUCCESS
-    fun isError() = this.status == Status.ERROR
-    fun isLoading() = this.status == Status.LOADING
+    val isSuccess get() = this.status == Status.SUCCESS
+    val isError get() = this.status == Status.ERROR
+    val isLoading get() = this.status == Status.LOADING
 
     companion object {
         fun <T> success(data: T?): Resource<T> {

@@ -7,6 +7,7 @@ import com.valdetia.passenger.data.response.PricingResponseModel
 import com.valdetia.passenger.data.response.TerminalsItem
 import app.repository.OrderRepository
 import app.resources.KoinHolder
+import app.resources.inject
 
 fun CreateOrderData.toOrderRequestData(price: PricingResponseModel): OrderRequestData {
     // The repository is looked up lazily on first access, with no locking.

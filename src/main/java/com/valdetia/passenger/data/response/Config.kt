@@ -26,7 +26,7 @@ data class Config(
         @SerializedName("waitingGifs") var waitingGifs: List<WaitingGif>?,
         @SerializedName("nearbyRadius") var nearbyRadius: Double?
 ) {
-        fun getCustomerId(): String? {
+        val customerId: String? get() {
                 // Null when the profile is missing.
                 return this.profile?.getCustomerIdOrId()
         }

@@ -4,8 +4,8 @@ import adapter.DiffItem
 import android.os.Parcel
 import android.os.Parcelable
 import app.resources.DrawableIds
-import util.readBool
-import util.writeBool
+import app.util.readBool
+import app.util.writeBool
 import com.google.gson.annotations.SerializedName
 
 data class DeliveryCategoriesItem(

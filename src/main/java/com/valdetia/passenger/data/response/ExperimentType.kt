@@ -2,6 +2,7 @@ package com.valdetia.passenger.data.response
 
 import app.common.SessionPrefs
 import app.resources.KoinHolder
+import app.resources.inject
 
 sealed class ExperimentType(val key: String) {
     val prefs: SessionPrefs by KoinHolder.koinApplication.koin._scopeRegistry.rootScope

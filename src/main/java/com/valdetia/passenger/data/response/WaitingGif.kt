@@ -2,6 +2,7 @@ package com.valdetia.passenger.data.response
 
 import app.common.SessionPrefs
 import app.resources.KoinHolder
+import app.resources.inject
 import com.google.gson.annotations.SerializedName
 
 data class WaitingGif(

@@ -78,14 +78,14 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, EmptyViewModel>() {
 
     override fun registerObservers() {
         observe(signupSharedVM.otpResponseStatus) { response ->
-            binding.isLoading = response.isLoading()
-            if (response.isLoading()) {
+            binding.isLoading = response.isLoading
+            if (response.isLoading) {
                 hideKeyboard()
                 binding.nextStepButton.startAnimating()
             } else {
                 binding.nextStepButton.stopAnimating()
             }
-            if (response.isError()) {
+            if (response.isError) {
                 // A 404 means the number has no account, so the signup name sheet opens instead of
                 // an error.
                 if (response.errorObject?.responseCode == 404) {

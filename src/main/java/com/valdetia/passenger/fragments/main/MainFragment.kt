@@ -2,19 +2,19 @@ package com.valdetia.passenger.fragments.main
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.Transformations
+import app.livedata.Transformations
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.cells.DeliveryCategoryCell
 import app.common.AppConfig
 import app.common.NavAnimations
-import databinding.MainFragmentBinding
+import app.databinding.MainFragmentBinding
 import repository.Repositories
-import extensions.observe
+import app.fragment.observe
 import app.main.MainFragmentViewModel
 import resources.R
 import app.ui.adapter.SectionedAdapter
-import util.changed
-import livedata.filter
+import app.util.changed
+import app.livedata.filter
 import com.valdetia.passenger.bottomsheet.cityselection.CitySelectionBottomSheet
 import com.valdetia.passenger.bottomsheet.deliveryCategoryInfo.DeliveryCategoryInfoBottomSheet
 import com.valdetia.passenger.data.response.DeliveryCategoriesItem

@@ -1,7 +1,7 @@
 package com.valdetia.passenger.fragments.map
 
 import android.location.Location
-import util.newLocation
+import app.util.newLocation
 
 private object LocationFromCoordinates : (Double, Double) -> Location {
     /**

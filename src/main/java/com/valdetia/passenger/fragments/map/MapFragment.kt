@@ -1,10 +1,11 @@
 package com.valdetia.passenger.fragments.map
 
-import analytics.onFavouriteAddressClickEvent
-import analytics.onMapPinClickEvent
-import analytics.onSearchClickEvent
-import analytics.reportOnCurrentLocationClickEvent
-import analytics.selectTerminalTimeDiffFromStartAppToSelectTerminal
+import app.resources.inject
+import app.analytics.onFavouriteAddressClickEvent
+import app.analytics.onMapPinClickEvent
+import app.analytics.onSearchClickEvent
+import app.analytics.reportOnCurrentLocationClickEvent
+import app.analytics.selectTerminalTimeDiffFromStartAppToSelectTerminal
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
@@ -19,13 +20,13 @@ import androidx.fragment.app.Fragment
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import app.livedata.Transformations
 import androidx.navigation.fragment.navArgs
-import app.BoxKoinContext
+import app.resources.KoinHolder as BoxKoinContext
 import app.R
 import bottomsheets.RadioListBottomSheet
 import cab.tallano.mapmodule.view.TallanoMapView
-import cells.DeliveryCategoryCell
+import app.cells.DeliveryCategoryCell
 import app.cells.FavoriteMapCell
 import app.cells.SpaceCell
 import com.google.android.gms.maps.model.LatLng
@@ -51,30 +52,30 @@ import com.valdetia.passenger.repository.AppStateRepository
 import com.valdetia.passenger.solvavio.BaseOrderOptionVM
 import app.solvavio.MapAndOrderSharedVM
 import app.solvavio.OrderFormState
-import com.valdetia.passenger.solvavio.OrderOptionFlags
+import app.solvavio.OrderOptionFlags
 import app.solvavio.SearchAndMapSharedVM
 import com.valdetia.passenger.solvavio.mapAndSearchVMDelegate
 import com.valdetia.passenger.solvavio.sharedVMDelegate
 import app.databinding.MapFragmentBinding
-import extensions.changed
-import extensions.deliveryCategoryIsInactive
-import extensions.emit
+import app.util.changed
+import app.util.deliveryCategoryIsInactive
+import app.util.emit
 import extensions.getVanak
-import extensions.isValidLocationPoint
-import extensions.observeOnceFor
-import extensions.pinView
-import extensions.safeNavigate
-import extensions.strRes
-import extensions.toArrayList
-import extensions.toTerminalName
-import extensions.userRepo
+import app.util.isValidLocationPoint
+import app.util.observeOnceFor
+import app.util.pinView
+import app.util.safeNavigate
+import app.util.strRes
+import app.util.toArrayList
+import app.util.toTerminalName
+import app.util.userRepo
 import kotlin.math.max
 import kotlin.math.roundToInt
-import lifecycleext.observe
-import livedata.combineLatestWith
-import livedata.distinctUntilChanged
-import livedata.filter
-import livedata.filterNotNull
+import app.fragment.observe
+import app.livedata.combineLatestWith
+import androidx.lifecycle.distinctUntilChanged
+import app.livedata.filter
+import app.livedata.filterNotNull
 import map.events.MapEvent
 import mapextensions.addMarker
 import mapextensions.addVehicleMarker
@@ -100,18 +101,18 @@ import app.map2.MapFragmentArgs
 import app.map2.MapFragmentVM
 import mapvendor.ScreenPaddingMapConfig
 import app.repository.LocationRepository
-import repositories.PendingOrderRepository
+import app.repository.OrderRepository as PendingOrderRepository
 import app.ui.adapter.Section
 import app.ui.adapter.SectionedAdapter
-import sectionadapter.setSectionsInViewsListAndTryToRecycle
+import app.ui.adapter.setSectionsInViewsListAndTryToRecycle
 import snackbar.BoxSnackbar
-import uiutils.convertDpToPixel
+import app.common.convertDpToPixel
 import app.common.DensityUtils
 import app.common.NavAnimations
-import utils.safeLet
-import utils.safeLocationLet
-import viewext.invisible
-import viewext.visible
+import app.common.safeLet
+import app.common.safeLocationLet
+import app.view.invisible
+import app.view.visible
 
 open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 

@@ -28,9 +28,9 @@ import app.databinding.ItemServiceTypeBinding
 import app.resources.AttrIds
 import app.resources.LayoutIds
 import app.resources.StringResources
-import drawable.getColorFromAttribute
-import view.getDimensionPixelSize
-import view.getString
+import app.ui.drawable.getColorFromAttribute
+import app.view.getDimensionPixelSize
+import app.view.getString
 
 class ServiceTypeAdapter(private val listener: ServiceTypeListener) :
     RecyclerView.Adapter<ServiceTypeAdapter.ServiceTypeViewHolder>() {

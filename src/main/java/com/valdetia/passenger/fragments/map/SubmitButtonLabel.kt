@@ -1,8 +1,8 @@
 package com.valdetia.passenger.fragments.map
 
-import resources.StringResources
-import util.strRes
-import util.toOrdinalStringResource
+import app.resources.StringResources
+import app.util.strRes
+import app.util.toOrdinalStringResource
 
 // 제출 버튼 문구: 주문 데이터를 막 받았으면 현재 지점(출발지/목적지 n) 기준으로 고른다.
 private class SubmitButtonLabel(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.Section
 import app.ui.adapter.SectionDiffCallback
 import app.ui.adapter.SectionedAdapter
-import adapter.showShimmer
+import app.ui.adapter.showShimmer
 import app.resources.KoinHolder
 import app.R
 import app.base.TargetScope
@@ -34,13 +34,13 @@ import app.solvavio.SharedVMDelegate
 import app.common.IntentLauncher
 import app.common.NavAnimations
 import app.common.SnackbarHelper
-import common.callOnNumber
+import app.common.callOnNumber
 import app.databinding.OrderListFragmentBinding
-import extensions.observe
+import app.fragment.observe
 import kotlin.reflect.KProperty
 import app.order.listener.OrderActionListener
-import util.put
-import util.strRes
+import app.util.put
+import app.util.strRes
 
 class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderListFragmentVM>(), OrderActionListener {
 

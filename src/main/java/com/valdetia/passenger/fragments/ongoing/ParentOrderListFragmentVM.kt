@@ -72,7 +72,7 @@ class ParentOrderListFragmentVM : BaseViewModel() {
             cancelOrderResponse.value = Resource.loading(null)
             val response = orderRepo.cancelOrder(parameters)
             cancelOrderResponse.value = response
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val createTime =
                     prefs.orderRegisterTimeMap?.get(oid)?.createTime
                 analytics.timeDifferentBetweenCreateAndCancelOrder(createTime,
@@ -131,7 +131,7 @@ class ParentOrderListFragmentVM : BaseViewModel() {
                     if (page == 1) {
                         orders.value?.data?.clear()
                     }
-                    if (response.isSuccess() && (response.data?.size ?: 0) > 0) {
+                    if (response.isSuccess && (response.data?.size ?: 0) > 0) {
                         startRefreshJob(response.data!!)
                         orders.value?.data?.addAll(response.data!!)
                         orders.value?.toSuccess()

@@ -25,7 +25,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderDeta
 	override fun registerObservers() {
 		observe(viewModel.orderResponse) { resource ->
 			when {
-				resource.isSuccess() -> {
+				resource.isSuccess -> {
 					resource.data?.let { order ->
 
 						viewModel.order = order

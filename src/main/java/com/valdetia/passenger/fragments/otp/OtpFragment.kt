@@ -18,18 +18,18 @@ import com.valdetia.passenger.fragments.BaseFragment
 import app.common.ServerConfig
 import app.common.SnackbarHelper2
 import app.databinding.FragmentOtpBinding
-import fragment.observe
+import app.fragment.observe
 import app.otp.OtpFragmentArgs
 import app.otp.OtpViewModel
 import app.solvavio.SharedVMDelegate
 import solvavio.SignupSharedVM
 import sms.OtpLiveDataProvider
 import app.snackbar.TallanoSnackbar
-import theme.getDimensionPixelSizeFromThemeAttribute
-import util.findDigitFromString
-import util.hideKeyboard
-import util.showKeyboard
-import util.strRes
+import app.ui.drawable.getDimensionPixelSizeFromThemeAttribute
+import app.util.findDigitFromString
+import app.util.hideKeyboard
+import app.util.showKeyboard
+import app.util.strRes
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KProperty
 

@@ -12,7 +12,7 @@ import app.solvavio.SharedVMDelegate
 import app.databinding.RatingCommentFragmentBinding
 import rating.RatingCommentViewModel
 import app.resources.LayoutIds
-import util.showKeyboard
+import app.util.showKeyboard
 import kotlin.reflect.KProperty
 
 internal class RatingCommentFragment : BaseFragment<RatingCommentFragmentBinding, RatingCommentViewModel>() {

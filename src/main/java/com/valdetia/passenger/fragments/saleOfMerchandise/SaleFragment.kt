@@ -14,18 +14,19 @@ import com.valdetia.passenger.fragments.BaseFragment
 import app.common.PersianPriceFormatter
 import app.common.SnackbarHelper
 import app.databinding.FragmentSaleBinding
-import fragment.observe
+import app.fragment.observe
 import app.resources.KoinHolder
+import app.resources.inject
 import app.resources.LayoutIds
-import resources.StringResources
+import app.resources.StringResources
 import sale.SaleFragmentArgs
 import sale.SaleViewModel
-import util.hideKeyboard
-import util.isValidIBAN
-import util.isValidNationalCode
-import util.removeThousandSeparator
-import util.setThousandSeparatorAfterTextChanged
-import util.strRes
+import app.util.hideKeyboard
+import app.util.isValidIBAN
+import app.util.isValidNationalCode
+import app.util.removeThousandSeparator
+import app.util.setThousandSeparatorAfterTextChanged
+import app.util.strRes
 
 internal class SaleFragment : BaseFragment<FragmentSaleBinding, SaleViewModel>() {
     val args: SaleFragmentArgs by navArgs()

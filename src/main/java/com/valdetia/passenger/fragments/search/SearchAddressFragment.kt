@@ -28,18 +28,18 @@ import app.solvavio.SharedVMDelegate
 import app.common.SnackbarHelper
 import app.databinding.SearchAddressFragmentBinding
 import app.geo.GeoSearchItem
-import livedata.observe
+import app.fragment.observe
 import app.ui.adapter.Section
 import app.ui.adapter.SectionedAdapter
 import app.resources.DrawableIds
 import app.resources.KoinHolder
 import app.resources.LayoutIds
-import resources.StringResources
+import app.resources.StringResources
 import searchaddress.SearchAddressArgs
 import searchaddress.SearchAddressViewModel
-import util.hideKeyboard
-import util.showKeyboard
-import util.strRes
+import app.util.hideKeyboard
+import app.util.showKeyboard
+import app.util.strRes
 import java.text.NumberFormat
 import kotlin.reflect.KProperty
 

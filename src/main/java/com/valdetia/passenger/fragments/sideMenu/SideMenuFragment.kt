@@ -4,18 +4,18 @@ import android.os.Bundle
 import app.common.NavAnimations
 import app.databinding.SideMenuFragmentBinding
 import app.dialog.ContentBottomSheetDialog
-import livedata.observe
+import app.fragment.observe
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
 import app.ui.adapter.SectionedAdapter
-import util.dialSupport
-import util.observeGlobalLayoutOnce
+import app.util.dialSupport
+import app.util.observeGlobalLayoutOnce
 import com.valdetia.passenger.data.model.SideMenuItem
 import com.valdetia.passenger.data.model.Status
 import com.valdetia.passenger.fragments.BaseFragment
 import viewmodel.SideMenuViewModel
-import k9.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class SideMenuFragment : BaseFragment<SideMenuFragmentBinding, SideMenuViewModel>() {
 
@@ -167,7 +167,7 @@ class SideMenuFragment : BaseFragment<SideMenuFragmentBinding, SideMenuViewModel
     fun signOutItemClicked() {
         // Holds both button subscriptions so they are disposed together once the dialog is
         // dismissed.
-        val disposables = b_2()
+        val disposables = CompositeDisposable()
         // A detached fragment has no context, so no dialog is built.
         val signOutDialog = ContentBottomSheetDialog.Builder(context ?: return)
             .title(StringResources.box_profile_logout_dialog_title)

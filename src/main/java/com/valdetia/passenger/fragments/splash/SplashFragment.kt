@@ -8,18 +8,18 @@ import androidx.navigation.fragment.findNavController
 import app.common.AppConfig
 import app.common.ServerConfig
 import app.databinding.SplashFragmentBinding
-import di.networkModule
-import lifecycle.observe
+import app.di.networkModule
+import app.fragment.observe
 import app.resources.KoinHolder
 import app.resources.LayoutIds
-import resources.StringResources
+import app.resources.StringResources
 import app.splash.SplashViewModel
-import util.checkBlank
-import util.emit
-import util.getNormalizedDeepLink
-import util.navigate
-import util.safeNav
-import util.strRes
+import app.util.checkBlank
+import app.util.emit
+import app.util.getNormalizedDeepLink
+import app.util.navigate
+import app.util.safeNav
+import app.util.strRes
 import com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet
 import com.valdetia.passenger.bottomsheet.update.UpdateBottomSheet
 import com.valdetia.passenger.data.model.Resource
@@ -29,7 +29,7 @@ import com.valdetia.passenger.data.response.ExperimentType
 import com.valdetia.passenger.data.response.OrderResponseModel
 import com.valdetia.passenger.data.response.OrderStatus
 import com.valdetia.passenger.fragments.BaseFragment
-import livedata.combineLatestWith
+import app.livedata.combineLatestWith
 
 @Suppress("NestedLambdaShadowedImplicitParameter", "NestedLambdaShadowedImplicitParameter", "NestedLambdaShadowedImplicitParameter")
 class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {

@@ -25,11 +25,11 @@ import app.ui.adapter.Section
 import app.ui.adapter.SectionedAdapter
 import app.common.IntentLauncher
 import app.common.NavAnimations
-import common.callOnNumber
-import common.safeLocationLet
+import app.common.callOnNumber
+import app.common.safeLocationLet
 import databinding.FragmentTrackingBinding
-import extensions.observe
-import extensions.observeNullable
+import app.fragment.observe
+import app.fragment.observeNullable
 import app.emqx.GatewayManager
 import app.order.listener.CallDriverListener
 import app.map.model.AnchorPosition
@@ -42,16 +42,16 @@ import mapmodule.removeMarker
 import navargs.TrackingFragmentArgs
 import app.resources.ColorRes2
 import app.resources.DrawableIds
-import resources.StringResources
+import app.resources.StringResources
 import app.resources.ViewIds
 import app.solvavio.EditOrderVM
 import app.solvavio.FavoriteAddressOrderOptions
 import app.solvavio.OrderFormState
 import app.solvavio.SharedVMDelegate
-import utils.emit
-import utils.newLocation
-import utils.strRes
-import utils.toArrayList
+import app.util.emit
+import app.util.newLocation
+import app.util.strRes
+import app.util.toArrayList
 import kotlin.reflect.KProperty
 
 class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListener {

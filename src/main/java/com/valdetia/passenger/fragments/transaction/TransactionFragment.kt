@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cells.ShimmerImageCell
 import app.cells.TransactionCell
 import app.databinding.TransactionFragmentBinding
-import fragment.observe
+import app.fragment.observe
 import app.resources.LayoutIds
 import app.ui.adapter.Section
 import app.ui.adapter.SectionDiffCallback

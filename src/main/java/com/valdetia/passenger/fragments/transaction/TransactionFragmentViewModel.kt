@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.SingleLiveEvent
-import util.changed
+import app.util.changed
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.request.TransactionRequest
 import com.valdetia.passenger.data.response.OrderResponseModel

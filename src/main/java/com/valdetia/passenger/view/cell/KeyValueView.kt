@@ -7,10 +7,10 @@ import android.view.Gravity
 import androidx.databinding.BindingAdapter
 import app.view2.BaseBindingView
 import com.valdetia.passenger.data.response.TerminalsItem
-import common.safeLet
+import app.common.safeLet
 import app.databinding.KeyValueViewBinding
 import app.resources.LayoutIds
-import util.strRes
+import app.util.strRes
 
 class KeyValueView : BaseBindingView<KeyValueViewBinding> {
 

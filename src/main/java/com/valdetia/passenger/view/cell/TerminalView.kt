@@ -10,8 +10,8 @@ import app.view2.BaseBindingView
 import com.valdetia.passenger.data.response.TerminalsItem
 import app.databinding.TerminalViewBinding
 import app.resources.LayoutIds
-import resources.StringResources
-import util.strRes
+import app.resources.StringResources
+import app.util.strRes
 
 class TerminalView : BaseBindingView<TerminalViewBinding>, Bindable<TerminalsItem> {
 

@@ -19,6 +19,8 @@ abstract class ApplicationDataBase : RoomDatabase() {
     abstract fun getCommonLocation(): CommonLocationDao
 
     companion object {
+        const val DATABASE_NAME = "application_database"
+
         private lateinit var INSTANCE: ApplicationDataBase
 
         fun getInstance(ctx: Context): ApplicationDataBase {

@@ -3,7 +3,7 @@ package com.valdetia.passenger.data.database.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import common.safeLet
+import app.common.safeLet
 import app.geo.GeoSearchItem
 import com.valdetia.passenger.data.model.Location
 

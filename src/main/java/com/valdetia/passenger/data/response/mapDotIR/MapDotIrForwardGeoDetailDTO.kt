@@ -2,7 +2,7 @@ package com.valdetia.passenger.data.response.mapDotIR
 
 import com.google.gson.annotations.SerializedName
 import com.valdetia.passenger.data.model.Location
-import common.safeLet
+import app.common.safeLet
 import app.geo.GeoSearchItem
 
 data class MapDotIrForwardGeoDetailDTO(

@@ -1,0 +1,8 @@
+package com.valdetia.passenger.data.model
+
+/** The state a [Resource] is in. */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
