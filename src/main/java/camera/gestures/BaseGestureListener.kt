@@ -8,7 +8,7 @@ import camera.CameraGestureSource
 import com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
 import com.mapbox.maps.plugin.animation.CameraAnimatorType
 import com.mapbox.maps.plugin.gestures.OnMoveListener
-import g9.Observable
+import io.reactivex.Observable
 import map.events.MapEvent
 import com.mapbox.android.gestures.MoveGestureDetector
 

@@ -10,8 +10,8 @@ import camera.CameraGestureSource
 import com.mapbox.maps.plugin.animation.CameraAnimationsLifecycleListener
 import com.mapbox.maps.plugin.animation.CameraAnimatorType
 import com.mapbox.maps.plugin.gestures.OnMoveListener
-import g9.Observable
-import ka.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import map.events.MapEvent
 import com.mapbox.android.gestures.MoveGestureDetector
 import touch.SimpleGestureListener
