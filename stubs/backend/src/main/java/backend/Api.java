@@ -51,7 +51,7 @@ final class Api {
         return o.code;
     }
 
-    private void checkOtp(String phone, String code, String purpose) {
+    void checkOtp(String phone, String code, String purpose) {
         Db.Otp o = db.otps.get(phone);
         if (o == null || !o.purpose.equals(purpose)) throw new Http.Fail(400, "ابتدا کد تایید را دریافت کنید");
         if (System.currentTimeMillis() > o.expiresAt) throw new Http.Fail(400, "کد تایید منقضی شده است");

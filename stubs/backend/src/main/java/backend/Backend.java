@@ -49,6 +49,7 @@ public final class Backend {
     final Geo geo;
     final Orders orders;
     final Api api;
+    final Dorleno dorleno;
     final Broker broker;
     private final HttpServer http;
     private final ExecutorService pool;
@@ -70,11 +71,13 @@ public final class Backend {
         geo = new Geo(this);
         orders = new Orders(this);
         api = new Api(this);
+        dorleno = new Dorleno(this);
         broker = new Broker(this, mqttPort);
         db.seedDrivers(CITIES);
         Http router = new Http(this);
         geo.register(router);
         api.register(router);
+        dorleno.register(router);
         registerOrders(router);
         registerAdmin(router);
         http.createContext("/", router);

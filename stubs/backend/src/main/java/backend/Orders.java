@@ -449,6 +449,7 @@ final class Orders {
         Db.User u = db.users.get(o.userId);
         String inner = Util.GSON.toJson(Util.obj("type", "ORDER_STATUS_UPDATE", "data", orderJson(o)));
         backend.broker.publish(u.topicRoot() + "/" + o.id, Util.GSON.toJson(Util.obj("data", inner)));
+        backend.dorleno.publish(o);
     }
 
     // ---- JSON of an order ----

@@ -1,6 +1,6 @@
 package com.dorleno.android.component.params;
 
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
  * Builds CoordinatorLayout.LayoutParams. In every int slot Integer.MIN_VALUE means "leave unset",

@@ -1,6 +1,6 @@
 package com.dorleno.android.component.params;
 
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 
 /**
  * Same conventions as the other builders: Integer.MIN_VALUE means no gravity and null means no

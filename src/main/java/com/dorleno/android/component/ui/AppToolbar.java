@@ -3,7 +3,7 @@ package com.dorleno.android.component.ui;
 import android.graphics.Color;
 import android.os.Build;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;

@@ -2,7 +2,7 @@ package com.dorleno.android.component.util;
 
 import android.content.Context;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package com.dorleno.android.component.ui.text;
 
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;

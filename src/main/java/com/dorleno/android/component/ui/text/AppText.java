@@ -2,7 +2,7 @@ package com.dorleno.android.component.ui.text;
 
 import android.graphics.Color;
 import android.support.annotation.ColorInt;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 

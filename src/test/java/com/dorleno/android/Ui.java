@@ -1,0 +1,104 @@
+package com.dorleno.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorleno.android.util.AppPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the Dorleno app under Robolectric the way a person would: find views by text or type, tap,
+ * type, wait for the backend's answers, follow the activities the app starts. Shared by the
+ * tests and the start command.
+ */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Points the app at the backend stand-in (API and map hosts) through its own settings. */
+    public static void pointAt(String baseUrl) {
+        AppPreferences.setMainDomain(org.robolectric.RuntimeEnvironment.getApplication(), baseUrl);
+        AppPreferences.setMapDomain(org.robolectric.RuntimeEnvironment.getApplication(), baseUrl);
+    }
+
+    /** Runs the main looper until cond holds (network answers arrive on it), or fails after ms. */
+    public static void until(String what, long ms, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(root, type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    /** The first view under root whose text contains text, or null. */
+    public static TextView text(View root, String text) {
+        for (TextView tv : all(root, TextView.class))
+            if (tv.getText() != null && tv.getText().toString().contains(text)) return tv;
+        return null;
+    }
+
+    public static void tap(View root, String text) {
+        TextView v = text(root, text);
+        if (v == null) throw new AssertionError("no view with text " + text);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends View> T first(View root, Class<T> type) {
+        List<T> list = all(root, type);
+        if (list.isEmpty()) throw new AssertionError("no " + type.getSimpleName());
+        return list.get(0);
+    }
+
+    /** The activity the given one started last, created and resumed; null if none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) return null;
+        try {
+            Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+}
