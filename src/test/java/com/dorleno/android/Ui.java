@@ -40,13 +40,17 @@ public final class Ui {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + shown());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends View> List<T> all(View root, Class<T> type) {
@@ -61,18 +65,43 @@ public final class Ui {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
     }
 
-    /** The first view under root whose text contains text, or null. */
+    /** The first view under root whose text is text, else the first that contains it, or null. */
     public static TextView text(View root, String text) {
-        for (TextView tv : all(root, TextView.class))
-            if (tv.getText() != null && tv.getText().toString().contains(text)) return tv;
-        return null;
+        TextView part = null;
+        for (TextView tv : all(root, TextView.class)) {
+            String t = String.valueOf(tv.getText()).trim();
+            if (t.equals(text)) return tv;
+            if (part == null && t.contains(text)) part = tv;
+        }
+        return part;
     }
 
+    /** Taps the view with this text (exact text first, and one that reacts to taps first). */
     public static void tap(View root, String text) {
-        TextView v = text(root, text);
+        TextView v = null;
+        for (int pass = 0; pass < 4 && v == null; pass++)
+            for (TextView tv : all(root, TextView.class)) {
+                String t = String.valueOf(tv.getText()).trim();
+                if ((pass < 2 ? t.equals(text) : t.contains(text)) && (pass % 2 == 1 || tv.hasOnClickListeners())) {
+                    v = tv;
+                    break;
+                }
+            }
         if (v == null) throw new AssertionError("no view with text " + text);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first EditText under root with this hint, or else with this input type class. */
+    public static android.widget.EditText field(View root, String hint, int inputType) {
+        for (android.widget.EditText e : all(root, android.widget.EditText.class))
+            if ((hint != null && e.getHint() != null && hint.contentEquals(e.getHint())) || (hint == null && (e.getInputType() & inputType) == inputType))
+                return e;
+        throw new AssertionError("no field " + hint);
+    }
+
+    public static void type(View root, String hint, String text) {
+        field(root, hint, 0).setText(text);
     }
 
     public static <T extends View> T first(View root, Class<T> type) {
@@ -92,6 +121,15 @@ public final class Ui {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The texts of the dialog on screen, if any (for failure messages). */
+    public static String shown() {
+        Dialog d = dialog();
+        if (d == null || !d.isShowing()) return "";
+        StringBuilder out = new StringBuilder(" (dialog:");
+        for (TextView tv : all(d.getWindow().getDecorView(), TextView.class)) out.append(' ').append(tv.getText());
+        return out.append(')').toString();
     }
 
     public static Dialog dialog() {
