@@ -8,22 +8,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorleno.android.activity.SignActivity;
-import com.dorleno.android.component.BaseApplication;
 import com.dorleno.android.instance.UserInstance;
 import com.dorleno.android.model.User;
 import com.dorleno.android.view.sign.LoginView;
 import com.dorleno.android.view.sign.RegisterView;
 import com.dorleno.android.view.sign.VerifyView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,22 +26,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D2: sign in by phone and one-time code, and register a new user; a wrong code; an invalid phone. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
-public class SignTest {
-    private Backend backend;
+public class SignTest extends DorlenoTest {
     private SignActivity sign;
 
     @Before
     public void start() {
-        backend = Backend.start(0, 0);
-        Ui.pointAt(backend.baseUrl());
         sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private View page(Class<? extends View> type) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dorleno.android.util.AppPreferences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -110,6 +111,9 @@ public final class Ui {
         return list.get(0);
     }
 
+    /** The controller of the activity next() opened last (to pause, resume or finish it). */
+    public static ActivityController<? extends Activity> controller;
+
     /** The activity the given one started last, created and resumed; null if none. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -117,8 +121,21 @@ public final class Ui {
         if (intent == null || intent.getComponent() == null) return null;
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(c, intent).setup().get();
+            ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
+            controller = ac;
+            return ac.get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a page the app sent to the browser (an ACTION_VIEW intent), as the browser would. */
+    public static String browse(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) throw new AssertionError("no page opened");
+        try (java.io.InputStream in = new java.net.URL(intent.getDataString()).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
