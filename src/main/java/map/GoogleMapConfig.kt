@@ -1,11 +1,12 @@
 package map
 
-import mapconfig.AppColors
-import mapconfig.MapConfig2
-import mapconfig.MapDefaults
-import mapconfig.MapStyle
-import mapconfig.MapTokenType
-import mapconfig.TrafficLayerConfig
+import app.map.config.AppColors
+import app.map.config.MapConfig2
+import app.map.config.MapDefaults
+import app.map.config.MapStyle
+import app.map.config.MapTokenType
+import app.map.config.TrafficLayerConfig
+import app.resources.R
 
 /**
  * Only style is required; token, traffic layer and area gateway settings fall back to defaults.
@@ -17,6 +18,6 @@ data class GoogleMapConfig(
   override val areaGatewayConfig: MapDefaults = MapDefaults.Default
 ) : MapConfig2 {
 
-  override val mapLayoutResourceId = CityLocationHelper.view_map_google
+  override val mapLayoutResourceId = R.layout.view_map_google
   override val mapType = AppColors.Google
 }

@@ -12,9 +12,7 @@ import map.events.EventPublisher
 
 interface MapView2 {
 
-    fun setMapConfig(mapConfig2: MapConfig2)
-
-    fun getMapConfig(): MapConfig2
+    var mapConfig: MapConfig2
 
     /**
      * Declared so Java callers must handle this checked exception when Play Services location is
@@ -40,15 +38,13 @@ interface MapView2 {
 
     fun clear()
 
-    fun setEventPublisher(eventPublisher: EventPublisher)
-
-    fun getEventPublisher(): EventPublisher
+    var eventPublisher: EventPublisher
 
     fun setMapPadding(offSets: Padding, duration: Int)
 
     fun setTrafficEnabled(isEnabled: Boolean)
 
-    fun scrollMap(x: Float, y: Float, duration: Int, listener: MapCommand.AnimationListener)
+    fun scrollMap(x: Float, y: Float, duration: Int, listener: MapCommand.AnimationListener?)
 
     /**
      * The default body does nothing, so unless an implementation overrides it, the listener is
@@ -67,19 +63,19 @@ interface MapView2 {
 
     fun mapID(): Int
 
-    fun currentCameraPosition(): CameraPosition2
+    fun currentCameraPosition(): CameraPosition2?
 
     fun zoomToBoundingBox(
         id: Int,
         boundingBox: List<LatLng2>,
         offSets: Padding,
         duration: Int,
-        listener: MapCommand.AnimationListener
+        listener: MapCommand.AnimationListener?
     )
 
     fun setRotateGestureEnabled(isEnable: Boolean)
 
-    fun markerManager(): MarkerManager
+    fun markerManager(): MarkerManager?
 
     fun setMapLocked(isLock: Boolean)
 
@@ -87,7 +83,7 @@ interface MapView2 {
         position: CameraPosition2,
         duration: Int,
         offSets: Padding,
-        listener: MapCommand.AnimationListener
+        listener: MapCommand.AnimationListener?
     )
 
     fun drawPolygon(

@@ -1,14 +1,16 @@
 package app.command
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Used to send commands to the Map
  */
 object CommandDispatcherImpl : CommandDispatcher {
-    private val commandsSubject = ka.b_2.create<MapCommand>()
+    private val commandsSubject = PublishSubject.create<MapCommand>()
 
-    private val disposables = k9.b_2()
+    private val disposables = CompositeDisposable()
 
     override val commandsObservable: Observable<MapCommand>
         get() = commandsSubject.hide()

@@ -1,7 +1,7 @@
 package app.command
 
 import android.animation.Animator
-import app.command.MapAnimations.AnimationListener
+import app.command.MapCommand.AnimationListener
 import app.map.MapModule
 import app.map.command.AddMarkerCommand
 import app.map.command.AddMarkerOnCenterCommand
@@ -43,7 +43,7 @@ import app.map.command.UpdateRouteCommand
 import app.map.command.ZoomCameraCommand
 import app.map.command.ZoomToBoundingBoxCommand
 import app.map.model.AnchorPosition
-import app.map.model.LatLng
+import app.map.model.LatLng2 as LatLng
 import app.map.model.MarkerAnchorIcon
 import app.map.model.MarkerIcon
 import app.map.model.MarkerLabel
@@ -62,7 +62,7 @@ object MapCommands {
         zoomInfo: ZoomInfo = ZoomInfo(),
         markerText: MarkerLabel = MarkerLabel.NoLabel,
         markerIcon: MarkerIcon = MarkerIcon(),
-        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorPosition = AnchorPosition.BOTTOM),
+        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.BOTTOM),
     ) {
         // The command takes markerText and markerIcon before zoomInfo, unlike this function's
         // parameter order. Keep the mapping by position in step with AddMarkerCommand when either
@@ -93,7 +93,7 @@ object MapCommands {
         zoomInfo: ZoomInfo = ZoomInfo(),
         markerText: MarkerLabel = MarkerLabel.NoLabel,
         markerIcon: MarkerIcon = MarkerIcon(),
-        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorPosition = AnchorPosition.BOTTOM),
+        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.BOTTOM),
     ) {
         executeCommand(
             AddMarkerOnCenterCommand(
@@ -121,7 +121,7 @@ object MapCommands {
         markerImage: MarkerSource,
         zoomInfo: ZoomInfo = ZoomInfo(),
         markerIcon: MarkerIcon = MarkerIcon(),
-        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorPosition = AnchorPosition.CENTER),
+        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.CENTER),
     ) {
         // The order here is zoomInfo then markerIcon, which differs from AddMarkerCommand, so
         // don't copy argument lists between the two.

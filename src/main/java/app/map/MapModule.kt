@@ -1,7 +1,7 @@
 package app.map
 
 import app.command.MapCommand
-import config.MapConfig
+import app.map.config.MapConfig2 as MapConfig
 import io.reactivex.Observable
 import map.events.MapEvent
 

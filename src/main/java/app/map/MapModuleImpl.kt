@@ -2,7 +2,7 @@ package app.map
 
 import app.command.CommandDispatcherImpl
 import app.command.MapCommand
-import config.MapConfig
+import app.map.config.MapConfig2 as MapConfig
 import io.reactivex.Observable
 import map.events.MapEvent
 import map.events.MapEventBus
@@ -25,11 +25,11 @@ object MapModuleImpl : MapModule {
     }
     
     override fun getCommandObservable(): Observable<MapCommand> {
-        return CommandDispatcherImpl.getCommandsObservable()
+        return CommandDispatcherImpl.commandsObservable
     }
     
     override fun getEventsObservable(): Observable<MapEvent> {
-        return MapEventBus.getEventsObservable()
+        return MapEventBus.eventsObservable
     }
     
     override fun executeCommand(command: MapCommand) {

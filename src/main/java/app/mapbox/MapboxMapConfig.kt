@@ -3,12 +3,12 @@ package app.mapbox
 import android.content.Context
 import com.mapbox.maps.ResourceOptionsManager
 import com.mapbox.maps.TileStoreUsageMode
-import map.AppColors
-import map.MapConfig2
-import map.MapDefaults
-import map.MapStyle
-import map.MapToken
-import map.TrafficLayerConfig
+import app.map.config.AppColors
+import app.map.config.MapConfig2
+import app.map.config.MapDefaults
+import app.map.config.MapStyle
+import app.map.config.MapTokenType as MapToken
+import app.map.config.TrafficLayerConfig
 
 data class MapboxMapConfig internal constructor(
     override val style: MapStyle,

@@ -1,8 +1,10 @@
 package app.marker2
 
 import android.animation.Animator
+import android.animation.FloatEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
+import app.api.MarkerManager as Markers
 import app.map.model.LatLng2
 import app.map.model.MarkerAnchorIcon
 import app.map.model.MarkerIcon
@@ -161,7 +163,7 @@ class MarkerManager(private val context: Context, private val map: MapboxMap) : 
         val symbolLayer = getSymbolLayer(markerTag) ?: return
         cancelRotationAnimation(markerTag)
         rotationAnimators[markerTag] = ValueAnimator.ofObject(
-            CityLocationHelper,
+            FloatEvaluator(),
             symbolLayer.iconRotate?.toFloat(),
             rotation
         ).setDuration(duration).apply {

@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import map.events.MapEvent
 import com.mapbox.android.gestures.MoveGestureDetector
-import touch.SimpleGestureListener
+import android.view.GestureDetector.SimpleOnGestureListener as SimpleGestureListener
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -134,12 +134,12 @@ internal class CameraGestureController(
      */
     private fun buildPayload(movedByUser: Boolean): MapEvent.CameraPayLoad {
         return MapEvent.CameraPayLoad(
-            centerPosition = LatLng2(
+            center = LatLng2(
                 cameraStateProvider.provideCameraState().center.latitude(),
                 cameraStateProvider.provideCameraState().center.longitude()
             ),
             zoom = cameraStateProvider.provideCameraState().zoom,
-            movedByUserApi = movedByUser,
+            isMoveByUser = movedByUser,
         )
     }
 

@@ -2,7 +2,7 @@ package map.animation
 
 import android.animation.Animator
 import app.command.MapCommand.AnimationListener
-import listener.ApiMoveListener
+import camera.ApiMoveListener
 
 class MapAnimationListener(
     private val onApiMoveListener: ApiMoveListener,

@@ -3,7 +3,7 @@ package app.map.command
 import app.api.MapView2
 import app.api.MapView2.AreaGateway
 import app.command.MapCommand
-import config.MapDefaults
+import app.map.config.MapDefaults
 import app.map.model.LatLng2
 
 /**

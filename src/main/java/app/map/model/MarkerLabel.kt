@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 
 sealed class MarkerLabel {
 
-    object NoSource : MarkerLabel()
+    object NoLabel : MarkerLabel()
 
     /**
      * Defaults give black text of size 16.0 with a zero two-value offset.

@@ -3,7 +3,7 @@ package app.map.observable
 import io.reactivex.Observable
 import io.reactivex.Observer
 
-abstract class InitialValueObservable<T> : Observable<T>() {
+abstract class InitialValueObservable<T : Any> : Observable<T>() {
 
     /**
      * Upstream is subscribed first, so anything it emits synchronously arrives before the initial

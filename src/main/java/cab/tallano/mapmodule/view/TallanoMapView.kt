@@ -10,7 +10,7 @@ import map.events.MapEventBus
 import io.reactivex.disposables.CompositeDisposable
 import app.map.MapModule
 import mapmodule.R
-import mapview.AbstractMapView
+import app.api.MapView2 as AbstractMapView
 import io.reactivex.functions.Consumer
 
 /**
@@ -29,7 +29,7 @@ class TallanoMapView : FrameLayout {
      * Throws on first read if MapModule holds no map config; the first read happens in
      * loadMapAsync.
      */
-    private val mapConfig by lazy { MapModule.getInstance().mapConfig!! }
+    private val mapConfig by lazy { MapModule.getInstance().getMapConfig()!! }
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
@@ -69,7 +69,7 @@ class TallanoMapView : FrameLayout {
     private fun subscribeToCommands() {
         disposables.add(
             MapModule.getInstance()
-                .commandObservable
+                .getCommandObservable()
                 .subscribe(commandConsumer, errorConsumer))
     }
 

@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 import app.api.MapView2
 import app.api.MarkerManager
 import app.command.MapCommand.AnimationListener
-import app.map.config.MapConfig
+import app.map.config.MapConfig2 as MapConfig
 import app.map.config.MapStyle
 import app.map.model.CameraPosition2
 import app.map.model.LatLng2
 import app.map.model.Padding
 import app.marker.MapMarkerManager
-import app.maps.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.MapsInitializer

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import map.animation.MapAnimations
 import app.api.MapView2
-import api.MarkerManager
+import app.api.MarkerManager
 import camera.CameraGestureSource
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
@@ -37,21 +37,26 @@ import com.mapbox.maps.plugin.locationcomponent.location2
 import com.mapbox.maps.plugin.logo.logo
 import com.mapbox.maps.plugin.scalebar.scalebar
 import app.command.MapCommand
-import config.MapConfig2
-import config.MapStyle
+import app.map.config.MapConfig2
+import app.map.config.MapStyle
 import camera.gestures.CameraGestureController
 import map.events.EventPublisher
 import map.events.MapEvent
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.mapping.toEdgeInset
 import app.mapping.toPoint
-import marker.MapboxMarkerManager
+import app.marker2.MarkerManager as MapboxMarkerManager
 import app.map.model.CameraPosition2
 import app.map.model.LatLng2
 import app.map.model.Padding
 import app.map.model.ZoomInfo
-import app.map.overlay.PolylineOverlay
-import app.map.overlay.RouteOverlay
+import app.map.overlay.addPolyline
+import app.map.overlay.addRoute
+import app.map.overlay.removePolyline
+import app.map.overlay.removePolylines
+import app.map.overlay.removeRoute
+import app.map.overlay.removeRoutes
+import app.map.overlay.updateRoute
 import app.map.overlay.addAreaGateway
 import app.map.overlay.addPolygon
 import app.map.overlay.removeAreaGateway
@@ -60,7 +65,7 @@ import app.map.overlay.removePolygon
 import app.map.overlay.removePolygons
 import res.R
 import touch.DoubleTapListener
-import touch.SimpleGestureListener
+import android.view.GestureDetector.SimpleOnGestureListener as SimpleGestureListener
 
 /**
  * Mapbox-backed map view. `mapConfig` and `eventPublisher` are lateinit and must be assigned
@@ -196,10 +201,10 @@ class MapboxMapView @JvmOverloads constructor(
     override fun clear() {
         markers?.clearCache()
         val style = mapboxMap.style ?: return
-        RouteOverlay.removeRoutes(style)
-        removeAreaGateways(style)
-        removePolygons(style)
-        PolylineOverlay.removePolylines(style)
+        style.removeRoutes()
+        style.removeAreaGateways()
+        style.removePolygons()
+        style.removePolylines()
     }
 
     override fun currentCameraPosition(): CameraPosition2 {
@@ -239,7 +244,7 @@ class MapboxMapView @JvmOverloads constructor(
 
     override fun removePolyLine(polylineId: Int) {
         val style = mapboxMap.style ?: return
-        PolylineOverlay.removePolyline(style, polylineId.toString())
+        style.removePolyline(polylineId.toString())
     }
 
     override fun scrollMap(
@@ -375,8 +380,7 @@ class MapboxMapView @JvmOverloads constructor(
     ) {
         // Nothing is drawn until a style has loaded; the call is dropped, not queued.
         val style = mapboxMap.style ?: return
-        addAreaGateway(
-            style,
+        style.addAreaGateway(
             gatewayId,
             areaCoordinates,
             gatewayCoordinates,
@@ -398,13 +402,12 @@ class MapboxMapView @JvmOverloads constructor(
 
     override fun removeAreaGateway(gatewayId: String) {
         val style = mapboxMap.style ?: return
-        removeAreaGateway(style, gatewayId)
+        style.removeAreaGateway(gatewayId)
     }
 
     override fun drawRoute(routeId: String, wayPoints: List<LatLng2>, colorRes: Int, strokeWidth: Int, alpha: Float) {
         val style = mapboxMap.style ?: return
-        RouteOverlay.addRoute(
-            style,
+        style.addRoute(
             routeId,
             wayPoints,
             colorRes,
@@ -415,8 +418,7 @@ class MapboxMapView @JvmOverloads constructor(
 
     override fun updateRoute(routeId: String, wayPoints: List<LatLng2>) {
         val style = mapboxMap.style ?: return
-        RouteOverlay.updateRoute(
-            style,
+        style.updateRoute(
             routeId,
             wayPoints,
         )
@@ -424,8 +426,7 @@ class MapboxMapView @JvmOverloads constructor(
 
     override fun removeRoute(routeId: String) {
         val style = mapboxMap.style ?: return
-        RouteOverlay.removeRoute(
-            style,
+        style.removeRoute(
             routeId,
         )
     }
@@ -633,8 +634,7 @@ class MapboxMapView @JvmOverloads constructor(
         strokeWidth: Int,
     ) {
         val style = mapboxMap.style ?: return
-        PolylineOverlay.addPolyline(
-            style,
+        style.addPolyline(
             polylineId.toString(),
             latLongs,
             strokeColor,

@@ -1,0 +1,4 @@
+package app.map.config
+
+/** The map SDK behind a config. */
+enum class AppColors { Google, Mapbox }
