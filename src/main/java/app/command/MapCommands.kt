@@ -62,7 +62,7 @@ object MapCommands {
         zoomInfo: ZoomInfo = ZoomInfo(),
         markerText: MarkerLabel = MarkerLabel.NoLabel,
         markerIcon: MarkerIcon = MarkerIcon(),
-        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.BOTTOM),
+        anchor: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.BOTTOM),
     ) {
         // The command takes markerText and markerIcon before zoomInfo, unlike this function's
         // parameter order. Keep the mapping by position in step with AddMarkerCommand when either
@@ -76,7 +76,7 @@ object MapCommands {
                 markerText,
                 markerIcon,
                 zoomInfo,
-                markerAnchorIcon,
+                anchor,
             ),
         )
     }
@@ -121,7 +121,7 @@ object MapCommands {
         markerImage: MarkerSource,
         zoomInfo: ZoomInfo = ZoomInfo(),
         markerIcon: MarkerIcon = MarkerIcon(),
-        markerAnchorIcon: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.CENTER),
+        anchor: MarkerAnchorIcon = MarkerAnchorIcon(anchorAlignment = AnchorPosition.CENTER),
     ) {
         // The order here is zoomInfo then markerIcon, which differs from AddMarkerCommand, so
         // don't copy argument lists between the two.
@@ -133,7 +133,7 @@ object MapCommands {
                 markerImage,
                 zoomInfo,
                 markerIcon,
-                markerAnchorIcon,
+                anchor,
             ),
         )
     }

@@ -20,7 +20,7 @@ import app.databinding.DrariZaFragmentBinding
 import app.fragment.observe
 import app.map.MapModule
 import map.events.MapEvent
-import mapprovider.MapProvider
+import app.map.MapProvider
 import app.repository.LocationRepository
 import app.resources.AttrIds
 import app.resources.DrawableIds

@@ -1,7 +1,7 @@
 package com.valdetia.passenger.fragments.map
 
-import command.changeCenter
-import command.moveAnimated
+import app.command.MapCommands.changeCenter
+import app.command.MapCommands.moveAnimated
 
 // 지도 카메라를 좌표로 옮긴다. animated 면 애니메이션으로, 아니면 바로 중심을 바꾼다.
 private class CameraMoveAction(

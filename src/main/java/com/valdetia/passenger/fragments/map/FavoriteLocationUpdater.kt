@@ -1,7 +1,7 @@
 package com.valdetia.passenger.fragments.map
 
 import com.valdetia.passenger.data.response.FavoriteAddress
-import model.LatLng
+import app.map.model.LatLng2 as LatLng
 
 // 좌표를 즐겨찾기 주소와 fragment 의 선택된 즐겨찾기 위치에 기록한다.
 private class FavoriteLocationUpdater(

@@ -77,18 +77,18 @@ import androidx.lifecycle.distinctUntilChanged
 import app.livedata.filter
 import app.livedata.filterNotNull
 import map.events.MapEvent
-import mapextensions.addMarker
-import mapextensions.addVehicleMarker
-import mapextensions.hideVehicleMarkers
-import mapextensions.move
-import mapextensions.moveAnimated
-import mapextensions.removeAllVehicles
-import mapextensions.removeMarker
-import mapextensions.setMapPadding
-import mapextensions.showUserLocationIndicator
-import mapextensions.showVehicleMarkers
-import mapextensions.zoomToBoundingBox
-import mapinit.ApiCaller
+import app.command.MapCommands.addMarker
+import app.command.MapCommands.addVehicleMarker
+import app.command.MapCommands.hideVehicleMarkers
+import app.command.MapCommands.changeCenter as move
+import app.command.MapCommands.moveAnimated
+import app.command.MapCommands.removeAllVehicles
+import app.command.MapCommands.removeMarker
+import app.command.MapCommands.setMapPadding
+import app.command.MapCommands.showUserLocationIndicator
+import app.command.MapCommands.showVehicleMarkers
+import app.command.MapCommands.zoomToBoundingBox
+import app.map.MapProvider as ApiCaller
 import app.map.model.AnchorPosition
 import app.map.model.LatLng2
 import app.map.model.MarkerAnchorIcon

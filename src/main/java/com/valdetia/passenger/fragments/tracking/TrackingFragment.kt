@@ -36,9 +36,9 @@ import app.map.model.AnchorPosition
 import app.map.model.LatLng2
 import app.map.model.MarkerAnchorIcon
 import app.map.model.MarkerSource
-import mapmodule.addMarker
-import mapmodule.removeAllVehicles
-import mapmodule.removeMarker
+import app.command.MapCommands.addMarker
+import app.command.MapCommands.removeAllVehicles
+import app.command.MapCommands.removeMarker
 import navargs.TrackingFragmentArgs
 import app.resources.ColorRes2
 import app.resources.DrawableIds
@@ -571,7 +571,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             mapViewId,
             "driver-location",
             LatLng2(location.latitude, location.longitude),
-            MarkerSource.Resource(markerIcon),
+            MarkerSource.MarkerResource(markerIcon),
             anchor = MarkerAnchorIcon(0.5, 1.0, AnchorPosition.BOTTOM)
         )
     }
