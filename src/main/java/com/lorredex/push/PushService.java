@@ -70,7 +70,7 @@ public class PushService extends Service {
     private BroadcastReceiver screenReceiver;
     private NetworkConnectionIntentReceiver networkReceiver;
 
-    f.c_2 eventBus = f.c_2.getDefault();
+    de.greenrobot.event.EventBus eventBus = de.greenrobot.event.EventBus.getDefault();
 
     /**
      * STATE Members

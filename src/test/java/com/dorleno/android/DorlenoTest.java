@@ -5,6 +5,7 @@ import com.dorleno.android.activity.MainActivity;
 import com.dorleno.android.component.BaseApplication;
 import com.dorleno.android.instance.UserInstance;
 import com.dorleno.android.model.User;
+import com.lorredex.push.AdpPushClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,12 +27,16 @@ public abstract class DorlenoTest {
 
     @Before
     public void startBackend() {
+        if (Boolean.getBoolean("dorleno.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = Backend.start(0, 0);
-        Ui.pointAt(backend.baseUrl());
+        Ui.host(backend.baseUrl());
     }
 
     @After
     public void stopBackend() {
+        // The app's process ends: its push client and service go, then the backend.
+        AdpPushClient.get().unregister();
+        Ui.stopServices();
         backend.stop();
     }
 

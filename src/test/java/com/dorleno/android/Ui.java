@@ -29,8 +29,12 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Points the app at the backend stand-in (API and map hosts) through its own settings. */
-    public static void pointAt(String baseUrl) {
+    /**
+     * What the device gives the app before it starts: the content providers its libraries declare
+     * (Picasso's), and the app's own settings pointed at the backend stand-in (API and map hosts).
+     */
+    public static void host(String baseUrl) {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         AppPreferences.setMainDomain(org.robolectric.RuntimeEnvironment.getApplication(), baseUrl);
         AppPreferences.setMapDomain(org.robolectric.RuntimeEnvironment.getApplication(), baseUrl);
     }
@@ -147,6 +151,37 @@ public final class Ui {
         StringBuilder out = new StringBuilder(" (dialog:");
         for (TextView tv : all(d.getWindow().getDecorView(), TextView.class)) out.append(' ').append(tv.getText());
         return out.append(')').toString();
+    }
+
+    private static org.robolectric.android.controller.ServiceController<com.lorredex.push.PushService> push;
+
+    /** Runs the services the app started (the host does this on a device): the push service. */
+    public static void runServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (push == null) push = Robolectric.buildService(com.lorredex.push.PushService.class, intent).create();
+            push.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** Whether the push service runs and is connected to the broker. */
+    public static boolean pushConnected() {
+        return push != null && push.get().getStatus() == com.lorredex.push.ConnectionStatus.CONNECTED;
+    }
+
+    /** Stops the push service, as the system does when the app goes away. */
+    public static void stopServices() {
+        if (push != null) push.destroy();
+        push = null;
+        // The next test is a new process on a device: PushService's static connection starts empty.
+        try {
+            java.lang.reflect.Field f = com.lorredex.push.PushService.class.getDeclaredField("connection");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Dialog dialog() {

@@ -92,7 +92,8 @@ final class Broker {
             @Override public boolean canRead(Topic topic, String user, String client) {
                 if (OBSERVER.equals(user)) return true;
                 if (user == null || !user.startsWith("customer-")) return false;
-                return topic.toString().startsWith("valdetia/customers/" + user.substring("customer-".length()) + "/");
+                String id = user.substring("customer-".length());
+                return topic.toString().startsWith("valdetia/customers/" + id + "/") || topic.toString().startsWith("app/dorleno/user/" + id + "/");
             }
         };
     }

@@ -36,7 +36,8 @@ final class Dorleno {
         for (Db.Order o : db.orders.values()) if (o.userId == u.id) count++;
         return Util.obj("id", u.id, "customerId", u.customerId(), "authToken", token, "name", u.name, "email", u.email,
                 "emailId", u.email, "phoneNumber", u.phone, "address", u.address, "postalCode", u.postalCode,
-                "currentBalance", u.wallet(Backend.MAIN_WALLET).balance, "orderCount", count);
+                "currentBalance", u.wallet(Backend.MAIN_WALLET).balance, "orderCount", count,
+                "pushUrl", backend.broker.url(), "pushUsername", u.mqttUser(), "pushPassword", u.mqttPassword);
     }
 
     /** The handshake: the city and its services at the point, support phone, and the version answer. */
@@ -87,16 +88,18 @@ final class Dorleno {
                 "sequenceNumberDeliveryCollection", o.paymentParty == 2 ? 2 : 1, "terminals", ts, "allotments", allotments);
     }
 
-    /** Published with every move of a Dorleno order, on the push topic of its customer. */
-    String pushTopic(Db.User u) {
-        return "dorleno/" + u.customerId();
+    /** The push channel of a customer, as com.lorredex.push.PushService subscribes it (app "dorleno"). */
+    static String pushTopic(Db.User u) {
+        return "app/dorleno/user/" + u.customerId() + "/orders";
     }
 
+    /** Every move of an order goes to its customer as a push message whose data names the order. */
     void publish(Db.Order o) {
         Db.User u = db.users.get(o.userId);
-        if (u == null || !backend.broker.running()) return;
-        backend.broker.publish(pushTopic(u), Util.GSON.toJson(Util.obj("orderId", String.valueOf(o.id), "status", o.status,
-                "body", "سفارش " + o.id + ": " + orderItem(o).get("status").getAsString())));
+        if (u == null) return;
+        String status = orderItem(o).get("status").getAsString();
+        backend.broker.publish(pushTopic(u), Util.GSON.toJson(Util.obj("id", Util.token("pm"), "createdAt", System.currentTimeMillis(),
+                "body", "سفارش " + o.id + ": " + status, "data", Util.obj("orderId", String.valueOf(o.id), "status", status))));
     }
 
     private static JsonArray array(List<JsonObject> items) {

@@ -1,7 +1,7 @@
 package com.dorleno.android.model;
 
 /**
- * The customer: sign-in fields, profile, balance, and the handshake fields (version, location).
+ * The customer: sign-in fields, profile, balance, the handshake fields (version, location), and the push account (broker url, user, password).
  */
 public class User {
     private Integer id;
@@ -23,6 +23,9 @@ public class User {
     private int versionCode;
     private double latitude;
     private double longitude;
+    private String pushUrl;
+    private String pushUsername;
+    private String pushPassword;
 
     public Integer getId() {
         return id;
@@ -174,5 +177,29 @@ public class User {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    public String getPushUrl() {
+        return pushUrl;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        this.pushUrl = pushUrl;
+    }
+
+    public String getPushUsername() {
+        return pushUsername;
+    }
+
+    public void setPushUsername(String pushUsername) {
+        this.pushUsername = pushUsername;
+    }
+
+    public String getPushPassword() {
+        return pushPassword;
+    }
+
+    public void setPushPassword(String pushPassword) {
+        this.pushPassword = pushPassword;
     }
 }

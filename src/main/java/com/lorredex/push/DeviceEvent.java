@@ -1,0 +1,6 @@
+package com.lorredex.push;
+
+/** Device events the push service reacts to. */
+public enum DeviceEvent {
+    DeviceIdChange
+}

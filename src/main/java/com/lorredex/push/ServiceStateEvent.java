@@ -1,0 +1,6 @@
+package com.lorredex.push;
+
+/** Lifecycle events of the push service. */
+public enum ServiceStateEvent {
+    STARTED, STOPPED
+}
