@@ -1,5 +1,6 @@
 package databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,8 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingAdapters;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.locale.LocaleHelper;
 import resources.ColorResources;
 import app.resources.DataBindingIds;
@@ -880,40 +880,40 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
         // The unavailable panel shows for either temporary or permanent unavailability.
         boolean showUnavailable = walletFlags != 0L ? temporarilyUnavailable ? true : permanentlyUnavailable : false;
         if (priceFlags != 0L) {
-            ViewBindingAdapters.setAmount(this.amount, missingAmount);
-            ViewBindingAdapters.setVisibility(this.amount, showAmount);
+            CommonBindingAdapters.setAmount(this.amount, missingAmount);
+            CommonBindingAdapters.setVisibility(this.amount, showAmount);
             titleText.setTextColor(balanceTitleColor);
-            ViewBindingAdapters.setVisibility(noteText, showNote);
+            CommonBindingAdapters.setVisibility(noteText, showNote);
         }
         if ((dirtyFlags & 0x4104L) != 0L) {
-            ViewBindingAdapters.setVisibility(appCompatTextView, showTopUpTitle);
+            CommonBindingAdapters.setVisibility(appCompatTextView, showTopUpTitle);
             TextViewBindingAdapter.setText(appCompatTextView, topUpTitle);
             TextViewBindingAdapter.setTextSize(appCompatTextView, topUpTitleSize);
-            ViewBindingAdapters.setTopMargin(linearLayout, linearLayoutTopMargin);
-            ViewBindingAdapters.setVisibility(recyclerView2, hasOngoingOrder);
-            ViewBindingAdapters.setVisibility(textView, hasOngoingOrder);
+            CommonBindingAdapters.setTopMargin(linearLayout, linearLayoutTopMargin);
+            CommonBindingAdapters.setVisibility(recyclerView2, hasOngoingOrder);
+            CommonBindingAdapters.setVisibility(textView, hasOngoingOrder);
         }
         if (walletFlags != 0L) {
             TextViewBindingAdapter.setText(appCompatTextView7, description);
-            ViewBindingAdapters.setVisibility(footer, walletActive);
-            ViewBindingAdapters.setVisibility(amountLayout, walletActive);
+            CommonBindingAdapters.setVisibility(footer, walletActive);
+            CommonBindingAdapters.setVisibility(amountLayout, walletActive);
             TextViewBindingAdapter.setText(titleText, balanceTitle);
-            ViewBindingAdapters.setFormattedAmount(balanceText, walletBalance);
-            ViewBindingAdapters.setVisibility(walletLayout, showUnavailable);
+            CommonBindingAdapters.setFormattedAmount(balanceText, walletBalance);
+            CommonBindingAdapters.setVisibility(walletLayout, showUnavailable);
             TextViewBindingAdapter.setText(textView3, unavailableTitle);
             TextViewBindingAdapter.setText(textView4, unavailableText);
-            ViewBindingAdapters.setVisibility(viewChargeAmountInputLayout, walletActive);
-            ViewBindingAdapters.setVisibility(viewUpConfig, walletInactive);
+            CommonBindingAdapters.setVisibility(viewChargeAmountInputLayout, walletActive);
+            CommonBindingAdapters.setVisibility(viewUpConfig, walletInactive);
         }
         // Listeners are attached only on a full rebind. They are final, so later passes have
         // nothing to update.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            ViewBindingAdapters.setOnClick(btnEnableWallet, enableWalletListener, null);
-            ViewBindingAdapters.setOnClick(btnSubmit, submitListener, null);
-            ViewBindingAdapters.setOnClick(decreaseAmount, decreaseListener, null);
-            ViewBindingAdapters.setOnClick(ibMainBack, backListener, null);
-            ViewBindingAdapters.setOnClick(increaseAmount, increaseListener, null);
-            ViewBindingAdapters.setOnClick(retryText, fetchWalletsListener, null);
+            CommonBindingAdapters.setOnClick(btnEnableWallet, enableWalletListener, null);
+            CommonBindingAdapters.setOnClick(btnSubmit, submitListener, null);
+            CommonBindingAdapters.setOnClick(decreaseAmount, decreaseListener, null);
+            CommonBindingAdapters.setOnClick(ibMainBack, backListener, null);
+            CommonBindingAdapters.setOnClick(increaseAmount, increaseListener, null);
+            CommonBindingAdapters.setOnClick(retryText, fetchWalletsListener, null);
         }
         if (selectedOrdersFlags != 0L) {
             btnSubmit.setEnabled(submitEnabled);
@@ -923,16 +923,16 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
             decreaseAmount.setEnabled(emptyAmount);
         }
         if (walletStatusFlags != 0L) {
-            ViewBindingAdapters.setVisibility(retryText, showRetry);
-            ViewBindingAdapters.setVisibility(textView5, showRemainingTime);
+            CommonBindingAdapters.setVisibility(retryText, showRetry);
+            CommonBindingAdapters.setVisibility(textView5, showRemainingTime);
         }
         if ((dirtyFlags & 0x5000L) != 0L) {
             scrollView.setVisibility(scrollViewVisibility);
-            ViewBindingAdapters.setVisibility(loadingAnimation, loading);
+            CommonBindingAdapters.setVisibility(loadingAnimation, loading);
         }
         if ((dirtyFlags & 0x4110L) != 0L) {
             batchFooter.setVisibility(batchFooterVisibility);
-            ViewBindingAdapters.setFormattedAmountWithCurrency(batchTotalText, totalPrice);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(batchTotalText, totalPrice);
         }
         if ((dirtyFlags & 0x4101L) != 0L) {
             TextViewBindingAdapter.setText(batchCountText, batchedOrderCountText);

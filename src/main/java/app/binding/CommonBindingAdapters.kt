@@ -250,7 +250,7 @@ object CommonBindingAdapters {
       iv.setImageDrawable(drawable)
     } else {
       // The radius is given in dp. Rounding is applied only when the pixel value is positive.
-      val pxRadius = DensityUtils.dpToPx(radius)
+      val pxRadius = DensityUtils.dpToPx(radius.toFloat())
       val rc = Picasso.get().load(url)
       if (pxRadius > 0) rc.transform(RoundedTransformation(pxRadius, 0))
       if (drawable != null) rc.placeholder(drawable)
@@ -371,19 +371,19 @@ object CommonBindingAdapters {
   @JvmStatic
   fun AppCompatImageView.setTallanoButtonLoading(@DrawableRes drawableResId: Int) {
     val pinIcon = PinIconView(context).apply {
-      setLabelText(strRes(StringResources.box_favorite))
+      labelText = strRes(StringResources.box_favorite)
 
       val cornerRadius = TypedValue()
       // The theme attribute must resolve to a dimension resource; otherwise getDimensionPixelSize
       // throws.
       context.theme.resolveAttribute(AttrIds.cornerRadiusSmall, cornerRadius, true)
-      setCornerRadius(context.resources.getDimensionPixelSize(cornerRadius.resourceId))
+      setCornerRadius(context.resources.getDimensionPixelSize(cornerRadius.resourceId).toFloat())
 
       AppCompatResources.getDrawable(context, DrawableIds.box_recurring_ic_favorite_pin_line)?.let {
-        setBottomIcon(it)
+        bottomIcon = it
       }
       AppCompatResources.getDrawable(context, DrawableIds.box_recurring_ic_favorite_pin)?.let {
-        setIcon(it)
+        icon = it
       }
     }
     // The pin view is never attached; only its rendered bitmap is shown.

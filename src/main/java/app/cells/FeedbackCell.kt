@@ -87,12 +87,10 @@ class FeedbackCell : BaseBindingView<BoxCellFeedbackBinding>, BindableItem<Feedb
 
         // The radius and stroke width come from theme attributes, so they follow the current
         // theme.
-        val radius = getDimenFromAttribute(
-            view.context,
+        val radius = view.context.getDimenFromAttribute(
             AttrIds.cornerRadiusSmall
         )
-        val borderWidth = getDimenFromAttribute(
-            view.context,
+        val borderWidth = view.context.getDimenFromAttribute(
             AttrIds.borderSizeSmall
         )
 

@@ -12,7 +12,7 @@ import app.view2.BaseBindingView
  */
 @SuppressLint("ViewConstructor")
 class SpaceCell(context: Context) : BaseBindingView<BoxCellSpaceBinding>(context), BindableItem<Int> {
-    override fun listenerFlags(): Pair<Boolean, Boolean> = true to true
+    override fun getListenerFlags(): Pair<Boolean, Boolean> = true to true
 
     override fun layout() = LayoutIds.box_cell_space
     /**

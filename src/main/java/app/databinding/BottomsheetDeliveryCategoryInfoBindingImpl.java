@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,8 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingAdapters;
-import listeners.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
@@ -186,12 +186,12 @@ public class BottomsheetDeliveryCategoryInfoBindingImpl extends BottomsheetDeliv
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listeners are attached only when 0x4 is set, which means through invalidateAll.
-            BindingAdapters.setOnClick(this.footer, mCallback2, null);
-            BindingAdapters.setOnClick(this.ivClose, mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.footer, mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, mCallback1, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setImageUrl(this.ivIcon, deliveryCategorySelectedIconItem, AppCompatResources.getDrawable(this.ivIcon.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
+            CommonBindingAdapters.setImageUrl(this.ivIcon, deliveryCategorySelectedIconItem, AppCompatResources.getDrawable(this.ivIcon.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
             TextViewBindingAdapter.setText(this.tvDescription, descriptionDeliveryCategoryDescription);
             TextViewBindingAdapter.setText(this.tvTitle, TVTitleDCName);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingAdapters;
-import listeners.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -212,9 +212,9 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listeners are set only under the invalidateAll flag.
-            BindingAdapters.setOnClick(this.editLayout, this.mCallback4, null);
-            BindingAdapters.setOnClick(this.removeLayout, this.mCallback5, null);
-            BindingAdapters.setOnClick(this.hideButton, this.mCallback6, null);
+            CommonBindingAdapters.setOnClick(this.editLayout, this.mCallback4, null);
+            CommonBindingAdapters.setOnClick(this.removeLayout, this.mCallback5, null);
+            CommonBindingAdapters.setOnClick(this.hideButton, this.mCallback6, null);
         }
     }
     // callback impls: 1 edits, 2 removes, 3 closes the sheet

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
-import app.binding.ViewBindingAdapters;
 import app.cells.CityView;
-import app.generated.callback.ClickCallback;
+import app.callback.BindingClickListener;
 import app.resources.ColorRes2;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -26,7 +26,7 @@ import com.valdetia.passenger.data.response.City;
  * Binds one city row: a single title text whose background, colour, weight and text follow
  * isSelected and city, and whose click goes to the view.
  */
-public class CityItemBinding extends CellCityBinding implements ClickCallback.Listener {
+public class CityItemBinding extends CellCityBinding implements BindingClickListener.ClickCallback {
 
         @Nullable
         public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
         this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 is the id handed back to _internalCallbackOnClick.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new BindingClickListener(this, 1);
         invalidateAll();
         }
 
@@ -190,7 +190,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
         // The listener is set only on the initial bind and reads view at click time, so setView
         // (bit 2) needs no view update here.
         if ((dirtyFlags & 0x8L) != 0) {
-            TallanoBindingAdapters.setOnClick(this.titleText, mCallback, null);
+            CommonBindingAdapters.setOnClick(this.titleText, mCallback, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -165,8 +166,8 @@ public class CitySelectionBottomSheetBinding2 extends CitySelectionBottomSheetBi
         if ((dirtyFlags & 0x4L) != 0) {
             // The listeners never change after construction, so they are attached only on full
             // invalidation.
-            app.binding.AppBindingAdapters.setOnClick(this.btnretry, this.retryClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.ivClose, this.closeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.btnretry, this.retryClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, this.closeClickListener, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.recyclerView.setVisibility(recyclerViewVisibility);

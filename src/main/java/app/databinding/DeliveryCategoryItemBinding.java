@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -197,17 +197,17 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
             // Background and check icon follow the same selected flag. Selected gives the green
             // border with the check circle; otherwise the gray border with radio-off.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerBackgroundContextDrawableContainerContextDrawableBoxShapeBgBorderGrayListItemUnselectedBoxShapeBgBorderGreenListItemSelected);
-            TallanoBindingAdapters.setImageUrl(this.iconImage, deliveryCategoryDeliveryCategoryIcon, AppCompatResources.getDrawable(this.iconImage.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
+            CommonBindingAdapters.setImageUrl(this.iconImage, deliveryCategoryDeliveryCategoryIcon, AppCompatResources.getDrawable(this.iconImage.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, deliveryCategoryName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTv, deliveryCategoryDescription);
-            TallanoBindingAdapters.setImageDrawable(this.checkIcon, checkIconDrawableCheckIconContextDrawableCartBoxIcRadioOff);
+            CommonBindingAdapters.setImageDrawable(this.checkIcon, checkIconDrawableCheckIconContextDrawableCartBoxIcRadioOff);
         }
         // Both listeners hold this binding rather than the cell, so they are attached once on a
         // full rebind and survive a change of view.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.container, containerClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.actionButton, buttonClickListener, null);
+            CommonBindingAdapters.setOnClick(this.container, containerClickListener, null);
+            CommonBindingAdapters.setOnClick(this.actionButton, buttonClickListener, null);
         }
     }
     // Listener Stub Implementations

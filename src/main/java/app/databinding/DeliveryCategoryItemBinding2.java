@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +18,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valdetia.passenger.data.response.DeliveryCategoriesItem;
 
-import app.adapters.AppBindingAdapters;
-import app.binding.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.cells.DeliveryCategoryCell2;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -92,7 +92,7 @@ public class DeliveryCategoryItemBinding2 extends ServiceTypeSmallCellBinding im
         this.iconView.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.binding.BindingClickListener(this, 1);
+        clickListener = new app.callback.BindingClickListener(this, 1);
 
         invalidateAll();
     }
@@ -244,18 +244,18 @@ public class DeliveryCategoryItemBinding2 extends ServiceTypeSmallCellBinding im
             this.shimmerLayout.setVisibility(shimmerVisibility);
             this.itemContainer.setVisibility(containerVisibility);
             ViewBindingAdapter.setBackground(this.iconView, iconBackground);
-            AppBindingAdapters.setImageUrl(this.iconView, deliveryCategoryIcon, AppCompatResources.getDrawable(this.iconView.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
+            CommonBindingAdapters.setImageUrl(this.iconView, deliveryCategoryIcon, AppCompatResources.getDrawable(this.iconView.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
         }
         // 0xc is shimmerRes (0x4) or full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
 
-            AppBindingAdapters.setImageDrawable(this.imageView, shimmerRes);
+            CommonBindingAdapters.setImageDrawable(this.imageView, shimmerRes);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The listener object is final and never replaced, so it is attached only on a full
             // rebind.
-            AppBindingAdapters.setOnClick(this.itemContainer, clickListener, null);
+            CommonBindingAdapters.setOnClick(this.itemContainer, clickListener, null);
         }
     }
     // dirty flags: 0x1 deliveryCategory, 0x2 view, 0x4 shimmerRes, 0x8 full rebind

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.annotation.Nullable;
  * Binds the add-favourite-address screen. The current-terminal text follows vm.reverseLocation,
  * and four buttons forward clicks to the bound fragment.
  */
-public class DrariZaBinding extends DrariZaFragmentBinding implements app.generated.callback.BindingClickListener.ClickCallback {
+public class DrariZaBinding extends DrariZaFragmentBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,10 +65,10 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
         this.submitBtn.setTag(null);
         setRootTag(root);
         // listeners
-        submitListener = new app.generated.callback.BindingClickListener(this, 4);
-        myLocationListener = new app.generated.callback.BindingClickListener(this, 2);
-        backListener = new app.generated.callback.BindingClickListener(this, 1);
-        searchListener = new app.generated.callback.BindingClickListener(this, 3);
+        submitListener = new app.callback.BindingClickListener(this, 4);
+        myLocationListener = new app.callback.BindingClickListener(this, 2);
+        backListener = new app.callback.BindingClickListener(this, 1);
+        searchListener = new app.callback.BindingClickListener(this, 3);
         invalidateAll();
     }
 
@@ -234,12 +236,12 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            app.binding.ClickBindingAdapters.setOnClick(this.backBtn, backListener, null);
+            CommonBindingAdapters.setOnClick(this.backBtn, backListener, null);
             // The search field takes its click through the edit-text adapter rather than through
             // setOnClick.
-            app.binding.ViewBindingAdapters.setOnEditTextClick(this.currentTerminal, searchListener);
-            app.binding.ClickBindingAdapters.setOnClick(this.myLocationButton, myLocationListener, null);
-            app.binding.ClickBindingAdapters.setOnClick(this.submitBtn, submitListener, null);
+            ViewBindingAdapters.setOnEditTextClick(this.currentTerminal, searchListener);
+            CommonBindingAdapters.setOnClick(this.myLocationButton, myLocationListener, null);
+            CommonBindingAdapters.setOnClick(this.submitBtn, submitListener, null);
         }
         if (dirtyOne != 0) {
             this.currentTerminal.setText(vmReverseLocationDataCurrentTerminalAndroidStringBox_where_are_youCurrentTerminalAndroidStringCurrent_terminalVmReverseLocationDataJavaLangObjectNull);

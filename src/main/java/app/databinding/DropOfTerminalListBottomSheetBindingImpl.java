@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TallanoBindingAdapters;
-import app.click.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -176,8 +176,8 @@ public class DropOfTerminalListBottomSheetBindingImpl extends DropOfTerminalList
         // The listener objects never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.footer, this.mCallback2, null);
-            TallanoBindingAdapters.setOnClick(this.ivClose, this.mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.footer, this.mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, this.mCallback1, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -15,7 +15,7 @@ import app.solvavio.BaseOrderOptionViewModel;
 /**
  * Bits: 0x1 sharedVM, 0x2 view, 0x4 full rebind. Only 0x4 changes any view.
  */
-public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implements app.binding.click.BindingClickListener.ClickCallback {
+public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,9 +56,9 @@ public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implem
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        ivCloseClick = new app.binding.click.BindingClickListener(this, 1);
+        ivCloseClick = new app.callback.BindingClickListener(this, 1);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick.
-        footerClick = new app.binding.click.BindingClickListener(this, 2);
+        footerClick = new app.callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 

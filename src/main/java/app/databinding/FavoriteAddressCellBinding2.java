@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -180,12 +180,12 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
         // The listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.cellFavoriteAddressEditBtn, editClickListener, null);
+            CommonBindingAdapters.setOnClick(this.cellFavoriteAddressEditBtn, editClickListener, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The map image always gets the curved placeholder drawable, whatever the URL is.
-            TallanoBindingAdapters.setImageUrl(this.cellFavoriteAddressMap, addressMapUrl, AppCompatResources.getDrawable(this.cellFavoriteAddressMap.getContext(), DrawableIds.box_bg_address_placeholder_curved), 0, 0);
+            CommonBindingAdapters.setImageUrl(this.cellFavoriteAddressMap, addressMapUrl, AppCompatResources.getDrawable(this.cellFavoriteAddressMap.getContext(), DrawableIds.box_bg_address_placeholder_curved), 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellFavoriteAddressTitleTv, addressName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberTv, addressContactPhoneNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactNameTv, addressContactName);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,8 +22,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.valdetia.passenger.bottomsheet.favoriteAddressOption.FavoriteAddressBottomSheet;
 import com.valdetia.passenger.data.response.FavoriteAddress;
 
-import app.binding.TallanoBindingAdapters;
-import app.binding.ViewBindingAdapters;
 import app.callback.BindingClickListener;
 import app.callback.OnTextChangedCallback;
 import app.resources.DataBindingIds;
@@ -365,7 +365,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
         // variables change.
         if ((dirtyFlags & 0x200L) != 0) {
             // setting click listener
-            TallanoBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
 
             // setting text watcher
             TextViewBindingAdapter.setTextWatcher(this.etAddressTitle, null, etAddressTitleTextWatcher, null, null);
@@ -387,10 +387,10 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
             TextViewBindingAdapter.setTextWatcher(this.etUnit, null, etUnitTextWatcher, null, null);
 
             // setting click listener
-            TallanoBindingAdapters.setOnClick(this.favoriteAddressDetailsDeleteButton, deleteClickListener, null);
+            CommonBindingAdapters.setOnClick(this.favoriteAddressDetailsDeleteButton, deleteClickListener, null);
 
             // setting click listener
-            TallanoBindingAdapters.setOnClick(this.favoriteAddressDetailsUpdateButton, updateClickListener, null);
+            CommonBindingAdapters.setOnClick(this.favoriteAddressDetailsUpdateButton, updateClickListener, null);
 
             // setting click listener
             ViewBindingAdapters.setEndIconOnClickListener(this.tilMobile, endIconClickListener);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
  * Binds one favourite-address row: the address name goes into tvAddress, and a container click is
  * forwarded to the bound view.
  */
-public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implements app.generated.callback.BindingClickListener.ClickCallback {
+public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +43,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
         this.tvAddress.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.generated.callback.BindingClickListener(this, 1);
+        clickListener = new app.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -132,7 +133,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            app.binding.ClickBindingAdapters.setOnClick(this.container, clickListener, null);
+            CommonBindingAdapters.setOnClick(this.container, clickListener, null);
         }
         if (dirtyOne != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, addressName);

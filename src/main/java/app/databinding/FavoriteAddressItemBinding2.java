@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.data.response.FavoriteAddress;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.cells.FavoriteMapCell;
 import app.resources.DataBindingIds;
@@ -172,7 +172,7 @@ public class FavoriteAddressItemBinding2 extends FavoriteAddressMapCellBinding i
     // click reads mView at click time.
     if ((dirtyFlags & 0x8L) != 0) {
 
-        TallanoBindingAdapters.setOnClick(this.mboundView0, mCallback1, null);
+        CommonBindingAdapters.setOnClick(this.mboundView0, mCallback1, null);
     }
   }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TallanoBindingAdapters;
-import app.click.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
@@ -191,7 +191,7 @@ public class FavoriteAddressListBindingImpl extends FavoriteAddressListBinding i
         // The click listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.mboundView2, mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.mboundView2, mCallback1, null);
         }
     }
     // callback impl

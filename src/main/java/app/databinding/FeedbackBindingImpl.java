@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.data.response.Feedback;
 
-import app.binding.ViewBindingAdapters;
 import app.callback.BindingClickListener;
 import app.cells.FeedbackCell;
 import app.resources.DataBindingIds;
@@ -135,7 +135,7 @@ public class FeedbackBindingImpl extends BoxCellFeedbackBinding implements Bindi
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ViewBindingAdapters.setOnClick(this.text, mCallback10, null);
+            CommonBindingAdapters.setOnClick(this.text, mCallback10, null);
         }
     }
 

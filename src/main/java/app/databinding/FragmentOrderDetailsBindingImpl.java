@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.cells.CancelledOrderView;
-import app.listeners.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -30,7 +30,7 @@ import com.valdetia.passenger.view.cell.TerminalView;
  * Binds a cancelled order. Click callbacks come back through BindingClickListener tagged with ids
  * 1 and 2.
  */
-public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellBinding implements BindingClickListener.Listener {
+public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -304,7 +304,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
         if ((dirtyFlags & 0x6L) != 0) {
             this.dropOffTerminalView.setVisibility(dropOffTerminalVisibility);
             TerminalView.setTerminal(this.dropOffTerminalView, dropOffTerminal, showDropOffReturn, 1);
-            TallanoBindingAdapters.setImageUrl(this.ivCarImag, categoryIconUrl, null, 0, 0);
+            CommonBindingAdapters.setImageUrl(this.ivCarImag, categoryIconUrl, null, 0, 0);
             this.mboundView10.setVisibility(returnVisibility);
             TextViewBindingAdapter.setText(this.mboundView12, orderNumberText);
             TextViewBindingAdapter.setText(this.mboundView3, paymentSummary);
@@ -312,14 +312,14 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
             TerminalView.setTerminal(this.pickUpTerminalView, pickupTerminal, false, 1);
             this.rideDetailsOriginToDestination3.setVisibility(returnVisibility);
             TextViewBindingAdapter.setText(this.terminalExtraDropOffText, dropOffCountText);
-            TallanoBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
             TextViewBindingAdapter.setText(this.tvTime, computedDate);
         }
         // Listeners are attached only on full invalidation. They read view and order at click
         // time, so changes to those need no rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            TallanoBindingAdapters.setOnClick(this.mboundView13, mCallback2, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView7, mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.mboundView13, mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.mboundView7, mCallback1, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.tvDriverState, driverStateText);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdetia.passenger.bottomsheet.generalitemselector.GeneralItemSelectorBottomSheet;
 
-import app.binding.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
 
@@ -72,9 +73,9 @@ public class GeneralItemSelectorBinding extends GeneralItemSelectorBottomSheetBi
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        submitClickListener = new app.binding.BindingClickListener(this, 3);
-        closeClickListener = new app.binding.BindingClickListener(this, 1);
-        footerClickListener = new app.binding.BindingClickListener(this, 2);
+        submitClickListener = new app.callback.BindingClickListener(this, 3);
+        closeClickListener = new app.callback.BindingClickListener(this, 1);
+        footerClickListener = new app.callback.BindingClickListener(this, 2);
 
         invalidateAll();
     }
@@ -206,9 +207,9 @@ public class GeneralItemSelectorBinding extends GeneralItemSelectorBottomSheetBi
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listeners are final and are attached only on a full rebind.
-            app.adapters.AppBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
-            app.adapters.AppBindingAdapters.setOnClick(this.footer, footerClickListener, null);
-            app.adapters.AppBindingAdapters.setOnClick(this.ivClose, closeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.footer, footerClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, closeClickListener, null);
         }
     }
     // dirty flags: 0x2 view, 0x4 full rebind

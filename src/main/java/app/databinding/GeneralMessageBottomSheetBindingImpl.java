@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.resources.DataBindingIds;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -300,7 +300,7 @@ public class GeneralMessageBottomSheetBindingImpl extends GeneralMessageBottomSh
     }
 
     if ((dirtyFlags & 0x102L) != 0) {
-        TallanoBindingAdapters.setBackground(this.btnNo, noBtnDrawable);
+        CommonBindingAdapters.setBackground(this.btnNo, noBtnDrawable);
 
         TextViewBindingAdapter.setText(this.btnNo, noBtnText);
 
@@ -308,14 +308,14 @@ public class GeneralMessageBottomSheetBindingImpl extends GeneralMessageBottomSh
 
         this.btnNo.setVisibility(noBtnVisibility);
 
-        TallanoBindingAdapters.setOnClick(this.btnNo, noBtnClick, null);
+        CommonBindingAdapters.setOnClick(this.btnNo, noBtnClick, null);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-        TallanoBindingAdapters.setBackground(this.btnYes, yesBtnDrawable);
+        CommonBindingAdapters.setBackground(this.btnYes, yesBtnDrawable);
 
         this.btnYes.setTextColor(yesBtnTextColor);
 
-        TallanoBindingAdapters.setOnClick(this.btnYes, yesBtnClick, null);
+        CommonBindingAdapters.setOnClick(this.btnYes, yesBtnClick, null);
     }
     // The yes text is written apart from the other yes attributes because it also depends on
     // isLoading.
@@ -323,7 +323,7 @@ public class GeneralMessageBottomSheetBindingImpl extends GeneralMessageBottomSh
         TextViewBindingAdapter.setText(this.btnYes, yesBtnTextOrEmpty);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-        TallanoBindingAdapters.setVisibility(this.loading, isLoadingSafeUnbox);
+        CommonBindingAdapters.setVisibility(this.loading, isLoadingSafeUnbox);
     }
     if ((dirtyFlags & 0x140L) != 0) {
         TextViewBindingAdapter.setText(this.mboundView1, title);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.BindingClickListener;
-import app.binding.TallanoBindingAdapters;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
 import app.cells.IpgCell;
@@ -182,11 +182,11 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
             ViewBindingAdapter.setBackground(this.mboundView1, androidxAppCompatContentResResourcesGetDrawableIconGetContextMboundView1AndroidAttrPlaceholder);
             AppCompatImageView appCompatImageView = this.mboundView1;
             // The curved address placeholder drawable is passed along with the icon URL.
-            TallanoBindingAdapters.setImageUrl(appCompatImageView, vmIpgICON, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_bg_address_placeholder_curved), 8, 0);
+            CommonBindingAdapters.setImageUrl(appCompatImageView, vmIpgICON, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_bg_address_placeholder_curved), 8, 0);
         }
         // The click listener is attached only on full invalidation.
         if ((dirtyFlags & 4) != 0) {
-            TallanoBindingAdapters.setOnClick(this.mboundView0, this.mboundView11, null);
+            CommonBindingAdapters.setOnClick(this.mboundView0, this.mboundView11, null);
         }
     }
 }

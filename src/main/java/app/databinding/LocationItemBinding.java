@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TallanoBindingAdapters;
 import app.cells.SearchResultCell;
 import app.geo.GeoSearchItem;
 import app.resources.DataBindingIds;
@@ -154,7 +154,7 @@ public class LocationItemBinding extends CellSearchResultBinding implements app.
 
         if((dirtyFlags & 0x4L) != 0) {
             // The whole row is the click target.
-            TallanoBindingAdapters.setOnClick(this.rootLayout, mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.rootLayout, mCallback1, null);
         }
         if(resultDirtyFlags != 0) {
             TextViewBindingAdapter.setText(this.tvAddress, resultAddress);

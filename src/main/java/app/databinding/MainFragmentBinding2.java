@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.view.ValdeTiaButton;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
@@ -329,18 +329,18 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
         // was dirty.
         if ((dirtyFlags & 0x140L) != 0) {
 
-            TallanoBindingAdapters.setVisibility(this.home, homeVisible);
+            CommonBindingAdapters.setVisibility(this.home, homeVisible);
         }
         // Listeners are final and attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.home, this.homeClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.ibMainAccount, this.profileClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.ibMainBack, this.backClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.ibMainTime, this.timeClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.errorTv, this.orderListClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.contentLayout, this.cityListClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.retryButton, this.retryClickListener, null);
+            CommonBindingAdapters.setOnClick(this.home, this.homeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ibMainAccount, this.profileClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ibMainBack, this.backClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ibMainTime, this.timeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.errorTv, this.orderListClickListener, null);
+            CommonBindingAdapters.setOnClick(this.contentLayout, this.cityListClickListener, null);
+            CommonBindingAdapters.setOnClick(this.retryButton, this.retryClickListener, null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
@@ -350,7 +350,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
         // true it is hidden, and with isLoading true it is hidden whatever error is.
         if ((dirtyFlags & 0x114L) != 0) {
 
-            TallanoBindingAdapters.setVisibility(this.bottomLayout, bottomLayoutVisible);
+            CommonBindingAdapters.setVisibility(this.bottomLayout, bottomLayoutVisible);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
@@ -361,7 +361,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
         if ((dirtyFlags & 0x104L) != 0) {
 
             this.contentLayout.setVisibility(isLoadingContentLayoutBooleanViewVISIBLEViewGONE);
-            TallanoBindingAdapters.setVisibility(this.loadingShimmer, isLoading);
+            CommonBindingAdapters.setVisibility(this.loadingShimmer, isLoading);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,8 +33,6 @@ import com.valdetia.passenger.view.cell.TerminalView;
 
 import app.BR;
 import app.R;
-import app.binding.TallanoBindingAdapters;
-import app.binding.ViewBindingAdapters;
 import app.callback.BindingClickListener;
 import app.cells.OrderActionsCell;
 import app.view2.TimerBindingAdapter;
@@ -571,19 +571,19 @@ public class OrderDetailBindingImpl extends OrderTypeCellBinding implements Bind
             this.editButtonLayout.setVisibility(editVisibility);
             TextViewBindingAdapter.setText(this.mboundView24, actionText);
             ViewBindingAdapters.setDrawableStartCompat(this.mboundView24, actionDrawable);
-            TallanoBindingAdapters.setVisibility(this.mboundView25, hasOrderOptionBadge);
+            CommonBindingAdapters.setVisibility(this.mboundView25, hasOrderOptionBadge);
             TextViewBindingAdapter.setText(this.mboundView25, orderOptionBadgeCountString);
             this.cancelLayout.setVisibility(cancelVisibility);
             this.mboundView4.setVisibility(driverVisibility);
             AppCompatImageView driverImageView = this.mboundView4;
-            TallanoBindingAdapters.setCircleImageUrl(driverImageView, orderImageUrl,
+            CommonBindingAdapters.setCircleImageUrl(driverImageView, orderImageUrl,
                     AppCompatResources.getDrawable(driverImageView.getContext(), R.drawable.box_default_avatar));
             TextViewBindingAdapter.setText(this.mboundView5, orderDriverName);
             this.mboundView5.setVisibility(driverVisibility);
             this.mboundView7.setVisibility(driverVisibility);
             this.mboundView8.setVisibility(driverVisibility);
             TerminalView.setTerminal(this.pickUpTerminalView, orderPickupTerminal, false, 1);
-            TallanoBindingAdapters.setPlateNumber(this.plateNumber, orderDriverPlateNumber);
+            CommonBindingAdapters.setPlateNumber(this.plateNumber, orderDriverPlateNumber);
             this.rideDetailsOriginToDestination3.setVisibility(returnVisibility);
             TextViewBindingAdapter.setText(this.terminalExtraDropOffText, dropOffCountText);
             this.timerView.setVisibility(timerVisibility);
@@ -593,18 +593,18 @@ public class OrderDetailBindingImpl extends OrderTypeCellBinding implements Bind
             TextViewBindingAdapter.setText(this.tvCommentTitle, commentTitleText);
             TextViewBindingAdapter.setText(this.tvDeliveryCategory, orderSelectedDeliveryCategoryName);
             TextViewBindingAdapter.setText(this.tvDriverState, orderStatusText);
-            TallanoBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, orderDeliveryFareValue);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, orderDeliveryFareValue);
             TextViewBindingAdapter.setText(this.tvTime, orderDate);
         }
         // Listeners are attached only on full invalidation. They need no rebinding when view or
         // order changes, because the handler reads both fields at click time.
         if ((dirtyFlags & 0x4L) != 0) {
-            TallanoBindingAdapters.setOnClick(this.multiDropOffLayout, this.mCallback4, null);
-            TallanoBindingAdapters.setOnClick(this.editButtonLayout, this.mCallback5, null);
-            TallanoBindingAdapters.setOnClick(this.cancelLayout, this.mCallback6, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView7, this.mCallback2, null);
-            TallanoBindingAdapters.setOnClick(this.tracing, this.mCallback1, null);
-            TallanoBindingAdapters.setOnClick(this.tvChange, this.mCallback3, null);
+            CommonBindingAdapters.setOnClick(this.multiDropOffLayout, this.mCallback4, null);
+            CommonBindingAdapters.setOnClick(this.editButtonLayout, this.mCallback5, null);
+            CommonBindingAdapters.setOnClick(this.cancelLayout, this.mCallback6, null);
+            CommonBindingAdapters.setOnClick(this.mboundView7, this.mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.tracing, this.mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.tvChange, this.mCallback3, null);
         }
     }
     // callback impls

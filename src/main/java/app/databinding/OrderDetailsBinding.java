@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +9,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.resources.DrawableIds;
 import app.resources.StringResources;
 
@@ -23,7 +23,7 @@ import com.valdetia.passenger.view.cell.TerminalView;
  * Binds the order-details layout. Slots 0–18 hold bound views; 19–26 hold views that only have ids
  * and are listed in sViewsWithIds.
  */
-public class OrderDetailsBinding extends FragmentOrderDetailsBinding implements app.generated.callback.OnClickListener.Listener {
+public class OrderDetailsBinding extends FragmentOrderDetailsBinding implements app.callback.OnClickListener.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -127,8 +127,8 @@ public class OrderDetailsBinding extends FragmentOrderDetailsBinding implements 
         this.viewRideHistoryDetailsRateRatingBar.setTag(null);
         setRootTag(root);
         // listeners
-        supportClickListener = new app.generated.callback.OnClickListener(this, 1);
-        addReviewClickListener = new app.generated.callback.OnClickListener(this, 2);
+        supportClickListener = new app.callback.OnClickListener(this, 1);
+        addReviewClickListener = new app.callback.OnClickListener(this, 2);
         // Replaces the -1 set at construction with the full-rebind bit, so the first
         // executeBindings writes every view.
         invalidateAll();
@@ -363,21 +363,21 @@ public class OrderDetailsBinding extends FragmentOrderDetailsBinding implements 
         // Runs only on a full rebind, since listeners and gravity never depend on a variable.
         if ((dirtyFlags & 0x40L) != 0) {
             // callSupportBtn gets the listener with source id 2, which calls supportItemClicked.
-            TallanoBindingAdapters.setOnClick(callSupportBtn, addReviewClickListener, null);
+            CommonBindingAdapters.setOnClick(callSupportBtn, addReviewClickListener, null);
             KeyValueView.setValueGravity(voucherCodeView, java.lang.Boolean.TRUE);
             // rateLabel gets the listener with source id 1, which calls addReview.
-            TallanoBindingAdapters.setOnClick(rateLabel, supportClickListener, null);
+            CommonBindingAdapters.setOnClick(rateLabel, supportClickListener, null);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             TextViewBindingAdapter.setText(categoryTypeName, deliveryCategoryDisplayTitle);
-            TallanoBindingAdapters.setCircleImageUrl(driverImg, driverImageUrl, AppCompatResources.getDrawable(driverImg.getContext(), DrawableIds.box_default_avatar));
+            CommonBindingAdapters.setCircleImageUrl(driverImg, driverImageUrl, AppCompatResources.getDrawable(driverImg.getContext(), DrawableIds.box_default_avatar));
             TextViewBindingAdapter.setText(this.driverName, orderDriverName);
-            TallanoBindingAdapters.setImageUrl(ivCarImag, categoryIconUrl, null, 0, 0);
+            CommonBindingAdapters.setImageUrl(ivCarImag, categoryIconUrl, null, 0, 0);
             // The whole details layout follows hasReturn, the same flag that controls
             // roundTripView.
             rideDetailsLayout.setVisibility(roundTripVisibility);
             KeyValueView.setKeyValue(payableAmountView, payableAmountView.getResources().getString(StringResources.box_payable_amount), deliveryFareFormatted);
-            TallanoBindingAdapters.setVisibility(voucherCodeView, hasVoucher);
+            CommonBindingAdapters.setVisibility(voucherCodeView, hasVoucher);
             KeyValueView.setKeyValue(voucherCodeView, voucherCodeView.getResources().getString(StringResources.box_voucher_code), voucher);
             KeyValueView.setKeyValue(paymentTypeView, paymentTypeView.getResources().getString(StringResources.box_payment_type), paymentTypeString);
             KeyValueView.setKeyValue(paymentTerminalView, paymentTerminalView.getResources().getString(StringResources.box_payment_terminal), paymentTerminalString);
@@ -387,15 +387,15 @@ public class OrderDetailsBinding extends FragmentOrderDetailsBinding implements 
             KeyValueView.setKeyValue(waitingTimeView, waitingTimeView.getResources().getString(StringResources.box_waiting_time), waitingTimeString);
             KeyValueView.setKeyValue(orderDateView, orderDateView.getResources().getString(StringResources.box_order_date), createdAtJalali);
             // Shown exactly when the order has no rating, the inverse of the rating bar below.
-            TallanoBindingAdapters.setVisibility(rateLabel, orderRatingIsNull);
+            CommonBindingAdapters.setVisibility(rateLabel, orderRatingIsNull);
             TerminalView.setTerminal(terminalViewPickup, pickupTerminal, false, 10);
             toolbar.setTitle(toolbarTitle);
-            TallanoBindingAdapters.setVisibility(viewRideHistoryDetailsRateRatingBar, hasOrderRating);
+            CommonBindingAdapters.setVisibility(viewRideHistoryDetailsRateRatingBar, hasOrderRating);
             RatingBarBindingAdapter.setRating(viewRideHistoryDetailsRateRatingBar, orderRatingValue);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // With a null order, mapUrl is null here.
-            TallanoBindingAdapters.setImageUrlChangeVisibilityOnError(detailsMap, mapUrl, viewVisibilityActionValue, true);
+            CommonBindingAdapters.setImageUrlChangeVisibilityOnError(detailsMap, mapUrl, viewVisibilityActionValue, true);
         }
     }
     @Override

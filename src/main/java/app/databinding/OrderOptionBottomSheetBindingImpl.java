@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.TallanoBindingAdapters;
-import app.listeners.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -490,36 +490,36 @@ public class OrderOptionBottomSheetBindingImpl extends OrderOptionBottomSheetBin
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners are attached only on a full rebind and are not replaced afterwards.
-            TallanoBindingAdapters.setOnClick(this.btnSubmit, mCallback22, null);
-            TallanoBindingAdapters.setOnClick(this.ivClose, mCallback25, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView3, mCallback27, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView7, mCallback26, null);
-            TallanoBindingAdapters.setOnClick(this.tvEditDestinations, mCallback24, null);
-            TallanoBindingAdapters.setOnClick(this.tvEditWaitingTime, mCallback29, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, mCallback22, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, mCallback25, null);
+            CommonBindingAdapters.setOnClick(this.mboundView3, mCallback27, null);
+            CommonBindingAdapters.setOnClick(this.mboundView7, mCallback26, null);
+            CommonBindingAdapters.setOnClick(this.tvEditDestinations, mCallback24, null);
+            CommonBindingAdapters.setOnClick(this.tvEditWaitingTime, mCallback29, null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // The next line sets ivClose visibility after this adapter runs, so its value is the
             // one that stands.
-            TallanoBindingAdapters.setVisibility(this.ivClose, isEdit);
+            CommonBindingAdapters.setVisibility(this.ivClose, isEdit);
             this.ivClose.setVisibility(ivCloseVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             this.mboundView11.setVisibility(waitingTimeVisibility);
-            TallanoBindingAdapters.setImageUrl(this.mboundView2, categoryIcon, null, 0, 0);
+            CommonBindingAdapters.setImageUrl(this.mboundView2, categoryIcon, null, 0, 0);
             TextViewBindingAdapter.setText(this.mboundView4, extraDestinationCount);
             this.mboundView4.setVisibility(extraDestinationsVisibility);
             this.mboundView6.setVisibility(extraDestinationsVisibility);
             TextViewBindingAdapter.setText(this.mboundView9, waitingTimeDisplay);
             this.mboundView9.setVisibility(waitingTimeVisibility);
-            TallanoBindingAdapters.setChecked(this.payByReceiver, payByReceiverChecked);
-            TallanoBindingAdapters.setChecked(this.sbHasReturn, hasReturn);
+            CommonBindingAdapters.setChecked(this.payByReceiver, payByReceiverChecked);
+            CommonBindingAdapters.setChecked(this.sbHasReturn, hasReturn);
             this.tvEditDestinations.setVisibility(extraDestinationsVisibility);
             this.tvEditWaitingTime.setVisibility(waitingTimeVisibility);
             TextViewBindingAdapter.setText(this.tvWaitingTimeTitle, waitingTimeHint);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            TallanoBindingAdapters.setVisibility(this.mboundView13, payByReceiverVisible);
-            TallanoBindingAdapters.setVisibility(this.mboundView14, payByReceiverVisible);
+            CommonBindingAdapters.setVisibility(this.mboundView13, payByReceiverVisible);
+            CommonBindingAdapters.setVisibility(this.mboundView14, payByReceiverVisible);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -212,7 +213,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
         }
         // 0x60 is isLoading (0x20) plus invalidate all.
         if ((dirtyFlags & 0x60L) != 0) {
-            app.binding.TallanoBindingAdapters.setVisibility(this.loadingView, isLoading);
+            CommonBindingAdapters.setVisibility(this.loadingView, isLoading);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOtpTimer, timerText);
@@ -220,8 +221,8 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
         // The listeners are final, so they are attached only on a full invalidation, not on any
         // variable change.
         if ((dirtyFlags & 0x40L) != 0) {
-            app.binding.TallanoBindingAdapters.setOnClick(this.tvResend, callbackResend, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.viewSignupRevampChangePhoneTextview, callbackChangePhone, null);
+            CommonBindingAdapters.setOnClick(this.tvResend, callbackResend, null);
+            CommonBindingAdapters.setOnClick(this.viewSignupRevampChangePhoneTextview, callbackChangePhone, null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewSignupRevampSubtitleTextview, subtitleText);

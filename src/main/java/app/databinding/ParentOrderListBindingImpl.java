@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.TallanoBindingAdapters;
-import app.listener.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
@@ -161,14 +161,14 @@ public class ParentOrderListBindingImpl extends ParentOrderListBinding implement
             isStandAloneInv = !isStandAlone;
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TallanoBindingAdapters.setVisibility(this.home, isStandAloneInv);
+            CommonBindingAdapters.setVisibility(this.home, isStandAloneInv);
         }
         // The listeners are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            TallanoBindingAdapters.setOnClick(this.home, mCallback5, null);
-            TallanoBindingAdapters.setOnClick(this.ibMainAccount, mCallback6, null);
-            TallanoBindingAdapters.setOnClick(this.ibMainBack, mCallback4, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView4, mCallback7, null);
+            CommonBindingAdapters.setOnClick(this.home, mCallback5, null);
+            CommonBindingAdapters.setOnClick(this.ibMainAccount, mCallback6, null);
+            CommonBindingAdapters.setOnClick(this.ibMainBack, mCallback4, null);
+            CommonBindingAdapters.setOnClick(this.mboundView4, mCallback7, null);
         }
     }
 

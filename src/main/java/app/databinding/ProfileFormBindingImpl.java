@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.valdetia.passenger.data.response.Profile;
 import com.valdetia.passenger.fragments.profile.ProfileFragment;
 
-import app.binding.ViewBindingAdapters;
 import app.callback.BindingClickListener;
 import app.locale.LocaleHelper;
 import app.resources.ColorIds;
@@ -332,7 +332,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             TextViewBindingAdapter.setTextWatcher(this.profileEmailEditText, null, null, null, profileEmailEditTextAndroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.profileNameEditText, null, null, null, profileNameEditTextAndroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.profilePhoneEditText, null, null, null, profilePhoneEditTextandroidTextAttrChanged);
-            ViewBindingAdapters.setOnClick(this.profileSaveButton, mCallback14, null);
+            CommonBindingAdapters.setOnClick(this.profileSaveButton, mCallback14, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // the e-mail can only be edited while none is set

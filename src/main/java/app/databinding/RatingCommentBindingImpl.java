@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,13 +27,12 @@ import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
-import app.binding.TallanoBindingAdapters;
 
 /**
  * Binds the rating comment layout: it enables the submit button only while the shared comment is
  * non-empty, picks the button label from isEdit, and wires the click and text listeners once.
  */
-public class RatingCommentBindingImpl extends RatingCommentFragmentBinding implements callbacks.BindingClickListener.ClickCallback, callbacks.OnTextChangedCallback.TextChangedCallback {
+public class RatingCommentBindingImpl extends RatingCommentFragmentBinding implements app.callback.BindingClickListener.ClickCallback, app.callback.OnTextChangedCallback.TextChangedCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -83,9 +83,9 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
         this.sideMenuCancelIb.setTag(null);
         setRootTag(root);
         // The ids 3, 1 and 2 are the sourceId values that reach the _internalCallback methods.
-        this.submitClickListener = new callbacks.BindingClickListener(this, 3);
-        this.cancelClickListener = new callbacks.BindingClickListener(this, 1);
-        this.commentTextWatcher = new callbacks.OnTextChangedCallback(this, 2);
+        this.submitClickListener = new app.callback.BindingClickListener(this, 3);
+        this.cancelClickListener = new app.callback.BindingClickListener(this, 1);
+        this.commentTextWatcher = new app.callback.OnTextChangedCallback(this, 2);
         invalidateAll();
     }
 
@@ -199,8 +199,8 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
         // The listeners are final, so they are attached only on full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.comment, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) this.commentTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
-            TallanoBindingAdapters.setOnClick(this.submitButton, this.submitClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.sideMenuCancelIb, this.cancelClickListener, null);
+            CommonBindingAdapters.setOnClick(this.submitButton, this.submitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.sideMenuCancelIb, this.cancelClickListener, null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             this.submitButton.setEnabled(commentNotEmpty);

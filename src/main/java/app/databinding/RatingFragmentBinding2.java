@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -249,8 +250,8 @@ public class RatingFragmentBinding2 extends RatingFragmentBinding implements Bin
         // pass.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                app.binding.TallanoBindingAdapters.setOnClick(this.leaveCommentChip, mCallback2, null);
-                app.binding.TallanoBindingAdapters.setOnClick(this.viewRideRatingFeedbackSubmitFeedbackBtn, mCallback3, null);
+                CommonBindingAdapters.setOnClick(this.leaveCommentChip, mCallback2, null);
+                CommonBindingAdapters.setOnClick(this.viewRideRatingFeedbackSubmitFeedbackBtn, mCallback3, null);
         }
         // A null vm, a null LiveData and a null value all unbox to false. True shows
         // coordinatorLayout and removes nestedScrollView with GONE. False makes coordinatorLayout

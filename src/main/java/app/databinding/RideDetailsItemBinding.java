@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.cells.DeliveredOrderView;
 import app.resources.DrawableIds;
@@ -219,7 +219,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
             this.dropOffTerminalView.setVisibility(dropoffTerminalViewVisibility);
             TerminalView.setTerminal(this.dropOffTerminalView, terminalDrop, isOneWay, 1);
             AppCompatImageView appCompatImageView = this.driverImage;
-            TallanoBindingAdapters.setCircleImageUrl(appCompatImageView, driverImageUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_default_avatar));
+            CommonBindingAdapters.setCircleImageUrl(appCompatImageView, driverImageUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_default_avatar));
             this.dropOffLayout.setVisibility(dropoffLayoutVisibility);
             this.hasReturnLayout.setVisibility(hasReturnLayoutVisibility);
             TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
@@ -227,25 +227,25 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
             TextViewBindingAdapter.setText(this.deliveryTitleText, deliveryCategoryDisplayTitle);
             TextViewBindingAdapter.setText(this.paymentSummaryText, paymentSummary);
             TerminalView.setTerminal(this.pickUpTerminalView, terminalPickUp, false, 1);
-            TallanoBindingAdapters.setVisibility(this.rateRide, isRateable);
+            CommonBindingAdapters.setVisibility(this.rateRide, isRateable);
             // Shares the return layout's visibility, so both views appear only when the order has
             // a return.
             this.rideDetailsOriginToDestination3.setVisibility(hasReturnLayoutVisibility);
             TextViewBindingAdapter.setText(this.terminalExtraDropOffText, drpNumber);
-            TallanoBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
             TextViewBindingAdapter.setText(this.tvTime, computedDate);
-            TallanoBindingAdapters.setVisibility(this.viewRideHistoryDetailsRateRatingBar, isRated);
+            CommonBindingAdapters.setVisibility(this.viewRideHistoryDetailsRateRatingBar, isRated);
             RatingBarBindingAdapter.setRating(this.viewRideHistoryDetailsRateRatingBar, orderRating);
         }
         // Listeners are attached only on a full rebind. They are created once in the constructor
         // and look up mView and mOrder when clicked, so later setter calls do not need to reattach
         // them.
         if ((dirtyFlags & 4) != 0) {
-            TallanoBindingAdapters.setOnClick(this.dropOffLayout, this.mCallback11, null);
-            TallanoBindingAdapters.setOnClick(this.recreateText, this.mCallback12, null);
-            TallanoBindingAdapters.setOnClick(this.detailsText, this.mCallback13, null);
-            TallanoBindingAdapters.setOnClick(this.tallanoClubLayout, this.mCallback10, null);
-            TallanoBindingAdapters.setOnClick(this.rateRide, this.mCallback9, null);
+            CommonBindingAdapters.setOnClick(this.dropOffLayout, this.mCallback11, null);
+            CommonBindingAdapters.setOnClick(this.recreateText, this.mCallback12, null);
+            CommonBindingAdapters.setOnClick(this.detailsText, this.mCallback13, null);
+            CommonBindingAdapters.setOnClick(this.tallanoClubLayout, this.mCallback10, null);
+            CommonBindingAdapters.setOnClick(this.rateRide, this.mCallback9, null);
         }
     }
 

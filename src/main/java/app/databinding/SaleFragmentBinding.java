@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,9 +24,8 @@ import com.valdetia.passenger.fragments.saleOfMerchandise.SaleFragment;
 import com.valdetia.passenger.view.PrefixEditText;
 import com.valdetia.passenger.view.ValdeTiaButton;
 
-import binding.ViewBindingAdapters;
 import app.view2.ButtonBindingAdapter;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
@@ -356,9 +356,9 @@ public class SaleFragmentBinding extends FragmentSaleBinding implements BindingC
         // Listeners are attached only on full invalidation. Each one dispatches to the fragment
         // current at click time, so setView does not need to reattach them.
         if ((dirtyFlags & 0x400L) != 0) {
-            ViewBindingAdapters.setOnClick(this.editStore, editStoreClickListener, null);
-            ViewBindingAdapters.setOnClick(this.storeSubmitButton, storeSubmitClickListener, null);
-            ViewBindingAdapters.setOnClick(this.confirmButton, confirmClickListener, null);
+            CommonBindingAdapters.setOnClick(this.editStore, editStoreClickListener, null);
+            CommonBindingAdapters.setOnClick(this.storeSubmitButton, storeSubmitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.confirmButton, confirmClickListener, null);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             TextViewBindingAdapter.setText(this.editTextIban, storeIbanWithoutIdentity);

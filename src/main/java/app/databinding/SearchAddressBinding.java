@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -321,7 +322,7 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
             favoriteRecyclerViewVisibility = isLoadingOrShowSearch ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            app.binding.ViewBindingAdapters.configSearchFieldOptions(this.edtSearch, searchFieldOptionsFieldOptions);
+            ViewBindingAdapters.configSearchFieldOptions(this.edtSearch, searchFieldOptionsFieldOptions);
         }
         if ((dirtyFlags & 0x230L) != 0) {
             this.favoriteRecyclerView.setVisibility(favoriteRecyclerViewVisibility);

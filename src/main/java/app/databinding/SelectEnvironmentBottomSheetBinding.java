@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
 
@@ -177,15 +178,15 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
         }
         // The listeners are final and are attached only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            app.binding.TallanoBindingAdapters.setOnClick(this.btnProd, callbackProd, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.btnQa, callbackQa, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.btnSubmit, callbackSubmit, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonD, callbackD, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonDevops, callbackDevops, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonLabBox, callbackLabBox, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonOf, callbackOf, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonStg, callbackStg, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonUnitC, callbackUnitC, null);
+            CommonBindingAdapters.setOnClick(this.btnProd, callbackProd, null);
+            CommonBindingAdapters.setOnClick(this.btnQa, callbackQa, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, callbackSubmit, null);
+            CommonBindingAdapters.setOnClick(this.buttonD, callbackD, null);
+            CommonBindingAdapters.setOnClick(this.buttonDevops, callbackDevops, null);
+            CommonBindingAdapters.setOnClick(this.buttonLabBox, callbackLabBox, null);
+            CommonBindingAdapters.setOnClick(this.buttonOf, callbackOf, null);
+            CommonBindingAdapters.setOnClick(this.buttonStg, callbackStg, null);
+            CommonBindingAdapters.setOnClick(this.buttonUnitC, callbackUnitC, null);
         }
     }
 

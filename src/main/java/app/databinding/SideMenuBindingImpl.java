@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
-import app.click.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.cells.SideMenuCreditBindings;
 import app.cells.SideMenuDefaultBindings;
 import app.cells.SideMenuProfileBindings;
@@ -388,16 +388,16 @@ public class SideMenuBindingImpl extends SideMenuFragmentBinding implements Bind
         // visibility are set only on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.mboundView2, this.mCallback2, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView3, this.mCallback3, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView4, this.mCallback4, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView5, this.mCallback5, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView6, this.mCallback6, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView7, this.mCallback7, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView8, this.mCallback8, null);
+            CommonBindingAdapters.setOnClick(this.mboundView2, this.mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.mboundView3, this.mCallback3, null);
+            CommonBindingAdapters.setOnClick(this.mboundView4, this.mCallback4, null);
+            CommonBindingAdapters.setOnClick(this.mboundView5, this.mCallback5, null);
+            CommonBindingAdapters.setOnClick(this.mboundView6, this.mCallback6, null);
+            CommonBindingAdapters.setOnClick(this.mboundView7, this.mCallback7, null);
+            CommonBindingAdapters.setOnClick(this.mboundView8, this.mCallback8, null);
             this.mboundView9.setVisibility(isStandAloneViewGone);
-            TallanoBindingAdapters.setOnClick(this.mboundView9, this.mCallback9, null);
-            TallanoBindingAdapters.setOnClick(this.sideMenuCancelIb, this.mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.mboundView9, this.mCallback9, null);
+            CommonBindingAdapters.setOnClick(this.sideMenuCancelIb, this.mCallback1, null);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
 

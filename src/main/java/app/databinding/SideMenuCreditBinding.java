@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -195,7 +196,7 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.binding.BindingAdapters.setImageDrawable(this.sideMenuRowIconIv, sideMenuRowIconIvAndroidDrawableBoxIcCreditAmount);
+            CommonBindingAdapters.setImageDrawable(this.sideMenuRowIconIv, sideMenuRowIconIvAndroidDrawableBoxIcCreditAmount);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -204,7 +205,7 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.binding.BindingAdapters.setFormattedAmount(this.sideMenuRowValueTv, longSdkBalance0);
+            CommonBindingAdapters.setFormattedAmount(this.sideMenuRowValueTv, longSdkBalance0);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +15,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.data.model.SideMenuItem;
 import com.valdetia.passenger.view.cell.SideMenuDefaultView;
 
-import app.binding.ViewBindingAdapters;
 import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
@@ -178,8 +178,8 @@ public class SideMenuRowBindingImpl extends SideMenuRowBinding2 {
         }
         if ((fieldsChange & 0x12L) != 0L) {
             this.sideMenuRowArrowIv.setVisibility(enableChevronVisibility);
-            ViewBindingAdapters.setImageDrawable(this.sideMenuRowIconIv, _icon);
-            ViewBindingAdapters.setText(this.sideMenuRowTitleTv, _title);
+            CommonBindingAdapters.setImageDrawable(this.sideMenuRowIconIv, _icon);
+            CommonBindingAdapters.setText(this.sideMenuRowTitleTv, _title);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +14,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingClickListener;
-import app.binding.OnTextChangedCallback;
-import app.binding.TallanoBindingAdapters;
+import app.callback.BindingClickListener;
+import app.callback.OnTextChangedCallback;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
 import app.solvavio.SignupSharedViewModel;
@@ -246,9 +246,9 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
         }
         // The listeners depend on no variable, so they are attached only on full invalidation.
         if ((dirtyFlags2 & 32) != 0) {
-            TallanoBindingAdapters.setOnClick(this.btnSubmit, this.btnSubmitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, this.btnSubmitClickListener, null);
             TextViewBindingAdapter.setTextWatcher(this.etName, (TextViewBindingAdapter.BeforeTextChanged) null, this.mboundView2, (TextViewBindingAdapter.AfterTextChanged) null, this.etNameInverseBindingListener);
-            TallanoBindingAdapters.setOnClick(this.ivClose, this.mboundView1, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, this.mboundView1, null);
         }
         // 34 is bits 2 and 32.
         if ((dirtyFlags2 & 34) != 0) {

@@ -15,7 +15,7 @@ import app.solvavio.SignupSharedViewModel;
 /**
  * Bits: 0x1 vm, 0x2 view, 0x4 phoneNumber, 0x8 isLoading, 0x10 isValid, 0x20 full rebind.
  */
-public class SignupPhoneBinding extends LoginFragmentBinding implements app.binding.click.BindingClickListener.ClickCallback {
+public class SignupPhoneBinding extends LoginFragmentBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,9 +69,9 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
         this.nextStepButton.setTag(null);
         setRootTag(root);
         // listeners
-        closeSignupClick = new app.binding.click.BindingClickListener(this, 1);
+        closeSignupClick = new app.callback.BindingClickListener(this, 1);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick.
-        nextStepClick = new app.binding.click.BindingClickListener(this, 2);
+        nextStepClick = new app.callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 

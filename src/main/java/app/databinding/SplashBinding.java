@@ -17,7 +17,7 @@ import app.splash.SplashViewModel;
  * view, 0x40 full rebind. Bits from 0x80 up are set only on the local copy in executeBindings, to
  * record which side of a condition was taken.
  */
-public class SplashBinding extends SplashFragmentBinding implements app.binding.click.BindingClickListener.ClickCallback {
+public class SplashBinding extends SplashFragmentBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,12 +65,12 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
         this.standaloneAppBackground.setTag(null);
         setRootTag(root);
         // listeners
-        continueSplash2Click = new app.binding.click.BindingClickListener(this, 4);
-        retryForStandaloneClick = new app.binding.click.BindingClickListener(this, 2);
-        btnChangeEnvironmentClick = new app.binding.click.BindingClickListener(this, 3);
+        continueSplash2Click = new app.callback.BindingClickListener(this, 4);
+        retryForStandaloneClick = new app.callback.BindingClickListener(this, 2);
+        btnChangeEnvironmentClick = new app.callback.BindingClickListener(this, 3);
         // Ids 1 to 4 belong to retryBtn, retryForStandalone, btnChangeEnvironment and
         // continueSplash2. They must match the cases in _internalCallbackOnClick.
-        retryBtnClick = new app.binding.click.BindingClickListener(this, 1);
+        retryBtnClick = new app.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdetia.passenger.data.response.TerminalsItem;
 
-import app.binding.TallanoBindingAdapters;
-import app.binding.listeners.BindingClickListener;
-import app.binding.listeners.OnTextChangedCallback;
+import app.callback.BindingClickListener;
+import app.callback.OnTextChangedCallback;
 import app.resources.ViewIds;
 import app.solvavio.BaseOrderOptionViewModel;
 
@@ -448,15 +449,15 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
         // go through the inverse listeners and the name and mobile callbacks.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etDescription, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descriptionListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mobileTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mobileListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, nameTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPlaque, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, plateListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUnit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, unitListener);
-            TallanoBindingAdapters.setOnClick(this.ivClose, closeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, closeClickListener, null);
             // The tilMobile end icon leads to selectContact through source id 3.
-            app.binding.ViewBindingAdapters.setEndIconOnClickListener(this.tilMobile, endIconClickListener);
+            ViewBindingAdapters.setEndIconOnClickListener(this.tilMobile, endIconClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, addressListener);
         }
         // Uses the same 0x5 mask as the reads above, so the nulls left by a skipped read are never

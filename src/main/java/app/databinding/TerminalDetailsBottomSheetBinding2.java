@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -277,10 +278,10 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
         if ((dirtyFlags & 0x8L) != 0) {
             // The listeners are fixed after construction. They are attached only on full
             // invalidation, not when terminal changes.
-            app.binding.AppBindingAdapters.setOnClick(this.footer, this.footerClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.ivClose, this.closeClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.signatureView, this.signatureClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.phoneView, this.callClickListener, null);
+            CommonBindingAdapters.setOnClick(this.footer, this.footerClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, this.closeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.signatureView, this.signatureClickListener, null);
+            CommonBindingAdapters.setOnClick(this.phoneView, this.callClickListener, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // contactVisibility drives both phoneView and contactDivider, and commentVisibility

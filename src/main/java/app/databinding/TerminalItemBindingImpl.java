@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.BindingClickListener;
-import app.binding.TallanoBindingAdapters;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
@@ -223,7 +223,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
             // 4 is INVISIBLE, so for an unprocessed terminal the check keeps its space in the
             // layout. A processed terminal shows it with 0 (VISIBLE).
             this.ivCheck.setVisibility(vmHasView ? 4 : 0);
-            TallanoBindingAdapters.setImageDrawable(this.terminalTypeIcon, androidxAppCompatContentResResourcesGetDrawableTerminalTypeIconGetContextTerminalTypeIconBox_location_current);
+            CommonBindingAdapters.setImageDrawable(this.terminalTypeIcon, androidxAppCompatContentResResourcesGetDrawableTerminalTypeIconGetContextTerminalTypeIconBox_location_current);
         }
         if ((dirtyFlags & 12) != 0) {
             // Without a callback the row is neither focusable nor clickable.

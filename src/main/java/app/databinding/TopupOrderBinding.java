@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -214,9 +216,9 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
             // red icon and box_error_red.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleViewTextColor);
-            app.binding.ViewBindingAdapters.setDrawableStartCompat(this.titleView, titleViewDrawableStart);
+            ViewBindingAdapters.setDrawableStartCompat(this.titleView, titleViewDrawableStart);
             // The fare arrives as a long through safeUnbox, so a null deliveryFare is shown as 0.
-            app.binding.AppBindingAdapters.setFormattedAmountWithCurrency(this.amountView, orderDeliveryFareValue);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.amountView, orderDeliveryFareValue);
             com.valdetia.passenger.view.cell.TerminalView.setTerminal(this.terminalView, orderDropOffTerminal, true, 1);
             // orderPaymentTypeMessage goes to setText(int), so it is treated as a string resource
             // id, not as a number to display.
@@ -225,7 +227,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on full invalidation, because the listener never changes after
             // construction.
-            app.binding.AppBindingAdapters.setOnClick(this.rootLayout, this.changePaymentListener, null);
+            CommonBindingAdapters.setOnClick(this.rootLayout, this.changePaymentListener, null);
         }
     }
     // callback impls

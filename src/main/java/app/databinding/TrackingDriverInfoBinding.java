@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -319,9 +320,9 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
         // pass.
         if ((dirtyFlags & 0x80L) != 0) {
 
-                app.binding.TallanoBindingAdapters.setOnClick(this.call, mCallback2, null);
-                app.binding.TallanoBindingAdapters.setOnClick(this.createOrderButton, mCallback1, null);
-                app.binding.TallanoBindingAdapters.setOnClick(this.shareButton, mCallback3, null);
+                CommonBindingAdapters.setOnClick(this.call, mCallback2, null);
+                CommonBindingAdapters.setOnClick(this.createOrderButton, mCallback1, null);
+                CommonBindingAdapters.setOnClick(this.shareButton, mCallback3, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -345,9 +346,9 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
 
                 // The default avatar drawable is resolved through AppCompatResources and passed
                 // along with the driver's image URL.
-                app.binding.TallanoBindingAdapters.setCircleImageUrl(this.driverImageView, orderDriverImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.driverImageView.getContext(), app.resources.DrawableIds.box_default_avatar));
+                CommonBindingAdapters.setCircleImageUrl(this.driverImageView, orderDriverImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.driverImageView.getContext(), app.resources.DrawableIds.box_default_avatar));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverNameTextView, orderDriverName);
-                app.binding.TallanoBindingAdapters.setPlateNumber(this.plateNumber, OrderdriverPlateNumber);
+                CommonBindingAdapters.setPlateNumber(this.plateNumber, OrderdriverPlateNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeliveryCategory, orderDeliverySelectedDeliveryCategoryName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDriverState, orderGrammerStatus);
             // The id is shown with a "#" prefix; for example, id "1024" is displayed as "#1024".

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.ViewBindingAdapters;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.cells.TransactionCell;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -281,22 +281,22 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
             TextViewBindingAdapter.setText(this.financialTransactionDescTextView, description);
             TextViewBindingAdapter.setText(this.financialTransactionIdTextView, formattedFinancialTransactionId);
             TextViewBindingAdapter.setText(this.financialTransactionTimeTextView, transactionShamsiTime);
-            ViewBindingAdapters.setFormattedAmountWithCurrency(this.financialTransactionValueTextView, amountValue);
-            ViewBindingAdapters.setImageDrawable(this.ivTransactionType, transactionTypeDrawable);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.financialTransactionValueTextView, amountValue);
+            CommonBindingAdapters.setImageDrawable(this.ivTransactionType, transactionTypeDrawable);
             TextViewBindingAdapter.setText(this.commentTextView, transactionComment);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is attached once, on full invalidation. It reads the current cell at
             // click time, so setView does not need to reattach it.
-            ViewBindingAdapters.setOnClick(this.financialTransactionBaseView, baseViewClickListener, null);
+            CommonBindingAdapters.setOnClick(this.financialTransactionBaseView, baseViewClickListener, null);
         }
         if (orderIndicatorDirtyFlags != 0) {
-            ViewBindingAdapters.setVisibility(this.orderIndicatorImageView, showOrderIndicator);
+            CommonBindingAdapters.setVisibility(this.orderIndicatorImageView, showOrderIndicator);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // 0x22 means orderItemLoading changed or a full invalidation happened; the loading
             // view does not depend on the transaction.
-            ViewBindingAdapters.setVisibility(this.orderItemLoadingView, orderItemLoading);
+            CommonBindingAdapters.setVisibility(this.orderItemLoadingView, orderItemLoading);
         }
     }
     // Listener Stub Implementations

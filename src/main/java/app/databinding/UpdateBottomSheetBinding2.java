@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,12 +20,11 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.bottomsheet.update.UpdateBottomSheet;
 import com.valdetia.passenger.data.response.CheckVersionData;
 
-import app.binding.TallanoBindingAdapters;
 import app.resources.BR;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.version.VersionViewModel;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 
 /**
  * Dirty bits: 0x1 vm.isForce changed, 0x2 vm.versionData changed, 0x4 vm set, 0x8 view set, 0x10
@@ -275,9 +275,9 @@ public class UpdateBottomSheetBinding2 extends UpdateBottomSheetBinding implemen
     if ((dirtyFlags & 0x10L) != 0) {
 
       // Runs only under 0x10, because the listener fields never change after construction.
-      TallanoBindingAdapters.setOnClick(this.btnCancel, (android.view.View.OnClickListener) mboxBottomSheetUpdateSheetCancelandroidViewViewOnClickListener, null);
-      TallanoBindingAdapters.setOnClick(this.btnSubmit, (android.view.View.OnClickListener) mboxBottomSheetUpdateSheetSubmit1androidViewViewOnClickListener, null);
-      TallanoBindingAdapters.setOnClick(this.closeButton, (android.view.View.OnClickListener) mboxBottomSheetUpdateSheetCloseandroidViewViewOnClickListener, null);
+      CommonBindingAdapters.setOnClick(this.btnCancel, (android.view.View.OnClickListener) mboxBottomSheetUpdateSheetCancelandroidViewViewOnClickListener, null);
+      CommonBindingAdapters.setOnClick(this.btnSubmit, (android.view.View.OnClickListener) mboxBottomSheetUpdateSheetSubmit1androidViewViewOnClickListener, null);
+      CommonBindingAdapters.setOnClick(this.closeButton, (android.view.View.OnClickListener) mboxBottomSheetUpdateSheetCloseandroidViewViewOnClickListener, null);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.valdetia.passenger.bottomsheet.voucher.VoucherBottomSheet;
 import com.valdetia.passenger.data.model.Resource;
 
-import app.binding.TallanoBindingAdapters;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
 import app.solvavio.BaseOrderOptionViewModel;
@@ -364,8 +364,8 @@ public class VoucherBottomSheetBinding extends BottomsheetVoucherBinding impleme
             // Attached only on a full refresh; later passes keep the same watcher and click
             // listeners.
             TextViewBindingAdapter.setTextWatcher(this.etVoucher, null, null, null, voucherInputListener);
-            TallanoBindingAdapters.setOnClick(this.viewDeleteVoucher, mCallback1, null);
-            TallanoBindingAdapters.setOnClick(this.voucherSubmitBtn, mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.viewDeleteVoucher, mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.voucherSubmitBtn, mCallback2, null);
         }
         if((dirtyFlags & 0x180L) != 0) {
             this.viewDeleteVoucher.setEnabled(viewIsEditable);
@@ -378,7 +378,7 @@ public class VoucherBottomSheetBinding extends BottomsheetVoucherBinding impleme
         }
         if((dirtyFlags & 0x108L) != 0) {
             // Follows loading through 0x108, independent of the enabled state.
-            TallanoBindingAdapters.setTallanoButtonLoading(this.voucherSubmitBtn, loading);
+            CommonBindingAdapters.setTallanoButtonLoading(this.voucherSubmitBtn, loading);
         }
     }
     // callback impls

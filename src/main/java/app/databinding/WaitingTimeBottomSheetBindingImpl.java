@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
@@ -157,9 +157,9 @@ public class WaitingTimeBottomSheetBindingImpl extends WaitingTimeBottomSheetBin
         }
         // Listeners depend only on the full-rebind bit. setView alone never reattaches them.
         if ((dirtyFlags & 2) != 0) {
-            TallanoBindingAdapters.setOnClick(this.btnSubmit, this.mCallback13, null);
-            TallanoBindingAdapters.setOnClick(this.footer, this.mCallback12, null);
-            TallanoBindingAdapters.setOnClick(this.ivClose, this.mCallback11, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, this.mCallback13, null);
+            CommonBindingAdapters.setOnClick(this.footer, this.mCallback12, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, this.mCallback11, null);
         }
         if (j != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, tvTitleAndroidStringBoxWatingTime);

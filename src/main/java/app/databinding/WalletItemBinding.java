@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -131,7 +132,7 @@ public class WalletItemBinding extends TabWalletBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // setImageUrl is called even when url is null. The last three arguments are always
             // null, 0 and 0 here.
-            app.binding.TallanoBindingAdapters.setImageUrl(this.ivIcon, url, null, 0, 0);
+            CommonBindingAdapters.setImageUrl(this.ivIcon, url, null, 0, 0);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.text.TextUtilsCompat
+import app.common.convertDpToPixel
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import transformation.ImageTransform
@@ -31,16 +32,16 @@ fun loadBitmapFrom(view: View, width: Int, height: Int): Bitmap? {
     // height are in dp and are converted to pixels.
     if (view.measuredHeight <= 0) {
         view.measure(
-            View.MeasureSpec.makeMeasureSpec(width.toFloat().convertDpToPixel().toInt(),
+            View.MeasureSpec.makeMeasureSpec(convertDpToPixel(context, width.toFloat()).toInt(),
                 View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(height.toFloat().convertDpToPixel().toInt(),
+            View.MeasureSpec.makeMeasureSpec(convertDpToPixel(context, height.toFloat()).toInt(),
                 View.MeasureSpec.UNSPECIFIED))
         // The bitmap takes the measured size, which under UNSPECIFIED can differ from the laid-out
         // size. createBitmap rejects a zero width or height.
         bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        view.layout(0, 0, width.toFloat().convertDpToPixel().toInt(),
-            height.toFloat().convertDpToPixel().toInt())
+        view.layout(0, 0, convertDpToPixel(context, width.toFloat()).toInt(),
+            convertDpToPixel(context, height.toFloat()).toInt())
         view.draw(canvas)
     }
     return bitmap

@@ -72,7 +72,7 @@ abstract class BaseBindingView<B : ViewDataBinding> : RelativeLayout {
             } else {
                 DataBindingUtil.inflate<B>(inflater, layout(), this, true).also {
                     binding = it
-                    setView(binding, this)
+                    binding.setView(this)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 
 import app.cells.ShimmerImageCell
 
-fun <Model, QuickAdapter> SectionedAdapter<Model, QuickAdapter>.setSectionsInViewsListAndTryToRecycle(
+fun SectionedAdapter.setSectionsInViewsListAndTryToRecycle(
     parent: ViewGroup,
     marginStart: Int = 0,
     marginEnd: Int = 0,
@@ -52,7 +52,7 @@ fun <Model, QuickAdapter> SectionedAdapter<Model, QuickAdapter>.setSectionsInVie
 }
 
 
-fun <Model, QuickAdapter> SectionedAdapter<Model, QuickAdapter>.showShimmer(
+fun SectionedAdapter.showShimmer(
     count: Int, @DrawableRes imageRes: Int
 ) {
     // count copies of the same drawable. For example, 3 appends three shimmer sections at the end,

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.ui.drawable
 
 import android.app.Activity
@@ -373,7 +375,7 @@ fun @receiver:ColorInt Int.isDarkColor(): Boolean {
             !(luminance >= 0.5)
 }
 
-val View.isRtlDirection: Boolean get() = View.LAYOUT_DIRECTION_RTL == ViewCompat.getLayoutDirection(this)
+fun isRtlDirection(view: View): Boolean = View.LAYOUT_DIRECTION_RTL == ViewCompat.getLayoutDirection(view)
 
 fun View.makeTallanoSnackbar(@StringRes message: Int,
                            duration: Int,
@@ -581,5 +583,4 @@ fun Context.getActiveLocal(): String {
 /**
  * Only these three language codes count; the view's layout direction plays no part.
  */
-val Context.isCurrentLocalRtl: Boolean
-    get() = getActiveLocal() in arrayOf("fa", "ug", "ar")
+fun Context.isCurrentLocalRtl(): Boolean = getActiveLocal() in arrayOf("fa", "ug", "ar")

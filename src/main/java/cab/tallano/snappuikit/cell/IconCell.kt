@@ -51,50 +51,50 @@ public class IconCell @JvmOverloads constructor(
     override fun hideContent() {
         // INVISIBLE keeps the view's space so the cell does not resize. Only views that are
         // currently visible are touched.
-        if (getOptionalIconVisibility() == VISIBLE) setOptionalIconVisibility(INVISIBLE)
+        if (optionalIconVisibility == VISIBLE) setOptionalIconVisibility(INVISIBLE)
         if (secondaryIconVisibility == VISIBLE) setSecondaryIconVisibility(INVISIBLE)
         if (getBadgeVisibility() == VISIBLE) setBadgeVisible(false)
     }
 
     override fun fillData() {
-        setBackground(getCellBackground())
-        setMainIconDrawable(getMainIcon())
-        setOptionalIconDrawable(getOptionalIcon())
+        setBackground(cellBackground)
+        setMainIconDrawable(mainIcon)
+        setOptionalIconDrawable(optionalIcon)
         // Drawables are set before the tints below, because the secondary tint is applied to
         // whatever drawable the view holds at that moment.
         setSecondaryIconDrawable(secondaryIconDrawable)
 
-        setMainIconTint(getMainIconColor())
+        setMainIconTint(mainIconColor)
         setSecondaryIconTint(secondaryIconTint)
-        setOptionalIconTint(getOptionalIconColor())
+        setOptionalIconTint(optionalIconColor)
 
         // Text appearances go before the colors because an appearance can carry its own text
         // color. Applying the colors afterwards lets them win.
         applyTextAppearances()
 
-        setTitleText(getTitle())
-        setCaptionText(getCaption())
-        setCaptionTopPadding(getCaptionPaddingTop())
-        setCaptionBottomPadding(getCaptionPaddingBottom())
-        setOverLineText(getOverLine())
-        setSubtitleText(getSubtitle())
-        setTitleTextColor(getTitleColor())
-        setCaptionTextColor(getCaptionColor())
-        setOverLineTextColor(getOverLineColor())
-        setSubtitleTextColor(getSubtitleColor())
+        setTitleText(title)
+        setCaptionText(caption)
+        setCaptionTopPadding(captionPaddingTop)
+        setCaptionBottomPadding(captionPaddingBottom)
+        setOverLineText(overLine)
+        setSubtitleText(subtitle)
+        setTitleTextColor(titleColor)
+        setCaptionTextColor(captionColor)
+        setOverLineTextColor(overLineColor)
+        setSubtitleTextColor(subtitleColor)
 
         // Empty text never hides a row here; it only turns rows with text on.
-        if (getTitle().isNotEmpty()) setTitleVisibility(VISIBLE)
-        if (getCaption().isNotEmpty()) setCaptionVisibility(VISIBLE)
-        if (getOverLine().isNotEmpty()) setOverLineVisibility(VISIBLE)
-        if (getSubtitle().isNotEmpty()) setSubtitleVisibility(VISIBLE)
+        if (title.isNotEmpty()) setTitleVisibility(VISIBLE)
+        if (caption.isNotEmpty()) setCaptionVisibility(VISIBLE)
+        if (overLine.isNotEmpty()) setOverLineVisibility(VISIBLE)
+        if (subtitle.isNotEmpty()) setSubtitleVisibility(VISIBLE)
         // divider visibility attribute value 1 hides the divider
-        if (getCellDividerVisibility() == 1) setDividerVisibility(GONE)
-        setCellDividerColor(getDividerColor())
+        if (cellDividerVisibility == 1) setDividerVisibility(GONE)
+        setCellDividerColor(dividerColor)
 
-        setTitleMaxLines(getTitleMaxLine())
-        setCaptionMaxLines(getCaptionMaxLine())
-        setOverLineMaxLines(getOverLineMaxLine())
+        setTitleMaxLines(titleMaxLine)
+        setCaptionMaxLines(captionMaxLine)
+        setOverLineMaxLines(overLineMaxLine)
     }
 
     /**
@@ -102,7 +102,7 @@ public class IconCell @JvmOverloads constructor(
      */
     override fun resetContent() {
         // Only INVISIBLE views are restored, so views that were GONE before hideContent stay GONE.
-        if (getOptionalIconVisibility() == INVISIBLE) setOptionalIconVisibility(VISIBLE)
+        if (optionalIconVisibility == INVISIBLE) setOptionalIconVisibility(VISIBLE)
         if (secondaryIconVisibility == INVISIBLE) setSecondaryIconVisibility(VISIBLE)
         if (getBadgeVisibility() == INVISIBLE) setBadgeVisible(true)
     }
@@ -115,16 +115,16 @@ public class IconCell @JvmOverloads constructor(
         // Widget_UiKit_IconCell.
         context.obtainStyledAttributes(attrs, StyleableRes2.IconCell, defStyle, StyleRes2.Widget_UiKit_IconCell).also { typedArray ->
 
-            setCellBackground(typedArray.getDrawable(StyleableRes2.IconCell_iconCellBackground))
-            setCellDividerVisibility(typedArray.getInt(StyleableRes2.IconCell_iconCellDividerVisibility, VISIBLE))
-            setLargeCellMinHeight(typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellLargeCellMinHeight, 0))
-            setMediumCellMinHeight(typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellMediumCellMinHeight, 0))
-            setAlternativeMediumCellMinHeight(typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellAlternativeMediumCellMinHeight, 0))
-            setSmallCellMinHeight(typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellSmallCellMinHeight, 0))
-            setDividerColor(typedArray.getColor(StyleableRes2.IconCell_iconCellDividerColor, Color.WHITE))
-            setCaptionPaddingTop(typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellCaptionPaddingTop, 0))
-            setCaptionPaddingBottom(typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellCaptionPaddingBottom, 0))
-            setSize(typedArray.getInt(StyleableRes2.IconCell_iconCellSize, 0))
+            cellBackground = typedArray.getDrawable(StyleableRes2.IconCell_iconCellBackground)
+            cellDividerVisibility = typedArray.getInt(StyleableRes2.IconCell_iconCellDividerVisibility, VISIBLE)
+            largeCellMinHeight = typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellLargeCellMinHeight, 0)
+            mediumCellMinHeight = typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellMediumCellMinHeight, 0)
+            alternativeMediumCellMinHeight = typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellAlternativeMediumCellMinHeight, 0)
+            smallCellMinHeight = typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellSmallCellMinHeight, 0)
+            dividerColor = typedArray.getColor(StyleableRes2.IconCell_iconCellDividerColor, Color.WHITE)
+            captionPaddingTop = typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellCaptionPaddingTop, 0)
+            captionPaddingBottom = typedArray.getDimensionPixelSize(StyleableRes2.IconCell_iconCellCaptionPaddingBottom, 0)
+            size = typedArray.getInt(StyleableRes2.IconCell_iconCellSize, 0)
             iconCellType = typedArray.getInt(StyleableRes2.IconCell_iconCellType, REGULAR_APPEARANCE)
             titleTextAppearance =
                 typedArray.getResourceId(StyleableRes2.IconCell_iconCellTitleTextAppearance, -1)
@@ -135,44 +135,36 @@ public class IconCell @JvmOverloads constructor(
             subtitleTextAppearance =
                 typedArray.getResourceId(StyleableRes2.IconCell_iconCellOverLineTextAppearance, -1)
 
-            setTitle(typedArray.getString(StyleableRes2.IconCell_iconCellTitle) ?: "")
-            setCaption(typedArray.getString(StyleableRes2.IconCell_iconCellCaption) ?: "")
-            setOverLine(typedArray.getString(StyleableRes2.IconCell_iconCellOverLine) ?: "")
-            setSubtitle(typedArray.getString(StyleableRes2.IconCell_iconCellSubtitle) ?: "")
+            title = typedArray.getString(StyleableRes2.IconCell_iconCellTitle) ?: ""
+            caption = typedArray.getString(StyleableRes2.IconCell_iconCellCaption) ?: ""
+            overLine = typedArray.getString(StyleableRes2.IconCell_iconCellOverLine) ?: ""
+            subtitle = typedArray.getString(StyleableRes2.IconCell_iconCellSubtitle) ?: ""
 
-            setTitleColor(
-                typedArray.getColor(
+            titleColor = typedArray.getColor(
                     StyleableRes2.IconCell_iconCellTitleColor,
-                    getColorOnSurface(),
-                ),
-            )
-            setCaptionColor(
-                typedArray.getColor(
+                    colorOnSurface,
+                )
+            captionColor = typedArray.getColor(
                     StyleableRes2.IconCell_iconCellCaptionColor,
-                    getColorOnSurfaceMedium(),
-                ),
-            )
+                    colorOnSurfaceMedium,
+                )
 
-            setOverLineColor(
-                typedArray.getColor(
+            overLineColor = typedArray.getColor(
                     StyleableRes2.IconCell_iconCellOverLineColor,
-                    getColorOnSurfaceMedium(),
-                ),
-            )
+                    colorOnSurfaceMedium,
+                )
 
-            setSubtitleColor(
-                typedArray.getColor(
+            subtitleColor = typedArray.getColor(
                     StyleableRes2.IconCell_iconCellSubtitleColor,
-                    getColorOnSurfaceMedium(),
-                ),
-            )
+                    colorOnSurfaceMedium,
+                )
 
             // -1 marks an absent attribute; the main icon is then left as it was.
             typedArray.getResourceId(StyleableRes2.IconCell_iconCellMainIcon, -1).also {
-                if (it != -1) setMainIcon(AppCompatResources.getDrawable(context, it))
+                if (it != -1) mainIcon = AppCompatResources.getDrawable(context, it)
             }
 
-            setMainIconColor(typedArray.getColor(StyleableRes2.IconCell_iconCellMainIconTint, 0))
+            mainIconColor = typedArray.getColor(StyleableRes2.IconCell_iconCellMainIconTint, 0)
 
             typedArray.getResourceId(StyleableRes2.IconCell_iconCellSecondaryIcon, -1).also {
                 if (it != -1) secondaryIconDrawable = AppCompatResources.getDrawable(context, it)
@@ -181,16 +173,16 @@ public class IconCell @JvmOverloads constructor(
             secondaryIconTint = typedArray.getColor(StyleableRes2.IconCell_iconCellSecondaryIconTint, 0)
 
             typedArray.getResourceId(StyleableRes2.IconCell_iconCellOptionalIcon, -1).also {
-                if (it != -1) setOptionalIcon(AppCompatResources.getDrawable(context, it))
+                if (it != -1) optionalIcon = AppCompatResources.getDrawable(context, it)
             }
 
-            setOptionalIconColor(typedArray.getColor(StyleableRes2.IconCell_iconCellOptionalIconTint, 0))
+            optionalIconColor = typedArray.getColor(StyleableRes2.IconCell_iconCellOptionalIconTint, 0)
 
             // Title, caption, overline and subtitle default to at most 3 lines.
-            setTitleMaxLine(typedArray.getInt(StyleableRes2.IconCell_iconCellTitleMaxLines, 3))
-            setCaptionMaxLine(typedArray.getInt(StyleableRes2.IconCell_iconCellCaptionMaxLines, 3))
-            setOverLineMaxLine(typedArray.getInt(StyleableRes2.IconCell_iconCellOverLineMaxLines, 3))
-            setSubtitleMaxLine(typedArray.getInt(StyleableRes2.IconCell_iconCellSubtitleMaxLines, 3))
+            titleMaxLine = typedArray.getInt(StyleableRes2.IconCell_iconCellTitleMaxLines, 3)
+            captionMaxLine = typedArray.getInt(StyleableRes2.IconCell_iconCellCaptionMaxLines, 3)
+            overLineMaxLine = typedArray.getInt(StyleableRes2.IconCell_iconCellOverLineMaxLines, 3)
+            subtitleMaxLine = typedArray.getInt(StyleableRes2.IconCell_iconCellSubtitleMaxLines, 3)
 
             typedArray.recycle()
         }
@@ -199,41 +191,41 @@ public class IconCell @JvmOverloads constructor(
     override fun initViews() {
         // Size 0 inflates the large layout and 1 the small one. The lookups below depend on this
         // inflation.
-        when (getSize()) {
+        when (size) {
             0 -> {
-                setMinHeight(getLargeCellMinHeight())
+                setMinHeight(largeCellMinHeight)
                 inflate(context, AppLayout.layout_cell_icons_large, this)
             }
             1 -> {
-                setMinHeight(getSmallCellMinHeight())
+                setMinHeight(smallCellMinHeight)
                 inflate(context, AppLayout.layout_cell_icons_small, this)
             }
         }
-        setTitleTv(findViewById(AppId.title_tv))
-        setCaptionTv(findViewById(AppId.caption_tv))
-        setOverLineTv(findViewById(AppId.over_line_tv))
-        setSubtitleTv(findViewById(AppId.subtitle_tv))
-        setMainIconIv(findViewById(AppId.main_icon_iv))
+        titleTv = findViewById(AppId.title_tv)
+        captionTv = findViewById(AppId.caption_tv)
+        overLineTv = findViewById(AppId.over_line_tv)
+        subtitleTv = findViewById(AppId.subtitle_tv)
+        mainIconIv = findViewById(AppId.main_icon_iv)
         secondaryIconView = findViewById(AppId.secondary_icon_iv)
-        setOptionalIconIv(findViewById(AppId.optional_icon_iv))
-        setDivider(findViewById(AppId.divider))
+        optionalIconIv = findViewById(AppId.optional_icon_iv)
+        divider = findViewById(AppId.divider)
         badgeView = findViewById(AppId.cell_badge)
         // The large appearance uses the alternative medium min height and a 2XLarge main icon.
         // FIT_XY stretches the drawable to fill those bounds.
         if (iconCellType == LARGE_APPEARANCE) {
-            setMediumCellMinHeight(getAlternativeMediumCellMinHeight())
-            getMainIconIv()?.layoutParams?.width = getIconSize2XLarge()
-            getMainIconIv()?.layoutParams?.height = getIconSize2XLarge()
-            getMainIconIv()?.scaleType = ImageView.ScaleType.FIT_XY
+            mediumCellMinHeight = alternativeMediumCellMinHeight
+            mainIconIv?.layoutParams?.width = iconSize2XLarge
+            mainIconIv?.layoutParams?.height = iconSize2XLarge
+            mainIconIv?.scaleType = ImageView.ScaleType.FIT_XY
         }
     }
 
     override fun setBadge(backgroundColor: Int, badgeText: String?) {
         // The styler's loaded attributes are applied to a fresh builder on every call, so each
         // badge uses the same style.
-        val builder = BadgeDrawable.Builder().also { styleHelper.applyAttributes(it) }
+        val builder = BadgeDrawable.BadgeDrawableBuilder().also { styleHelper.applyAttributes(it) }
         // only the large cell shows the badge text
-        val badgeDrawable = if (getSize() == 0) builder.text(badgeText).build() else builder.build()
+        val badgeDrawable = if (size == 0) builder.text(badgeText).build() else builder.build()
 
         badgeView?.background = badgeDrawable
     }
@@ -254,18 +246,18 @@ public class IconCell @JvmOverloads constructor(
     override fun setCaptionVisibility(visibility: Int) {
         super.setCaptionVisibility(visibility)
         // In the large size the min height is recomputed each time a text row changes visibility.
-        if (getSize() == 0) setLargeCellMinHeight()
+        if (size == 0) setLargeCellMinHeight()
     }
 
     override fun setCellEnabled(enabled: Boolean) {
         badgeView?.isEnabled = enabled
         secondaryIconView?.isEnabled = enabled
-        secondaryIconView?.applyEnabledAlpha(enabled)
+        secondaryIconView?.let { applyEnabledAlpha(it, enabled) }
     }
 
     override fun setOverLineVisibility(visibility: Int) {
         super.setOverLineVisibility(visibility)
-        if (getSize() == 0) setLargeCellMinHeight()
+        if (size == 0) setLargeCellMinHeight()
     }
 
     /**
@@ -317,21 +309,21 @@ public class IconCell @JvmOverloads constructor(
         super.setSubtitleVisibility(visibility)
         // In the large size with regular appearance, the main icon is Small while a subtitle shows
         // and XSmall otherwise. The large appearance keeps the 2XLarge size from initViews.
-        if (getSize() == 0 && iconCellType != LARGE_APPEARANCE) {
+        if (size == 0 && iconCellType != LARGE_APPEARANCE) {
             setLargeCellMinHeight()
             if (visibility == View.VISIBLE) {
-                getMainIconIv()?.layoutParams?.width = getIconSizeSmall()
-                getMainIconIv()?.layoutParams?.height = getIconSizeSmall()
+                mainIconIv?.layoutParams?.width = iconSizeSmall
+                mainIconIv?.layoutParams?.height = iconSizeSmall
             } else {
-                getMainIconIv()?.layoutParams?.width = getIconSizeXSmall()
-                getMainIconIv()?.layoutParams?.height = getIconSizeXSmall()
+                mainIconIv?.layoutParams?.width = iconSizeXSmall
+                mainIconIv?.layoutParams?.height = iconSizeXSmall
             }
         }
     }
 
     override fun setTitleVisibility(visibility: Int) {
         super.setTitleVisibility(visibility)
-        if (getSize() == 0) setLargeCellMinHeight()
+        if (size == 0) setLargeCellMinHeight()
     }
 
     /**
@@ -339,7 +331,7 @@ public class IconCell @JvmOverloads constructor(
      * made visible either way.
      */
     public fun loadProfileIcon(func: (imageView: AppCompatImageView) -> Unit) {
-        getMainIconIv()?.let { func(it) }
+        mainIconIv?.let { func(it) }
         setMainIconVisibility(VISIBLE)
     }
     /**
@@ -350,16 +342,16 @@ public class IconCell @JvmOverloads constructor(
     }
     public fun setOverLineTextAppearance(textAppearance: Int) {
         // -1 means no appearance resource, and the current styling is kept.
-        if (textAppearance != -1) getOverLineTv().setTextAppearance(textAppearance)
+        if (textAppearance != -1) overLineTv.setTextAppearance(textAppearance)
     }
     public fun setSecondaryIconVisibility(visibility: Int) {
         secondaryIconView?.let { it.visibility = visibility }
     }
     public fun setSubtitleTextAppearance(textAppearance: Int) {
-        if (textAppearance != -1) getSubtitleTv().setTextAppearance(textAppearance)
+        if (textAppearance != -1) subtitleTv.setTextAppearance(textAppearance)
     }
     public fun setTitleTextAppearance(textAppearance: Int) {
-        if (textAppearance != -1) getTitleTv().setTextAppearance(textAppearance)
+        if (textAppearance != -1) titleTv.setTextAppearance(textAppearance)
     }
     public fun applyTextAppearances() {
         setTitleTextAppearance(titleTextAppearance)

@@ -19,8 +19,8 @@ import kotlin.math.max
 import app.ui.attrs.AttributeIds
 import app.ui.drawable.getBackgroundColor
 import app.ui.drawable.getColorFromAttribute
-import utils.isDarkColor
-import utils.setAlphaOnColor
+import app.ui.drawable.isDarkColor
+import app.ui.drawable.setAlphaOnColor
 
 class TallanoImageButton : AppCompatImageButton {
 
@@ -43,8 +43,7 @@ class TallanoImageButton : AppCompatImageButton {
      */
     private fun createRippleBackground(): Drawable? {
         val context = context ?: return null
-        val tintColor = ImageViewCompat.getImageTintList(this)?.defaultColor ?: getColorFromAttribute(
-            context,
+        val tintColor = ImageViewCompat.getImageTintList(this)?.defaultColor ?: context.getColorFromAttribute(
             AttributeIds.colorControlHighlight
         )
 
@@ -61,16 +60,16 @@ class TallanoImageButton : AppCompatImageButton {
         // is used instead.
         val parentView = findOpaqueAncestor(this)
         val parentBackgroundColor = parentView?.getBackgroundColor()
-            ?: getColorFromAttribute(context, AttributeIds.colorSurface)
+            ?: context.getColorFromAttribute(AttributeIds.colorSurface)
 
-        val rippleColor = if (isDarkColor(parentBackgroundColor)) {
+        val rippleColor = if (parentBackgroundColor.isDarkColor()) {
             // Color.WHITE is opaque, so the composite is plain white and dark parents get a white
             // ripple.
             ColorUtils.compositeColors(Color.WHITE, tintColor)
         } else {
             tintColor
         }
-        val maskedColor = setAlphaOnColor(rippleColor, 0.1f)
+        val maskedColor = rippleColor.setAlphaOnColor(0.1f)
 
         // With null content and a mask, nothing is drawn at rest and the ripple is clipped to the
         // rounded mask.

@@ -395,7 +395,7 @@ class SearchField @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun addViews() {
         // Padding is cleared so that only the children's own spacing applies.
         setPadding(0, 0, 0, 0)
-        isAddStatesFromChildren = true
+        setAddStatesFromChildren(true)
         // Index 0 keeps the start button first, ahead of the divider and the edit text.
         addView(startButton, 0)
         addView(divider)

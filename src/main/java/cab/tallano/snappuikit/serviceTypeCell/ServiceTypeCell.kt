@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
 import android.widget.ImageView
-import androidx.annotation.AttributeRes
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
@@ -33,7 +33,7 @@ import com.google.android.material.textview.MaterialTextView
 class ServiceTypeCell @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    @AttributeRes defStyleAttr: Int = R.attr.serviceTypeCellStyle
+    @AttrRes defStyleAttr: Int = R.attr.serviceTypeCellStyle
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     /**
      * Stays 0 until showLoadingView inflates the stub.
@@ -53,7 +53,7 @@ class ServiceTypeCell @JvmOverloads constructor(
         // searches these children.
         LayoutInflater.from(context).inflate(R.layout.layout_service_type_cell, this)
         findViewById<View>(R.id.back_view).background =
-            getDrawableStateListBaseOnColor(context, R.attr.colorSurface, surfaceAlpha)
+            context.getDrawableStateListBaseOnColor(R.attr.colorSurface, surfaceAlpha)
         // Runs after inflation because the apply methods and the setEnabled override touch child
         // views.
         initAttrs(attrs, defStyleAttr)

@@ -138,8 +138,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         // binding and viewModel are wired.
         binding = DataBindingUtil.inflate(themedInflater, layout(), container, false)
         binding.lifecycleOwner = this
-        setView(binding, this)
-        setVm(binding, viewModel)
+        binding.setView(this)
+        binding.setVm(viewModel)
         fillSolvaVio()
         viewModel.attach()
         onCreateView(savedInstanceState)

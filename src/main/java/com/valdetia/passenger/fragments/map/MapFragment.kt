@@ -105,7 +105,7 @@ import app.repository.OrderRepository as PendingOrderRepository
 import app.ui.adapter.Section
 import app.ui.adapter.SectionedAdapter
 import app.ui.adapter.setSectionsInViewsListAndTryToRecycle
-import snackbar.BoxSnackbar
+import app.snackbar.TallanoSnackbar as BoxSnackbar
 import app.common.convertDpToPixel
 import app.common.DensityUtils
 import app.common.NavAnimations

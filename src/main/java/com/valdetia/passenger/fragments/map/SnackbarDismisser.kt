@@ -1,6 +1,6 @@
 package com.valdetia.passenger.fragments.map
 
-import snackbar.AppSnackbar
+import app.snackbar.TallanoSnackbar as AppSnackbar
 
 // 받은 snackbar 를 닫는다.
 private object SnackbarDismisser : (AppSnackbar) -> Unit {

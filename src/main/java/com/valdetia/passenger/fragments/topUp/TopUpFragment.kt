@@ -317,7 +317,7 @@ class TopUpFragment : BaseFragment<app.databinding.TopUpFragmentBinding, topup.T
 
 				// Charges below 10,000 are refused here. The ±10,000 steps in decreaseAmount and
 				// increaseAmount match this minimum.
-				if (binding.amount.getAmount().toInt() < 10000){
+				if (binding.amount.amount.toInt() < 10000){
 					showSnackBar(strRes(StringResources.box_minimum_charge_amount_message))
 				}else{
 					viewModel.chargeWallet(orderIds)

@@ -1,6 +1,6 @@
 package com.valdetia.passenger.view.cell
 
-import adapter.Bindable
+import app.ui.adapter.Bindable
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
