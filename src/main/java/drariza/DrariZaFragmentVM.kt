@@ -15,7 +15,7 @@ import app.livedata.filter
 import androidx.lifecycle.map
 import app.map.MapModule
 import app.repository.LocationRepository
-import util.cameraEventDistinct
+import app.util.cameraEventDistinct
 
 class DrariZaFragmentVM : BaseViewModel() {
     var mapEvents = MutableLiveData<MapEvent>()

@@ -62,21 +62,17 @@ class RatingFragmentVM: BaseViewModel(){
         // Null or empty text is sent as null, not as "".
         return if (userRateText?.length?: 0 == 0){
          RateOrderRequest(order.id,
-          null,
-          null,
-          rate.toInt(),
-          null,
-          FeedBackIds(strengths),
-          FeedBackIds(weaknesses)
+          rating = rate.toInt(),
+          comments = null,
+          strengths = FeedBackIds(strengths),
+          weaknesses = FeedBackIds(weaknesses)
       )
   }else{
      RateOrderRequest( order.id,
-      null,
-      null,
-      rate.toInt(),
-      userRateText,
-      FeedBackIds(strengths),
-      FeedBackIds(weaknesses))}
+      rating = rate.toInt(),
+      comments = userRateText,
+      strengths = FeedBackIds(strengths),
+      weaknesses = FeedBackIds(weaknesses))}
 
     }
 

@@ -6,7 +6,7 @@ import app.databinding.ServiceTypeCellBinding
 import app.resources.LayoutIds
 import app.ui.adapter.Bindable
 import app.util.cache
-import app.util.ImageCache
+import com.squareup.picasso.Picasso as ImageCache
 import app.view2.BaseBindingView
 import com.valdetia.passenger.data.response.DeliveryCategoriesItem
 

@@ -1,25 +1,36 @@
 package app.common
 
+import app.resources.KoinHolder
+
 /**
  * Backend endpoints and integration URLs.
  */
 object ServerConfig {
 
     /**
-     * Always resolves to the production URL; changing it to select another server also changes
-     * currentEnvironment.
+     * The server chosen through the environment setting: the URL picked in this run, else the one
+     * saved in the session prefs, else production. Changing it also changes currentEnvironment.
      */
     val BASE_URL: String
         get() {
-            return CUSTOMER_BASE_URL
+            return pickedUrl ?: savedEnvironmentUrl() ?: CUSTOMER_BASE_URL
         }
 
-    /** URL picked in debug mode; [BASE_URL] does not read it. */
+    /** URL picked in debug mode; until one is picked it only presets the environment sheet. */
     var selectedUrlInDebugMode: String = QA_UNIT_A
+        set(value) {
+            field = value
+            pickedUrl = value
+        }
+
+    private var pickedUrl: String? = null
+
+    private fun savedEnvironmentUrl(): String? =
+        KoinHolder.koinApplication.koin.get<SessionPrefs>().environmentUrl?.takeIf { it.isNotBlank() }
 
     /**
      * Keyed on the host number, not the constant name: QA_UNIT_A is the 104 host, so it maps to
-     * Staging104. Any URL not listed falls back to Production.
+     * Staging104. Any other URL that is not production counts as Stage.
      */
     val currentEnvironment: Environment
         get() = when (BASE_URL) {
@@ -31,7 +42,7 @@ object ServerConfig {
             QA_UNIT_D -> Environment.Staging103
             QA_LAB_BOX -> Environment.Staging105
             QA_DEVOPS -> Environment.Staging100
-            else -> Environment.Production
+            else -> Environment.Stage
         }
 
     const val CUSTOMER_BASE_URL = "https://customer-client.courier.example/"

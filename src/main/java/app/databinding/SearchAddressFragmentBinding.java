@@ -19,7 +19,7 @@ import com.valdetia.passenger.data.model.SearchFieldOptions;
 import com.valdetia.passenger.fragments.search.SearchAddressFragment;
 
 import app.resources.LayoutIds;
-import search.SearchAddressViewModel;
+import app.search.SearchAddressViewModel;
 
 /**
  * Binding for the address search screen. The flags are boxed Booleans and the message is a

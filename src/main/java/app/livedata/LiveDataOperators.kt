@@ -11,7 +11,7 @@ fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> = MediatorLiv
     out.addSource(this) { if (predicate(it)) out.value = it }
 }
 
-fun <T> LiveData<T?>.filterNotNull(): LiveData<T> = MediatorLiveData<T>().also { out ->
+fun <T : Any> LiveData<out T?>.filterNotNull(): LiveData<T> = MediatorLiveData<T>().also { out ->
     out.addSource(this) { if (it != null) out.value = it }
 }
 

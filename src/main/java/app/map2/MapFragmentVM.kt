@@ -27,7 +27,7 @@ import app.map.MapModule
 import app.repository.LocationRepository
 import app.solvavio.BaseOrderOptionViewModel
 import app.solvavio.MapAndOrderSharedVM
-import util.cameraEventDistinct
+import app.util.cameraEventDistinct
 import app.util.debounce
 import app.util.isValidCityPhoneNumber
 import app.util.isValidLocationPoint
@@ -108,7 +108,7 @@ class MapFragmentVM : BaseViewModel() {
     }.distinctUntilChanged()
 
     fun getCustomerNameAndPhone(): Pair<String, String>? {
-        val customer = userRepo.getCustomer()
+        val customer = userRepo.customer
         // Needs a name of more than two characters and a mobile or city phone number, otherwise
         // null.
         return safeLet(customer, customer?.name, customer?.phoneNumber) { _, name, phone ->

@@ -39,7 +39,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
      */
     val logger: EventLogger by KoinHolder.koinApplication.koin.inject(mode = LazyThreadSafetyMode.NONE)
     val createOrderSuccess = SingleLiveEvent<OrderResponseModel>()
-    abstract fun setVoucher(voucher: String)
+    abstract fun setVoucher(voucher: String?)
     abstract val deliveryCategories: LiveData<List<DeliveryCategoriesItem>>
     abstract fun setHasReturn(hasReturn: Boolean)
     abstract fun setPaymentType(paymentType: PaymentType)
@@ -50,7 +50,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
         reason: String
     )
 
-    abstract fun setWalletType(walletTye: String)
+    abstract fun setWalletType(walletTye: String?)
     abstract val orderData : MutableLiveData<OrderFormState>
     val  terminalAdded = SingleLiveEvent<Triple<Boolean, Int,TerminalsItem>>()
     open var isImInSource : Boolean = true
@@ -60,7 +60,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
         get() = false
 
     abstract fun setPayByReceiver(payByReceiver: Boolean)
-    abstract fun handleBack(): TerminalsItem
+    abstract fun handleBack(): TerminalsItem?
     abstract fun canHandleBack(): Boolean
     open fun orderOptionsAccepted() {}
     open fun paymentTypeAccepted() {}
@@ -177,7 +177,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
 
     fun logPricingInfo(str: String) = Log.i("PricingResponseLog", str)
 
-    open val pricingResponseNullable: LiveData<Resource<PricingResponseModel>> by lazy {
+    open val pricingResponseNullable: LiveData<Resource<PricingResponseModel>?> by lazy {
         val filteredOrderData = orderData.filter {
             logPricingInfo("1 filter")
             // Pricing needs an origin and at least one destination.
@@ -198,7 +198,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
 
         // Each new request replaces the previous pricing source, so only the latest request's
         // result reaches observers.
-        val result = mapToRequest.switchMap {
+        val result: LiveData<Resource<PricingResponseModel>?> = mapToRequest.switchMap {
             logPricingInfo("4 switchMap")
             liveData(Dispatchers.Main) {
                 // When pricing is not wanted, nothing is emitted and observers keep the last
@@ -211,8 +211,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
                 emit(pricingResponse)
 
                 if (pricingResponse.isSuccess) {
-                    pricingChangesLogEvent(
-                        logger,
+                    logger.pricingChangesLogEvent(
                         "Price Api Successfully",
                         "TF:${pricingResponse.data?.totalFare ?: "N/A"}- VC:${pricingResponse.data?.voucherMessage ?: "N/A"}"
                     )
@@ -228,8 +227,7 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
                         )
                     }
                 } else {
-                    pricingChangesLogEvent(
-                        logger,
+                    logger.pricingChangesLogEvent(
                         "Price Api Failure",
                         "TF:${it.first.totalFare ?: "N/A"}- VC:${it.first.voucherCode ?: "N/A"}"
                     )
@@ -324,3 +322,6 @@ abstract class BaseOrderOptionViewModel : BaseViewModel() {
     val orderAlreadyHasVoucherCode
         get() = voucherCode.value?.isSuccess == true && !voucherCode.value?.data.isNullOrBlank()
 }
+
+/** The name the order-option sheets give it. */
+typealias BaseOrderOptionVM = BaseOrderOptionViewModel

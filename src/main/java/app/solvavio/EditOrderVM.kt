@@ -1,5 +1,6 @@
 package app.solvavio
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -72,11 +73,15 @@ class EditOrderVM : BaseOrderOptionViewModel() {
                 orderData.map {
                     val deliveryFare = (it as? OrderResponseModel)?.deliveryFare
                     if (deliveryFare != null){
-                        Resource.success(PricingResponseModel(deliveryFare = deliveryFare))
+                        Resource.success(PricingResponseModel(finalCustomerFare = deliveryFare))
                     }else null
                 }
             }
         }
+    }
+
+    private fun log(tag: String) {
+        Log.d("EditOrderVM", "$tag: ${order.value?.id}")
     }
 
     private val order = object : MutableLiveData<OrderResponseModel>() {
@@ -107,7 +112,7 @@ class EditOrderVM : BaseOrderOptionViewModel() {
 
 
     // true while an order is being tracked and no option page, voucher, payment method or destination request is open
-    private val canSubmit: LiveData<Boolean> =
+    private val canSubmitEdit: LiveData<Boolean> =
         trackingVisible.combineLatestWith(isOrderOptionVisible) { trackingVisible, changed ->
                 if (orderId != null) {
                     // orderId is read here but not observed, so calling setOrderId alone does not
@@ -129,7 +134,7 @@ class EditOrderVM : BaseOrderOptionViewModel() {
     private var refreshJob: Job? = null
 
     /**
-     * Polling runs only while canSubmit is true and stops as soon as any blocking page opens.
+     * Polling runs only while canSubmitEdit is true and stops as soon as any blocking page opens.
      */
     private val canSubmitObserver = Observer<Boolean>() { canSubmit ->
         if (canSubmit) {
@@ -140,7 +145,7 @@ class EditOrderVM : BaseOrderOptionViewModel() {
     }
 
     init {
-        canSubmit.observeForever(canSubmitObserver)
+        canSubmitEdit.observeForever(canSubmitObserver)
     }
 
     private val waitingNearByLocation = MutableLiveData<Resource<NearbyResponseModel>>()
@@ -277,7 +282,7 @@ class EditOrderVM : BaseOrderOptionViewModel() {
         // picked up.
         return order.value?.paymentType == PaymentType.CASH &&
                 order.value?.payByReceiver != true &&
-                order.value?.pickupTerminal?.status == TerminalStatus.PICKED_UP
+                order.value?.getPickupTerminal()?.status == TerminalStatus.PICKED_UP
     }
 
     override fun revert() {
@@ -289,13 +294,13 @@ class EditOrderVM : BaseOrderOptionViewModel() {
         // the copy below. Null terminals throw here.
         backupOrder = order
         val order = order.shallowCopy()
-        order.terminals!!.forEach { it.setConfirmed(true) }
+        order.terminals!!.forEach { it.confirmed = true }
 
         // The previous order value gets the new terminals and the current index moves to the end
         // before the new value is published, so observers notified by either step already see the
         // full terminal list.
         this.order.value?.terminals = order.terminals
-        setCurrentIndex(order.terminals!!.size)
+        currentIndex = order.terminals!!.size
         this.order.value = order
 
         // An empty or missing voucher is published as an error with an empty message rather than
@@ -349,7 +354,7 @@ class EditOrderVM : BaseOrderOptionViewModel() {
                 while (this.isActive) {
                     // Read on every pass, so a config change takes effect on the next wait; the
                     // default is 300 s, which gives 300000 ms.
-                    val delayTime = (userRepo.staticConfig?.pollingIntervalAfterAcceptInSeconds ?: 300L) * 1000
+                    val delayTime = (userRepo.staticConfig?.pollingIntervalAfterAcceptInSeconds?.toLong() ?: 300L) * 1000
                     // The first refresh runs right away, before the first delay.
                     if (isActive) refreshOrder(it)
                     delay(delayTime)

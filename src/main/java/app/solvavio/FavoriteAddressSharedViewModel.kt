@@ -39,3 +39,6 @@ class FavoriteAddressSharedViewModel : BaseViewModel() {
         userRepo.fetchConfig()
     }
 }
+
+/** The name the favourite-address screens give it. */
+typealias FavoriteAddressSharedVM = FavoriteAddressSharedViewModel

@@ -42,8 +42,8 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
      * This is the same LiveData instance that getCreateOrderData() returns, so writes through
      * either reference reach both sets of observers.
      */
-    private val orderData: MutableLiveData<OrderFormState> =
-        orderRepo.getCreateOrderData() as MutableLiveData<OrderFormState>
+    override val orderData: MutableLiveData<OrderFormState> =
+        orderRepo.createOrderData as MutableLiveData<OrderFormState>
 
     private val appMetricaLog: Lazy<EventLogger> =
         KoinHolder.koinApplication.koin._scopeRegistry.rootScope.let { rootScope ->
@@ -54,8 +54,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
 
     private val createOrderError = SingleLiveEvent<Resource<CreateOrderResponseModel>>()
 
-    private val containChanges = MutableLiveData(false)
-    override fun getContainChanges(): MutableLiveData<Boolean> = containChanges
+    override val containChanges = MutableLiveData(false)
 
     val nearByLocation = MutableLiveData<Resource<ArrayList<NearbyResponseModel>>>()
 
@@ -82,12 +81,10 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
     override val deliveryCategories: LiveData<List<DeliveryCategoriesItem>> =
         MutableLiveData(deliveryCategoryLoading).mergeWith(deliveryCategoriesRealAns)
 
-    override fun getOrderData(): MutableLiveData<OrderFormState> = orderData
-
     override fun handleBack(): TerminalsItem? {
         var removedTerminal: TerminalsItem? = null
         val size = getCreateOrderData().value?.terminals?.size ?: 0
-        setSelectedTerminalIndexForEdit(null)
+        selectedTerminalIndexForEdit = null
         if (size > 0) {
             // This equals size - 1, so the last terminal is removed. For example, with 3 terminals
             // index 2 is removed and the current index becomes 2.
@@ -95,7 +92,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
             if (nextTerminalIndex in 0 until size) {
                 removedTerminal = getCreateOrderData().value?.terminals?.removeAt(nextTerminalIndex)
                 val currentIndex = getCreateOrderData().value?.terminals?.size ?: 0
-                setCurrentIndex(currentIndex)
+                this.currentIndex = currentIndex
                 removedTerminal?.let {
                     currentTerminal = it
                     // The removed terminal becomes the one shown for editing.
@@ -124,7 +121,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
         getCreateOrderData().value = CreateOrderData(
             selectedDeliveryCategory = getCreateOrderData().value?.selectedDeliveryCategory
         )
-        setCurrentIndex(0)
+        currentIndex = 0
     }
 
     fun clearTerminals() {
@@ -137,7 +134,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
             )
         }
         val currentIndex = getCreateOrderData().value?.terminals?.size ?: 0
-        setCurrentIndex(currentIndex)
+        this.currentIndex = currentIndex
         removedTerminal?.let {
             currentTerminal = it
             showTerminalCommand.emit(currentTerminal)
@@ -190,7 +187,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
         }
 
         // The current index points past the last loaded terminal.
-        setCurrentIndex(order.terminals.size)
+        currentIndex = order.terminals.size
 
         // Replacing the value notifies observers without a separate changed() call.
         getCreateOrderData().value = order
@@ -204,12 +201,12 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
 
     fun getAppMetricaLog() = appMetricaLog.value
 
-    fun getCreateOrderData(): MutableLiveData<CreateOrderData> = orderRepo.getCreateOrderData()
+    fun getCreateOrderData(): MutableLiveData<CreateOrderData> = orderRepo.createOrderData
 
     fun getCreateOrderError() = createOrderError
 
     private val pricingRefreshEnabled = lazy {
-        RxCombine.combineLatest(pricingResponseNullable, getOrderData(), OrderSharedData.addDestinationRequest)
+        RxCombine.combineLatest(pricingResponseNullable, orderData, OrderSharedData.addDestinationRequest)
         { pricingResponse, currentOrderData, isReturn ->
             prefs.config?.isRefreshIntervalEnable() == true &&
                     pricingResponse != null &&
@@ -221,7 +218,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
     fun getPricingRefreshEnabled(): LiveData<Boolean> = pricingRefreshEnabled.value
 
     override fun submit() {
-        safeLet(getCreateOrderData().value, getPricingResponse().value?.data)
+        safeLet(getCreateOrderData().value, pricingResponse.value?.data)
         { createOrderData, pricingData ->
             viewModelScope.launch(Dispatchers.Main) {
                 createOrderLoading.value = true
@@ -231,14 +228,13 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
                 createOrderLoading.value = false
                 if (resource.isSuccess) {
                     resource.data?.orderResponseData?.orderId?.let {
-                        getCreateOrderSuccess().emit(createOrderData.toOrderResponseModel(it.toString()))
+                        createOrderSuccess.emit(createOrderData.toOrderResponseModel(it.toString()))
                     }
 
-                    timeDifferentBetweenOpenAppUntilCreateOrder(
-                        appMetricaLog = getAppMetricaLog(),
-                        startTime = prefs.valdeTiaStartTime,
-                        persistTime = System.currentTimeMillis(),
-                        userParam = "Oid:${resource.data?.orderResponseData?.orderId ?: "N/A"}" +
+                    getAppMetricaLog().timeDifferentBetweenOpenAppUntilCreateOrder(
+                        createdTime = prefs.valdeTiaStartTime,
+                        openAppTime = System.currentTimeMillis(),
+                        logMessage = "Oid:${resource.data?.orderResponseData?.orderId ?: "N/A"}" +
                                 "-Uid:${prefs.customerId ?: "N/A"}"
                     )
 
@@ -310,7 +306,7 @@ class MapAndOrderSharedVM : BaseOrderOptionViewModel() {
                         // A null visibility value does not trigger a refresh, because only an
                         // explicit false does.
                         if (isOrderOptionVisible.value == false) {
-                            getCanSubmit().changed()
+                            canSubmit.changed()
                         }
                     }
                 }

@@ -24,9 +24,9 @@ interface OrderFormState {
 
     var waitingTime: Int
 
-    var waitingTimeDisplay: String?
+    var waitingTimeDisplay: String
 
-    var terminals: List<TerminalsItem>?
+    var terminals: MutableList<TerminalsItem>
 
     fun waitingTimeHintOrDefault(default: String): String {
        // Falls back to default when no category is selected or the category has no waiting time

@@ -18,3 +18,8 @@ object OrderOptionFlags : BaseViewModel() {
 
     fun hasFavoriteAddress() = hasFavoriteAddress.value ?: false
 }
+
+/** The other names the callers give these flags. */
+typealias FavoriteAddressOrderOptions = OrderOptionFlags
+typealias OrderSharedData = OrderOptionFlags
+typealias OrderOptionsState = OrderOptionFlags

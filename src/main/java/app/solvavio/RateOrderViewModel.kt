@@ -10,3 +10,6 @@ class RateOrderViewModel : BaseViewModel() {
     var comment = MutableLiveData<String>()
     var afterSubmitRate = MutableLiveData<Boolean>()
 }
+
+/** The name the order list and the comment screen give it. */
+typealias RatingAndCommentSharedVM = RateOrderViewModel

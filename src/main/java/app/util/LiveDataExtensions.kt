@@ -64,6 +64,9 @@ fun <T> MutableLiveData<T>.changed() {
     value = value
 }
 
+/** `changed(liveData)`, as some callers write it. */
+fun <T> changed(liveData: MutableLiveData<T>) = liveData.changed()
+
 /**
  * creates a [LiveDataDelegate] for the given property of this LiveData's value
  */
@@ -97,10 +100,9 @@ fun <T> LiveData<T>.customDistinctUntilChanged(equals: (T, T) -> Boolean): LiveD
  * @see Flow.debounce
  */
 fun <T> LiveData<T>.debounce(delayMillis: Long): LiveData<T> =
-    toLiveData<T, T>(
-        this.asFlow()
+    this.asFlow()
             .debounce(delayMillis)
-    ) { liveData: MutableLiveData<T>, value -> liveData.emit(value) }
+            .toLiveData<T, T> { liveData: MutableLiveData<T>, value -> liveData.emit(value) }
 
 /**
  * calls the setOrPostValue for the given value.

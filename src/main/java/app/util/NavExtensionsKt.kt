@@ -57,7 +57,7 @@ fun NavController.safeNavigate(
 
     val navGraph = graph.findNode(id) as? NavGraph
     //when the target is a graph, look for the action of its start destination first
-    var startDestinationAction = navGraph?.getAction(navGraph.startDestinationId)
+    var startDestinationAction = navGraph?.getAction(navGraph.startDestination)
 
     // Falls back from the target graph's start action to the current destination, then to the root
     // graph.

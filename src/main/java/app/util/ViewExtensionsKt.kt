@@ -154,7 +154,7 @@ fun TextInputEditText.setThousandSeparatorAfterTextChanged() {
         val value = s.toString().removeThousandSeparator()
         // Input starting with a decimal point clears the field.
         if (value.startsWith(".")) setText("")
-        if (value != "") setText(setThousandSeparator(value.toLong()))
+        if (value != "") setText(value.toLong().setThousandSeparator())
         val text = text
         // setText resets the cursor, so it is moved back to the end.
         setSelection(text.toString().length)

@@ -18,8 +18,8 @@ class ProfileViewModel : BaseViewModel() {
     /**
      * Reads and writes the name field of the current profile value.
      */
-    var profileName by profile.childMirror(NameAccessor)
-    var profileEmail by profile.childMirror(EmailAccessor)
+    var profileName by profile.childMirror(Profile::name)
+    var profileEmail by profile.childMirror(Profile::email)
     val updateProfileResponse = MutableLiveData<Resource<Profile>>()
     /**
      * Recomputed on every new profile value.

@@ -29,7 +29,7 @@ import app.common.SessionPrefs
 import app.common.StatusBarUtils
 import app.common.safeLet
 import app.resources.KoinHolder
-import app.resources.KoinInitializer
+import app.resources.initKoin
 import app.dialog.ContentBottomSheetDialog
 import app.emqx.GatewayManager
 import io.reactivex.disposables.CompositeDisposable
@@ -49,7 +49,7 @@ import app.util.wifiSettingIntent
 class ValdetiaMainActivity : ActivityHost() {
 
     fun ensureKoin() {
-        KoinInitializer.initKoin(application)
+        initKoin(application)
     }
 
     override fun getNavHostId(): Int = R.id.valdetia_main_nav_host
@@ -196,9 +196,9 @@ class ValdetiaMainActivity : ActivityHost() {
 
 
         if (!AppConfig.isStandAlone()) {
-            sessionPrefs.setTallanoVersion(
+            sessionPrefs.tallanoVersion =
                 packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES).versionName
-            )
+
         }
         intent.extras?.let { bundle ->
             val token = bundle.getString("token")
@@ -208,9 +208,9 @@ class ValdetiaMainActivity : ActivityHost() {
             val tallanoServiceId = bundle.getInt("service_id")
             val tallanoVersionCode = bundle.getString("app_version")
 
-            if (!tallanoVersionCode.isNullOrBlank()) sessionPrefs.setTallanoVersion(tallanoVersionCode)
+            if (!tallanoVersionCode.isNullOrBlank()) sessionPrefs.tallanoVersion = tallanoVersionCode
 
-            if (!locale.isNullOrBlank()) sessionPrefs.setTallanoToken(locale)
+            if (!locale.isNullOrBlank()) sessionPrefs.tallanoToken = locale
 
 
 
@@ -220,12 +220,12 @@ class ValdetiaMainActivity : ActivityHost() {
                 }
             }
 
-            sessionPrefs.setTallanoServiceId(
+            sessionPrefs.tallanoServiceId =
                 when (tallanoServiceId == 0) {
                     true -> "11"
                     false -> tallanoServiceId.toString()
                 }
-            )
+
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)

@@ -7,8 +7,8 @@ import android.util.Log
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import otp.otpLiveData
-import otp.otpTimeoutLiveData
+import sms.OtpLiveDataProvider.otpLiveData
+import sms.OtpLiveDataProvider.otpTimeoutLiveData
 
 class SMSBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

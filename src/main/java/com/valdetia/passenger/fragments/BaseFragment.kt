@@ -29,7 +29,8 @@ import app.analytics.EventLogger
 import app.base.BaseViewModel
 import app.base.TargetScope
 import app.base.buildVMFromGenericView
-import app.common.LocationUtils
+import app.common.checkLocationIsOff
+import app.common.enableLocation
 import app.common.SequenceGenerator
 import app.common.SnackbarHelper2
 import app.databinding.BottomsheetGpsBinding
@@ -362,7 +363,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     private val positiveClickListener = View.OnClickListener { _ ->
-        LocationUtils.enableLocation(this@BaseFragment)
+        enableLocation()
     }
 
     fun showLocationDialog() {
@@ -400,7 +401,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
         // The location dialog is only offered when permission is held but location is switched
         // off.
-        if (hasPermission && LocationUtils.checkLocationIsOff(fragment = this))
+        if (hasPermission && checkLocationIsOff())
             showLocationDialog()
 
         runWithLocationPermission(

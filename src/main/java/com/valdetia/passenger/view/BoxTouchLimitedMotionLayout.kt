@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.constraintlayout.motion.widget.MotionLayout
-import db.roundToInt
+import kotlin.math.roundToInt
 import app.resources.Styleable
 
 class BoxTouchLimitedMotionLayout @JvmOverloads constructor(

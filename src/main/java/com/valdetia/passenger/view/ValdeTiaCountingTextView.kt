@@ -19,8 +19,8 @@ import app.resources.Styleable
 import com.valdetia.passenger.data.model.Resource
 import com.valdetia.passenger.data.model.Status
 import com.valdetia.passenger.data.response.PricingResponseModel
-import formatting.formatInteger
-import formatting.formatLong
+import app.util.AmountFormatter.formatInteger
+import app.util.AmountFormatter.formatLong
 import kotlin.math.roundToInt
 
 class ValdeTiaCountingTextView : MaterialTextView {

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.TargetScope
 import app.cells.CityView
 import app.databinding.CitySelectionBottomSheetBinding
-import emqx.PullingGateway
+import app.emqx.ValdetiaPullingGateway as PullingGateway
 import app.fragment.observe
 import app.resources.DrawableIds
 import app.resources.LayoutIds

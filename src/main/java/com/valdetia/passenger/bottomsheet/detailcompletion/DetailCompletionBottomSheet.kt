@@ -21,7 +21,7 @@ import app.databinding.DetailCompletionBottomSheetBinding
 import app.fragment.observe
 import app.resources.LayoutIds
 import app.resources.StringResources
-import com.valdetia.passenger.solvavio.BaseOrderOptionVM
+import app.solvavio.BaseOrderOptionVM
 import app.solvavio.MapAndOrderSharedVM
 import app.solvavio.baseOrderVM
 import app.util.hideKeyboard

@@ -29,9 +29,9 @@ import app.util.isValidCityPhoneNumber
 import app.analytics.onOpenContactClickEvent
 import resources.R
 import drariza.DrariZaFragmentVM
-import solvavio.FavoriteAddressSharedVM
+import app.solvavio.FavoriteAddressSharedVM
 import app.solvavio.SharedVMDelegate
-import favoriteaddresslist.FavoriteAddressListFragmentVM
+import ui.favoriteaddresslist.FavoriteAddressListViewModel as FavoriteAddressListFragmentVM
 
 import kotlin.reflect.KProperty
 

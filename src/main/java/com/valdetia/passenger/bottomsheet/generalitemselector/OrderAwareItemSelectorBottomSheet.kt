@@ -2,7 +2,7 @@ package com.valdetia.passenger.bottomsheet.generalitemselector
 
 import com.valdetia.passenger.data.response.OrderStatus
 import app.fragment.observeNullable
-import order.OrderEventBus
+import app.emqx.GatewayManager as OrderEventBus
 import app.solvavio.FavoriteAddressOrderOptions
 
 open class OrderAwareItemSelectorBottomSheet<T> : GeneralItemSelectorBottomSheet<T>() {

@@ -10,7 +10,7 @@ import app.fragment.observeNullable
 import app.repository.UserRepository
 import app.resources.KoinHolder
 import resources.R
-import solvavio.BaseOrderOptionVM
+import app.solvavio.BaseOrderOptionVM
 import app.solvavio.EditOrderVM
 import app.solvavio.FavoriteAddressOrderOptions
 import app.solvavio.baseOrderVM

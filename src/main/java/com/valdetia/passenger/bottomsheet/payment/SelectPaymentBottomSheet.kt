@@ -22,7 +22,7 @@ import app.paymentsheet.SelectPaymentViewModel
 import app.resources.FontResIds
 import app.resources.LayoutIds
 import app.resources.StringResources
-import solvavio.BaseOrderOptionVM
+import app.solvavio.BaseOrderOptionVM
 import app.solvavio.EditOrderVM
 import app.solvavio.FavoriteAddressOrderOptions
 import app.solvavio.baseOrderVM

@@ -7,7 +7,7 @@ import app.databinding.SignupInputNameBinding
 import app.fragment.observe
 import resources.R
 import app.solvavio.SharedVMDelegate
-import solvavio.SignupSharedVM
+import app.solvavio.SignupSharedVM
 import app.util.hideKeyboard
 import com.valdetia.passenger.bottomsheet.BaseBottomSheet
 import com.valdetia.passenger.viewmodel.EmptyViewModel

@@ -8,7 +8,7 @@ import app.resources.ColorRes2
 import app.resources.DrawableIds
 import app.resources.LayoutIds
 import app.resources.StringResources
-import solvavio.BaseOrderOptionVM
+import app.solvavio.BaseOrderOptionVM
 import app.solvavio.MapAndOrderSharedVM
 import app.solvavio.baseOrderVM
 import app.util.strRes

@@ -31,7 +31,7 @@ data class CreateOrderData(
         set(value) {}
 
     // Derived from the payment type and payer; assignments are ignored.
-    override var paymentSummary: String
+    override var paymentSummary: String?
         get() = when (paymentType) {
             // Any type other than CASH, including null, shows the credit summary.
             PaymentType.CASH -> {
@@ -49,7 +49,7 @@ data class CreateOrderData(
      * Marks the backing field transient, so JVM serialization skips it.
      */
     @Transient
-    override var statusText: String = ""
+    override var statusText: String? = ""
 
     /**
      * Throws IndexOutOfBoundsException when position is outside terminals.

@@ -32,7 +32,7 @@ fun OrderResponseModel.toCreateOrderData(): CreateOrderData {
     }.toMutableList()
     return CreateOrderData(
         terminals = terminals,
-        selectedDeliveryCategory = deliveryCategory.getDeliveryCategoryWithKey(),
+        selectedDeliveryCategory = getDeliveryCategoryWithKey(deliveryCategory),
         waitingTime = waitingTime,
         waitingTimeDisplay = waitingTimeDisplay,
         hasReturn = hasReturn,
@@ -61,19 +61,18 @@ fun CreateOrderData.toOrderResponseModel(orderId: String): OrderResponseModel {
     val deliveryCategory = selectedDeliveryCategory?.key
     return OrderResponseModel(
         canEdit = true,
-        paymentSide = paymentSide,
-        recipientMobile = recipientMobile,
+        paymentParty = paymentSide,
+        customerPhonenumber = recipientMobile,
         waitingTime = waitingTime,
-        voucherCode = voucherCode,
+        voucher = voucherCode,
         terminals = terminals,
         customerName = customerName,
         paymentType = paymentType,
-        estimatedWaitTimeSeconds = 300.0,
-        cancelRequestTimeoutSeconds = 300.0,
+        remainAllocationSeconds = 300.0,
+        totalAllocationSeconds = 300.0,
         deliveryCategory = deliveryCategory,
-        hasVoucher = true,
-        orderId = orderId,
+        id = orderId,
         status = OrderStatus.PENDING,
-        fare = orderDetails.totalFare
+        deliveryFare = orderDetails.totalFare
     ).apply { ensureTargetSeconds() }
 }

@@ -1,7 +1,13 @@
 package com.valdetia.passenger.data.request
 
+import app.repository.OrderRepository
+import app.resources.KoinHolder
+import app.solvavio.OrderFormState
 import com.google.gson.annotations.SerializedName
+import com.valdetia.passenger.data.model.CreateOrderData
 import com.valdetia.passenger.data.model.Stem
+import com.valdetia.passenger.data.model.terminalsWithIndexAndType
+import com.valdetia.passenger.data.response.OrderResponseModel
 import com.valdetia.passenger.data.response.TerminalsItem
 
 /**
@@ -68,4 +74,76 @@ data class PricingRequestModel(
     override fun hashCode(): Int {
         return super.hashCode()
     }
+}
+
+/**
+ * Dispatches on the concrete form type, because the two supported types build the request from
+ * different fields.
+ */
+fun OrderFormState.toPricingRequestModel(
+    customerId: String,
+    deliveryCategory: String? = null
+): PricingRequestModel {
+    return when (this) {
+        is CreateOrderData -> toPricingRequestModel(customerId, deliveryCategory)
+        is OrderResponseModel -> toPricingRequestModel(customerId, deliveryCategory)
+        else -> {
+            // Only CreateOrderData and OrderResponseModel can be priced; any other OrderFormState
+            // throws here.
+            throw RuntimeException("Unexpected Flow")
+        }
+    }
+}
+
+fun CreateOrderData.toPricingRequestModel(
+    customerId: String,
+    deliveryCategory: String? = null
+): PricingRequestModel {
+    // Resolved lazily from the root Koin scope
+    val rootScope = KoinHolder.koinApplication.koin._scopeRegistry.rootScope
+    // The repository is looked up on its first read, at city. NONE skips locking because the
+    // delegate never leaves this call.
+    val orderRepository by lazy(LazyThreadSafetyMode.NONE) { rootScope.get<OrderRepository>() }
+    // An explicit deliveryCategory overrides the form's selected one. Payment is fixed to "cod",
+    // sequenceNumberDeliveryCollection to 1, and no id is sent.
+    return PricingRequestModel(
+        isReturn = this.hasReturn,
+        totalFare = null,
+        city = orderRepository.currentCity.value?.data?.cityKey,
+        waitingTime = this.waitingTime,
+        sequenceNumberDeliveryCollection = 1,
+        terminals = this.terminals.terminalsWithIndexAndType(true),
+        pricingId = null,
+        deliveryCategory = deliveryCategory ?: selectedDeliveryCategory?.key,
+        deliveryFarePaymentType = "cod",
+        customerWalletType = null,
+        customerId = customerId,
+        voucherCode = voucher
+    )
+}
+
+fun OrderResponseModel.toPricingRequestModel(
+    customerId: String,
+    deliveryCategory: String? = null
+): PricingRequestModel {
+    // Resolved lazily from the root Koin scope
+    val rootScope = KoinHolder.koinApplication.koin._scopeRegistry.rootScope
+    val orderRepository by lazy(LazyThreadSafetyMode.NONE) { rootScope.get<OrderRepository>() }
+    // Payment method comes from the order here. id is the order id parsed as Long, so a
+    // null or non-numeric id sends null.
+    return PricingRequestModel(
+        isReturn = this.hasReturn,
+        totalFare = null,
+        city = orderRepository.currentCity.value?.data?.cityKey,
+        waitingTime = this.waitingTime,
+        sequenceNumberDeliveryCollection = 1,
+        terminals = this.terminals.terminalsWithIndexAndType(true),
+        pricingId = null,
+        deliveryCategory = deliveryCategory ?: this.deliveryCategory,
+        deliveryFarePaymentType = this.paymentType?.name,
+        customerWalletType = null,
+        customerId = customerId,
+        id = id?.toLongOrNull(),
+        voucherCode = voucher
+    )
 }

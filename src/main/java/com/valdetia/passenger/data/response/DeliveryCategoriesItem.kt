@@ -1,6 +1,6 @@
 package com.valdetia.passenger.data.response
 
-import adapter.DiffItem
+import app.ui.adapter.DiffItem
 import android.os.Parcel
 import android.os.Parcelable
 import app.resources.DrawableIds

@@ -60,16 +60,15 @@ data class FavoriteAddress(
     )
 
     fun toTerminalItem(): TerminalsItem {
-        // name, customerId and id are not carried over; unit becomes buildingName and comment
-        // becomes description.
+        // name, customerId and id are not carried over; unit and comment carry over as they are.
         return TerminalsItem(address = this.address,
                 latitude = this.latitude,
                 longitude = this.longitude,
                 contactName = this.contactName,
-                phoneNumber = this.contactPhoneNumber,
-                description = this.comment,
+                contactPhoneNumber = this.contactPhoneNumber,
+                comment = this.comment,
                 plate = this.plate,
-                buildingName = this.unit)
+                unit = this.unit)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.common.PersianDateUtils
 import app.common.SessionPrefs
-import app.format.NumberFormatter
+import app.util.AmountFormatter as NumberFormatter
 import app.repository.UserRepository
 import app.resources.KoinHolder
 import app.resources.R
@@ -262,7 +262,7 @@ data class OrderResponseModel(
 
     // Only the fields in stemPricing are compared, with remainAllocationSeconds cut to whole
     // seconds.
-    fun containsPricingChange(model: OrderResponseModel) = !stemPricing.eq(model)
+    fun containsPricingChange(model: OrderResponseModel?) = !stemPricing.eq(model)
 
     // Derived from the deliveryCategory key. Assignments are ignored.
     override var selectedDeliveryCategory: DeliveryCategoriesItem?
@@ -291,7 +291,7 @@ data class OrderResponseModel(
     // Returns the first PENDING terminal, else the last one. terminals.last() throws
     // NoSuchElementException on an empty list.
     val currentTerminal: TerminalsItem?
-        get() = terminals.find { it.getStatus() == TerminalStatus.PENDING } ?: terminals.last()
+        get() = terminals.find { it.status == TerminalStatus.PENDING } ?: terminals.last()
 
     val plateNumberParts: Array<String>
         get() {
@@ -309,14 +309,14 @@ data class OrderResponseModel(
 
     override fun areContentsTheSame(other: DiffItem) = this == other
 
-    fun getDeliveryCategoryDisplayTitle() = getDeliveryCategoryWithKey(deliveryCategory)?.getName()
+    fun getDeliveryCategoryDisplayTitle() = getDeliveryCategoryWithKey(deliveryCategory)?.name
 
     // Returns a new list holding the same item objects. Only the last item is flagged; earlier
     // items keep whatever flag they had.
     fun getAllTerminals(): ArrayList<TerminalsItem> {
         val allTerminals = arrayListOf<TerminalsItem>()
         terminals.forEachIndexed { index, item ->
-            if (terminals.size - 1 == index) item.setLast(true)
+            if (terminals.size - 1 == index) item.isLast = true
             allTerminals.add(item)
         }
         return allTerminals
@@ -330,22 +330,22 @@ data class OrderResponseModel(
         100 - ((remainAllocationSeconds / totalAllocationSeconds) * 100).toInt()
 
     fun getPickupTerminal() =
-        terminals.find { it.getSequenceNumber() == 1 }
+        terminals.find { it.sequenceNumber == 1 }
 
     fun getDropOffTerminal(): TerminalsItem? {
         // Sorting reorders the order's own terminals list, not a copy.
-        terminals.sortWith(compareBy { it.getSequenceNumber() })
+        terminals.sortWith(compareBy { it.sequenceNumber })
         // single throws unless exactly one terminal has sequence number 2.
-        return if (terminals.size > 1) terminals.single { it.getSequenceNumber() == 2 } else null
+        return if (terminals.size > 1) terminals.single { it.sequenceNumber == 2 } else null
     }
 
     fun getDropOffTerminals(): ArrayList<TerminalsItem> {
         val dropOffTerminals = arrayListOf<TerminalsItem>()
-        terminals.sortWith(compareBy { it.getSequenceNumber() })
+        terminals.sortWith(compareBy { it.sequenceNumber })
         terminals.forEachIndexed { index, item ->
             if (item.isDropOffTerminalType()) {
                 // A drop-off is flagged last only if it is last in the whole sorted list.
-                if (terminals.size - 1 == index) item.setLast(true)
+                if (terminals.size - 1 == index) item.isLast = true
                 dropOffTerminals.add(item)
             }
         }
@@ -363,11 +363,11 @@ data class OrderResponseModel(
         // Coordinates are written longitude first. The last PICKUP wins as origin. Only the first
         // two DROPOFF terminals are used, joined by ';'. Without a PICKUP the origin stays empty.
         terminals.forEach {
-            when(it.getType()){
-                "PICKUP" -> pickUp = "${it.getLongitude()},${it.getLatitude()}"
+            when(it.type){
+                "PICKUP" -> pickUp = "${it.longitude},${it.latitude}"
                 "DROPOFF" -> if (dropOffCount <= 1) {
                     val seperator = if (dropOff == "") "" else ";"
-                    dropOff += "$seperator${it.getLongitude()},${it.getLatitude()}"
+                    dropOff += "$seperator${it.longitude},${it.latitude}"
 
                     dropOffCount++
                 }
@@ -375,9 +375,9 @@ data class OrderResponseModel(
         }
 
         // Resolved from Koin on each call, so the base URL follows the current session prefs.
-        val sessionData: SessionPrefs by KoinHolder.getKoinApplication().koin.inject()
+        val sessionData: SessionPrefs by KoinHolder.koinApplication.koin.inject()
 
-        return sessionData.getStaticMapUrl() +
+        return sessionData.staticMapUrl +
                 "api/v1/photo/ride?height=280&width=600&style=tallano-style" +
                 "&language=fa&origin=$pickUp&destinations=$dropOff"
     }

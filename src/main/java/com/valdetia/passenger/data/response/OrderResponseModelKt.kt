@@ -8,12 +8,12 @@ import helpers.CityLocationHelper
 fun OrderResponseModel.toNotificationData() {
     // Null text fields become empty strings; isMotor is false when deliveryCategory is null.
     val driverInfo = DriverInfo(
-        driverName = driverName ?: "",
-        driverImage = driverImageUrl,
-        driverPlate = driverPlateNumber ?: "",
-        driverPhone = driverPhoneNumber ?: "",
-        driverTotalOrders = "",
-        isMotor = deliveryCategory?.let { isMotorcycle(it) } ?: false
+        name = driverName ?: "",
+        imageUrl = driverImageUrl,
+        plate = driverPlateNumber ?: "",
+        cellPhone = driverPhoneNumber ?: "",
+        vehicleModel = "",
+        isMotorcycle = deliveryCategory?.let { it.isMotorcycle() } ?: false
     )
 
     // Keeps only the low 32 bits: may be negative; same-millisecond calls share an id.

@@ -1,7 +1,7 @@
 package com.valdetia.passenger.data.response
 
 import app.common.SessionPrefs
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 class SessionPrefsInjector(
     private val scope: Scope,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : Function0<SessionPrefs> {
     /**
      * Each call runs a fresh Koin lookup, so the parameters lambda is evaluated then, not at

@@ -11,7 +11,7 @@ import com.valdetia.passenger.data.model.StemSkip
 import com.valdetia.passenger.data.request.Merchandise
 import app.resources.KoinHolder
 import app.resources.inject
-import extensions.shallowCopy
+import app.util.shallowCopy
 import app.common.SessionPrefs
 
 data class TerminalsItem(

@@ -29,10 +29,10 @@ import app.resources.LayoutIds
 import app.resources.StringResources
 import app.resources.ViewIds
 import app.livedata.RxCombineUtils
-import solvavio.FavoriteAddressSharedVM
+import app.solvavio.FavoriteAddressSharedVM
 import app.solvavio.SearchAndMapSharedVM
 import app.solvavio.SharedVMDelegate
-import app.util.LocationUtils
+import app.util.getVanak
 import app.util.pinView
 import app.util.safeNavigate
 import app.util.strRes
@@ -166,7 +166,7 @@ class DrariZaFragment :
                     // point; the device location is still requested and moves the map again if one
                     // arrives.
                     if (!hasLocationPermission()) {
-                        moveMapTo(LocationUtils.vanak.latitude, LocationUtils.vanak.longitude)
+                        moveMapTo(getVanak().latitude, getVanak().longitude)
                     }
 
 

@@ -49,7 +49,7 @@ import com.valdetia.passenger.data.response.PricingResponseModel
 import com.valdetia.passenger.data.response.TerminalsItem
 import com.valdetia.passenger.fragments.BaseFragment
 import com.valdetia.passenger.repository.AppStateRepository
-import com.valdetia.passenger.solvavio.BaseOrderOptionVM
+import app.solvavio.BaseOrderOptionVM
 import app.solvavio.MapAndOrderSharedVM
 import app.solvavio.OrderFormState
 import app.solvavio.OrderOptionFlags
@@ -60,7 +60,7 @@ import app.databinding.MapFragmentBinding
 import app.util.changed
 import app.util.deliveryCategoryIsInactive
 import app.util.emit
-import extensions.getVanak
+import app.util.getVanak
 import app.util.isValidLocationPoint
 import app.util.observeOnceFor
 import app.util.pinView

@@ -28,8 +28,8 @@ import com.valdetia.passenger.data.response.OrderStatus
 import com.valdetia.passenger.data.response.TerminalsItem
 import com.valdetia.passenger.fragments.BaseFragment
 import app.solvavio.EditOrderVM
-import com.valdetia.passenger.solvavio.OrderOptionsState
-import com.valdetia.passenger.solvavio.RatingAndCommentSharedVM
+import app.solvavio.OrderOptionsState
+import app.solvavio.RatingAndCommentSharedVM
 import app.solvavio.SharedVMDelegate
 import app.common.IntentLauncher
 import app.common.NavAnimations

@@ -22,7 +22,7 @@ import app.fragment.observe
 import app.otp.OtpFragmentArgs
 import app.otp.OtpViewModel
 import app.solvavio.SharedVMDelegate
-import solvavio.SignupSharedVM
+import app.solvavio.SignupSharedVM
 import sms.OtpLiveDataProvider
 import app.snackbar.TallanoSnackbar
 import app.ui.drawable.getDimensionPixelSizeFromThemeAttribute

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.valdetia.passenger.fragments.BaseFragment
-import com.valdetia.passenger.solvavio.RatingAndCommentSharedVM
+import app.solvavio.RatingAndCommentSharedVM
 import app.solvavio.SharedVMDelegate
 import app.databinding.RatingCommentFragmentBinding
 import rating.RatingCommentViewModel

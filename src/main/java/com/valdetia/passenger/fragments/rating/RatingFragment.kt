@@ -31,7 +31,7 @@ import cab.tallano.snappuikit.TallanoButton
 import cab.tallano.snappuikit.rating.EmojiRatingBar
 import app.databinding.RatingFragmentBinding
 import app.solvavio.RateOrderViewModel
-import solvavio.SharedVMDelegate
+import app.solvavio.SharedVMDelegate
 import app.common.SnackbarHelper
 import app.dialog.ContentBottomSheetDialog
 import app.resources.AttrIds

@@ -36,7 +36,7 @@ import app.resources.KoinHolder
 import app.resources.LayoutIds
 import app.resources.StringResources
 import searchaddress.SearchAddressArgs
-import searchaddress.SearchAddressViewModel
+import app.search.SearchAddressViewModel
 import app.util.hideKeyboard
 import app.util.showKeyboard
 import app.util.strRes
@@ -208,7 +208,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
      */
     var callback: ((Location?) -> Unit) = {
         if (it != null) {
-            searchAndMapSharedVM.setSelectedLocation(it)
+            searchAndMapSharedVM.selectedLocation = it
             hideKeyboard(binding.edtSearch)
             navigateUp()
         }

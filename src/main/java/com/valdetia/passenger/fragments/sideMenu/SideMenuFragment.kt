@@ -14,7 +14,7 @@ import app.util.observeGlobalLayoutOnce
 import com.valdetia.passenger.data.model.SideMenuItem
 import com.valdetia.passenger.data.model.Status
 import com.valdetia.passenger.fragments.BaseFragment
-import viewmodel.SideMenuViewModel
+import app.sidemenu.SideMenuViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 class SideMenuFragment : BaseFragment<SideMenuFragmentBinding, SideMenuViewModel>() {

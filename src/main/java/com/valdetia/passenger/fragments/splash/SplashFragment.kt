@@ -178,7 +178,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {
     }
 
     private fun navigateToOngoingOrder(order: OrderResponseModel){
-        navController?.navigate(SplashFragmentDirections.navigateSplashToOngoing(order = order, singleOrder = true))
+        navController?.navigate(SplashDirections.navigateSplashToOngoing(createdOrder = order, forceToTracking = true))
     }
 
     fun decideOngoingOrWaiting(ongoingOrders: Resource<ArrayList<OrderResponseModel>>) {
@@ -355,17 +355,17 @@ class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {
 
 
     fun splashToLogin() {
-        navigate(SplashFragmentDirections.navigateSplashToLogin())
+        navigate(SplashDirections.navigateSplashToLogin())
         tracker.append("splash").append("login").appendCustomerId().send()
     }
 
     fun splashToMap() {
-        navigate(SplashFragmentDirections.navigateSplashToMap())
+        navigate(SplashDirections.navigateSplashToMap())
         tracker.append("splash").append("Map page").appendCustomerId().send()
     }
 
     fun splashToOngoing() {
-        navigate(SplashFragmentDirections.navigateSplashToOngoing())
+        navigate(SplashDirections.navigateSplashToOngoing())
         tracker.append("splash").append("ongoing Orders").appendCustomerId().send()
     }
 }

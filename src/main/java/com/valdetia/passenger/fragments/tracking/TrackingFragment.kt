@@ -114,7 +114,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
 
     override fun navigateToSearch(prefilledLocation: Location?) {
         navController?.navigate(
-            TrackingFragmentDirections.navigateTrackingToSearch(prefilledLocation, true),
+            TrackingDirections.navigateTrackingToSearch(prefilledLocation, true),
             NavAnimations.bottomToTop
         )
     }
@@ -126,7 +126,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         return false
     }
     override fun navigateToOngoing() {
-        navController?.navigate(TrackingFragmentDirections.navigateTrackingToOngoing())
+        navController?.navigate(TrackingDirections.navigateTrackingToOngoing())
     }
 
     override fun onBackClicked() {
@@ -137,7 +137,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
 
     override fun onProfileClicked() {
         navController?.navigate(
-            TrackingFragmentDirections.navigateTrackingToSidemenu(),
+            TrackingDirections.navigateTrackingToSidemenu(),
             NavAnimations.bottomToTop
         )
     }
@@ -595,7 +595,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             .append("Waiting page")
             .appendCustomerId()
             .send()
-        navController?.navigate(TrackingFragmentDirections.navigateTrackingToMap())
+        navController?.navigate(TrackingDirections.navigateTrackingToMap())
     }
 
 

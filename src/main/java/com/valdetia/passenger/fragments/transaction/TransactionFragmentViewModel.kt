@@ -63,7 +63,7 @@ class TransactionFragmentViewModel : BaseViewModel() {
             transactions.changed()
             viewModelScope.launch(Dispatchers.Main) {
                 val customerId = (userRepo.configLiveData.value)?.data?.customerId
-                val request = TransactionRequest(transactionPage = page, customerId = customerId)
+                val request = TransactionRequest(pageNumber = page, customerId = customerId)
                 val result = userRepo.getTransactions(request)
                 // Page 1 replaces the items already held instead of appending to them.
                 if (page == 1) transactions.value?.data?.clear()

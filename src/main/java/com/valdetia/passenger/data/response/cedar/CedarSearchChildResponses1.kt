@@ -30,7 +30,7 @@ data class CedarSearchChildResponses1(
             val split = this@CedarSearchChildResponses1.location?.center?.split(",")
             // center must hold two comma-separated numbers; a null center gives null coordinates.
             location = Location(
-                latitude = split?.get(0)?.toDouble(), longitude = split?.get(1)?.toDouble()
+                lat = split?.get(0)?.toDouble(), lon = split?.get(1)?.toDouble()
             )
             title = name
         }

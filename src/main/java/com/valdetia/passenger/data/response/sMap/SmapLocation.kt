@@ -14,8 +14,8 @@ data class SmapLocation(
      */
     fun toLocation() : Location {
         return Location(
-            latitude = latitude,
-            longitude = longitude
+            lat = latitude,
+            lon = longitude
         )
     }
 }

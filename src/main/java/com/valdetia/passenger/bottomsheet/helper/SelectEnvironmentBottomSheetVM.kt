@@ -1,0 +1,6 @@
+package com.valdetia.passenger.bottomsheet.helper
+
+import app.base.BaseViewModel
+
+/** The sheet keeps no state beyond its arguments. */
+class SelectEnvironmentBottomSheetVM : BaseViewModel()
