@@ -21,6 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.BindingClickListener;
+import app.databinding.TopUpFragmentBinding;
 import app.locale.LocaleHelper;
 import resources.ColorResources;
 import app.resources.DataBindingIds;

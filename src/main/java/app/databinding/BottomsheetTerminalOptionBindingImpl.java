@@ -123,7 +123,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
     }
 
     public void setTerminal(@Nullable com.valdetia.passenger.data.response.TerminalsItem terminal) {
-        this.terminal = terminal;
+        this.mTerminal = terminal;
         synchronized(this) {
             // Set before requestRebind, so the scheduled pass picks up the new terminal.
             mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
         super.requestRebind();
     }
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
         boolean terminalPickUpTerminalType = false;
         java.lang.String terminalAddress = null;
         java.lang.String tvTitleAndroidStringBoxPickUpDetailsTvTitleAndroidStringBoxDropOffDetails = null;
-        com.valdetia.passenger.data.response.TerminalsItem terminal = this.terminal;
+        com.valdetia.passenger.data.response.TerminalsItem terminal = this.mTerminal;
         int removeLayoutVisibility = 0;
         boolean terminalLocalPickUpTerminalType = false;
 
@@ -222,7 +222,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // view
-        com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet view = this.mView;
         // view != null
         boolean viewJavaLangObjectNull = false;
 

@@ -99,7 +99,7 @@ public class CityItemBinding extends CellCityBinding implements BindingClickList
 
     @Override
     public void setIsSelected(boolean IsSelected) {
-        this.isSelected = IsSelected;
+        this.mIsSelected = IsSelected;
         // Flags change under the lock because executeBindings reads and clears them under the same
         // lock.
         synchronized(this) {
@@ -110,7 +110,7 @@ public class CityItemBinding extends CellCityBinding implements BindingClickList
     }
     @Override
     public void setCity(@Nullable City city) {
-        this.city = city;
+        this.mCity = city;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class CityItemBinding extends CellCityBinding implements BindingClickList
     }
     @Override
     public void setView(@Nullable CityView view) {
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,8 +135,8 @@ public class CityItemBinding extends CellCityBinding implements BindingClickList
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        CityView view = this.view;
-        // A click with no view set is dropped. The single read of this.view keeps a concurrent
+        CityView view = this.mView;
+        // A click with no view set is dropped. The single read of this.mView keeps a concurrent
         // setView from nulling it between check and call.
         boolean viewJavaLangObjectNull = (view) != (null);
         if (viewJavaLangObjectNull) {
@@ -153,8 +153,8 @@ public class CityItemBinding extends CellCityBinding implements BindingClickList
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean isSelected = this.isSelected;
-        City city = this.city;
+        boolean isSelected = this.mIsSelected;
+        City city = this.mCity;
         // Example: after setCity alone the flags are 0x2. Since 0x2 & 0x9 is 0, background and
         // colour are left alone, and only the text under 0xa updates.
         long selectedFlags = dirtyFlags & 0x9L;

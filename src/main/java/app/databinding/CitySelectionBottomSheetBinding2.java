@@ -106,7 +106,7 @@ public class CitySelectionBottomSheetBinding2 extends CitySelectionBottomSheetBi
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.cityselection.CitySelectionBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             // No mask in executeBindings includes 0x1, so changing the view triggers a pass but
             // updates no widget. The view is read only when a click arrives.
@@ -118,7 +118,7 @@ public class CitySelectionBottomSheetBinding2 extends CitySelectionBottomSheetBi
 
     @Override
     public void setIsError(boolean isError) {
-        this.isError = isError;
+        this.mIsError = isError;
         synchronized (this) {
             // 0x2 is inside the 0x6 mask, so the next pass recomputes the list visibility.
             mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class CitySelectionBottomSheetBinding2 extends CitySelectionBottomSheetBi
             mDirtyFlags = 0;
         }
         int recyclerViewVisibility = 0;
-        boolean isError = this.isError;
+        boolean isError = this.mIsError;
 
         // Runs when isError changed (0x2) or on full invalidation (0x4). true gives INVISIBLE,
         // which keeps the list's space in the layout, unlike GONE.
@@ -177,7 +177,7 @@ public class CitySelectionBottomSheetBinding2 extends CitySelectionBottomSheetBi
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
-        com.valdetia.passenger.bottomsheet.cityselection.CitySelectionBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.cityselection.CitySelectionBottomSheet view = this.mView;
         // view != null
         boolean viewNotNull = (view) != (null);
         // view was copied into a local first, so one click sees one consistent value. With a null

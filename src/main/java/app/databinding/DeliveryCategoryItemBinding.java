@@ -118,7 +118,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
 
     @Override
     public void setDeliveryCategory(@Nullable com.valdetia.passenger.data.response.DeliveryCategoriesItem DeliveryCategory) {
-        this.deliveryCategory = DeliveryCategory;
+        this.mDeliveryCategory = DeliveryCategory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,9 +128,9 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
 
     @Override
     public void setView(@Nullable app.cells.DeliveryCategoryCell View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No block in executeBindings tests 0x2. Clicks read this.view at click time, so
+            // No block in executeBindings tests 0x2. Clicks read this.mView at click time, so
             // replacing view needs no rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.DeliveryCategoriesItem deliveryCategory = this.deliveryCategory;
+        com.valdetia.passenger.data.response.DeliveryCategoriesItem deliveryCategory = this.mDeliveryCategory;
         java.lang.String deliveryCategoryDeliveryCategoryIcon = null;
         android.graphics.drawable.Drawable containerBackgroundContextDrawableContainerContextDrawableBoxShapeBgBorderGrayListItemUnselectedBoxShapeBgBorderGreenListItemSelected = null;
         java.lang.String deliveryCategoryDescription = null;
@@ -225,7 +225,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
         switch(sourceId) {
             case 1: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -237,7 +237,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
             }
             case 2: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {

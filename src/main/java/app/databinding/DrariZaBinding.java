@@ -120,11 +120,11 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
     public void setLocaleHelper(@Nullable app.locale.LocaleHelper LocaleHelper) {
         // localeHelper, address and currentAddress are only stored. They set no dirty bit and
         // executeBindings never reads them, so changing them does not update the screen.
-        this.localeHelper = LocaleHelper;
+        this.mLocaleHelper = LocaleHelper;
     }
     @Override
     public void setVm(@Nullable drariza.DrariZaFragmentVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,17 +133,17 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
     }
     @Override
     public void setAddress(@Nullable com.valdetia.passenger.data.response.FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
     }
     @Override
     public void setCurrentAddress(@Nullable com.valdetia.passenger.data.model.Resource CurrentAddress) {
-        this.currentAddress = CurrentAddress;
+        this.mCurrentAddress = CurrentAddress;
     }
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.drariZa.DrariZaFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No branch of executeBindings reads 0x20. The click handlers read this.view when they
+            // No branch of executeBindings reads 0x20. The click handlers read this.mView when they
             // fire.
             mDirtyFlags |= 0x20L;
         }
@@ -182,7 +182,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
         boolean vmReverseLocationDataSuccess = false;
         androidx.lifecycle.LiveData<com.valdetia.passenger.data.model.Resource<java.lang.String>> vmReverseLocation = null;
         com.valdetia.passenger.data.model.Resource<java.lang.String> vmReverseLocationValue = null;
-        drariza.DrariZaFragmentVM vm = this.vm;
+        drariza.DrariZaFragmentVM vm = this.mVm;
         long dirtyOne = dirtyFlags & 0x45L;
         // 0x45 is reverseLocation (0x1), vm (0x4) or a full invalidation (0x40).
         if ((dirtyFlags & 0x45L) != 0) {
@@ -255,7 +255,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
             case 4: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -273,7 +273,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
             case 2: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -292,7 +292,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
             case 1: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -309,7 +309,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.callba
             case 3: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 

@@ -101,14 +101,14 @@ public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implem
      */
     @Override
     public void setSharedVM(@Nullable BaseOrderOptionViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
     }
     /**
      * view is read only when a click fires, so bit 0x2 schedules a rebind that changes no view.
      */
     @Override
     public void setView(@Nullable EditTerminalsBottomSheet View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -120,7 +120,7 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
 
     @Override
     public void setAddress(@Nullable com.valdetia.passenger.data.response.FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,9 +130,9 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
 
     @Override
     public void setView(@Nullable app.cells.FavoriteAddressCell View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No block in executeBindings tests 0x2. Clicks read this.view when they happen, so a
+            // No block in executeBindings tests 0x2. Clicks read this.mView when they happen, so a
             // new view takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.FavoriteAddress address = this.address;
+        com.valdetia.passenger.data.response.FavoriteAddress address = this.mAddress;
         java.lang.String addressContactName = null;
         java.lang.String addressMapUrl = null;
         java.lang.String addressName = null;
@@ -202,7 +202,7 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
 
 
 
-        view = this.view;
+        view = this.mView;
 
         // A click before setView, or after view is set to null, does nothing.
         viewJavaLangObjectNull = (view) != (null);

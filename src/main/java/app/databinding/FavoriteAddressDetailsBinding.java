@@ -215,12 +215,12 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
      */
     @Override
     public void setAddress(@Nullable FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
     }
 
     @Override
     public void setCommentHasChanged(@Nullable Boolean CommentHasChanged) {
-        this.commentHasChanged = CommentHasChanged;
+        this.mCommentHasChanged = CommentHasChanged;
     }
 
     /**
@@ -228,7 +228,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
      */
     @Override
     public void setIsEdit(@Nullable Boolean IsEdit) {
-        this.isEdit = IsEdit;
+        this.mIsEdit = IsEdit;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -241,7 +241,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
      */
     @Override
     public void setIsValidFormData(boolean IsValidFormData) {
-        this.isValidFormData = IsValidFormData;
+        this.mIsValidFormData = IsValidFormData;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -251,12 +251,12 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
 
     @Override
     public void setNameHasChanged(@Nullable Boolean NameHasChanged) {
-        this.nameHasChanged = NameHasChanged;
+        this.mNameHasChanged = NameHasChanged;
     }
 
     @Override
     public void setView(@Nullable FavoriteAddressBottomSheet View) {
-        this.view = View;
+        this.mView = View;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -269,7 +269,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
      */
     @Override
     public void setSharedVM(@Nullable FavoriteAddressSharedViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -279,7 +279,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
 
     @Override
     public void setTitleHasChanged(@Nullable Boolean TitleHasChanged) {
-        this.titleHasChanged = TitleHasChanged;
+        this.mTitleHasChanged = TitleHasChanged;
     }
 
     /**
@@ -287,7 +287,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
      */
     @Override
     public void setUpdateIsEnable(boolean UpdateIsEnable) {
-        this.updateIsEnable = UpdateIsEnable;
+        this.mUpdateIsEnable = UpdateIsEnable;
     }
 
     @Override
@@ -302,14 +302,14 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
         String addressAddress = null;
         String addressComment = null;
         FavoriteAddress address = null;
-        FavoriteAddressSharedViewModel sharedVM = this.sharedVM;
+        FavoriteAddressSharedViewModel sharedVM = this.mSharedVM;
         // Reads isValidFormData even though the local is named updateIsEnable.
-        boolean updateIsEnable = this.isValidFormData;
+        boolean updateIsEnable = this.mIsValidFormData;
         String addressPlate = null;
         String addressContactPhoneNumber = null;
         String addressContactName = null;
         String addressUnit = null;
-        Boolean isEdit = this.isEdit;
+        Boolean isEdit = this.mIsEdit;
         String addressName = null;
         int isEditIsEditViewGONEViewVISIBLE = 0;
         int isEditIsEditViewGONEViewVISIBLE1 = 0;
@@ -427,7 +427,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
     public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
         switch (sourceId) {
             case 1: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onTitleAddressChanged(text);
@@ -435,7 +435,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 2: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onNameTextChanged(text);
@@ -443,7 +443,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 4: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onMobileTextChanged(text);
@@ -451,7 +451,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 5: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onAddressChanged(text);
@@ -459,7 +459,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 6: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onPlaqueChanged(text);
@@ -467,7 +467,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 7: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onUnitChanged(text);
@@ -475,7 +475,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 8: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.onCommentChanged(text);
@@ -492,7 +492,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
         switch (sourceId) {
             case 3: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.selectContact();
@@ -500,7 +500,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 9: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.displayDeleteDialog();
@@ -509,7 +509,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
             }
             // The update button (10) and the submit button (11) both end in submitTitle.
             case 10: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.submitTitle();
@@ -517,7 +517,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
                 break;
             }
             case 11: {
-                FavoriteAddressBottomSheet bottomSheet = this.view;
+                FavoriteAddressBottomSheet bottomSheet = this.mView;
                 boolean hasBottomSheet = bottomSheet != null;
                 if (hasBottomSheet) {
                     bottomSheet.submitTitle();

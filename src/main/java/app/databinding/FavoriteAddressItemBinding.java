@@ -85,9 +85,9 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
 
     @Override
     public void setView(@Nullable app.cells.FavoriteAddressView View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No branch of executeBindings reads 0x1. Clicks read this.view when they fire, so a
+            // No branch of executeBindings reads 0x1. Clicks read this.mView when they fire, so a
             // new view takes effect without reattaching the listener.
             mDirtyFlags |= 0x1L;
         }
@@ -96,7 +96,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
     }
     @Override
     public void setAddress(@Nullable com.valdetia.passenger.data.response.FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.FavoriteAddress address = this.address;
+        com.valdetia.passenger.data.response.FavoriteAddress address = this.mAddress;
         java.lang.String addressName = null;
         // 0x6 is address (0x2) or a full invalidation (0x4). For example, setAddress alone gives
         // 0x2, which refreshes the text but leaves the listener untouched.
@@ -147,7 +147,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
         // view != null
         boolean viewJavaLangObjectNull = false;
         // view
-        app.cells.FavoriteAddressView view = this.view;
+        app.cells.FavoriteAddressView view = this.mView;
 
 
 

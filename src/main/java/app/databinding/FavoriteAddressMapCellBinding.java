@@ -23,13 +23,13 @@ import app.resources.LayoutIds;
 public abstract class FavoriteAddressMapCellBinding extends ViewDataBinding {
 
     @Bindable
-    public FavoriteAddress address;
+    public FavoriteAddress mAddress;
 
     @Bindable
-    public Drawable icon;
+    public Drawable mIcon;
 
     @Bindable
-    public FavoriteMapCell view;
+    public FavoriteMapCell mView;
 
     public FavoriteAddressMapCellBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -39,21 +39,21 @@ public abstract class FavoriteAddressMapCellBinding extends ViewDataBinding {
 
     @Nullable
     public FavoriteAddress getAddress() {
-        return this.address;
+        return this.mAddress;
     }
 
     public abstract void setIcon(@Nullable Drawable Icon);
 
     @Nullable
     public Drawable getIcon() {
-        return this.icon;
+        return this.mIcon;
     }
 
     public abstract void setView(@Nullable FavoriteMapCell View);
 
     @Nullable
     public FavoriteMapCell getView() {
-        return this.view;
+        return this.mView;
     }
 
     @NonNull

@@ -92,10 +92,10 @@ public class FeedbackBindingImpl extends BoxCellFeedbackBinding implements Bindi
 
     @Override
     public void setView(@Nullable FeedbackCell view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             // No block in executeBindings tests bit 0x1 on its own, because the click handler
-            // reads this.view when it fires.
+            // reads this.mView when it fires.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(DataBindingIds.view);
@@ -104,7 +104,7 @@ public class FeedbackBindingImpl extends BoxCellFeedbackBinding implements Bindi
 
     @Override
     public void setFeedback(@Nullable Feedback feedback) {
-        this.feedback = feedback;
+        this.mFeedback = feedback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class FeedbackBindingImpl extends BoxCellFeedbackBinding implements Bindi
             mDirtyFlags = 0;
         }
         java.lang.String feedbackFeedback = null;
-        Feedback feedback = this.feedback;
+        Feedback feedback = this.mFeedback;
 
         // Mask 0x6 covers a feedback change and a full rebind. A null feedback sets the text to
         // null.
@@ -146,7 +146,7 @@ public class FeedbackBindingImpl extends BoxCellFeedbackBinding implements Bindi
         boolean viewJavaLangObjectNull = false;
         // The cell is read once into a local, so the null check and the call see the same cell. A
         // click with no cell does nothing.
-        FeedbackCell cell = this.view;
+        FeedbackCell cell = this.mView;
 
         viewJavaLangObjectNull = (cell) != (null);
         if (viewJavaLangObjectNull) {

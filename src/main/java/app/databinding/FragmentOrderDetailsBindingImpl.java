@@ -165,7 +165,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
 
     @Override
     public void setView(@Nullable CancelledOrderView View) {
-        this.view = View;
+        this.mView = View;
         // The bit is set under the same lock executeBindings uses to read and clear the flags. A
         // change made during a pass is therefore kept for the next pass.
         synchronized(this) {
@@ -177,7 +177,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
 
     @Override
     public void setOrder(@Nullable OrderResponseModel Order) {
-        this.order = Order;
+        this.mOrder = Order;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CancelledOrderView view = this.view;
+                CancelledOrderView view = this.mView;
                 boolean viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
                     view.showDropOfTerminalList();
@@ -209,8 +209,8 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
             }
             case 2: {
                 // localize variables for thread safety
-                CancelledOrderView view = this.view;
-                OrderResponseModel order = this.order;
+                CancelledOrderView view = this.mView;
+                OrderResponseModel order = this.mOrder;
                 boolean viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
                     // Only view is checked. order is passed as it is, which may be null.
@@ -230,8 +230,8 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CancelledOrderView view = this.view;
-        OrderResponseModel order = this.order;
+        CancelledOrderView view = this.mView;
+        OrderResponseModel order = this.mOrder;
         String driverStateText = null;
         String paymentSummary = null;
         String dropOffCountText = null;

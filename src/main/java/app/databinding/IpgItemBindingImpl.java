@@ -89,7 +89,7 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
 
     @Override
     public void setIpg(@Nullable IpgItem Ipg) {
-        this.ipg = Ipg;
+        this.mIpg = Ipg;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -99,9 +99,9 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
 
     @Override
     public void setView(@Nullable IpgCell View) {
-        // No block in executeBindings tests bit 2. The click callback reads this.view when the
+        // No block in executeBindings tests bit 2. The click callback reads this.mView when the
         // click happens, so a new view takes effect without a rebind.
-        this.view = View;
+        this.mView = View;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -116,7 +116,7 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        IpgCell vm = this.view;
+        IpgCell vm = this.mView;
         boolean vmHasView = vm != null;
         if (vmHasView) {
             vm.onClick();
@@ -132,7 +132,7 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        IpgItem vmIpg = this.ipg;
+        IpgItem vmIpg = this.mIpg;
         int androidDatabindingMboundView0SdkInt2 = 0;
         Boolean vmSelected = null;
         String vmIpgICON = null;

@@ -83,7 +83,7 @@ public class KeyValueViewBinding2 extends KeyValueViewBinding {
     public void setView(@Nullable com.valdetia.passenger.view.cell.KeyValueView view) {
         // Stores the reference without setting a dirty bit or requesting a rebind. Nothing in this
         // class reads it.
-        this.view = view;
+        this.mView = view;
     }
 
     @Override

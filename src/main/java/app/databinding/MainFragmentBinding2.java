@@ -171,7 +171,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
 
     @Override
     public void setCity(@Nullable com.valdetia.passenger.data.response.City City) {
-        this.city = City;
+        this.mCity = City;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -182,11 +182,11 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
     public void setVm(@Nullable app.main.MainFragmentViewModel Vm) {
         // Stores vm without setting a flag or requesting a rebind, and executeBindings never reads
         // it. setLocaleHelper behaves the same way.
-        this.vm = Vm;
+        this.mVm = Vm;
     }
     @Override
     public void setIsLoading(boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,9 +195,9 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
     }
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.main.MainFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No block tests 0x8. Clicks read this.view when they happen.
+            // No block tests 0x8. Clicks read this.mView when they happen.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(DataBindingIds.view);
@@ -205,7 +205,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
     }
     @Override
     public void setError(boolean Error) {
-        this.error = Error;
+        this.mError = Error;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -214,11 +214,11 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
     }
     @Override
     public void setLocaleHelper(@Nullable app.locale.LocaleHelper LocaleHelper) {
-        this.localeHelper = LocaleHelper;
+        this.mLocaleHelper = LocaleHelper;
     }
     @Override
     public void setIsStandAlone(boolean IsStandAlone) {
-        this.isStandAlone = IsStandAlone;
+        this.mIsStandAlone = IsStandAlone;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -227,7 +227,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
     }
     @Override
     public void setBackIconVisibility(boolean BackIconVisibility) {
-        this.backIconVisibility = BackIconVisibility;
+        this.mBackIconVisibility = BackIconVisibility;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -247,11 +247,11 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.City city = this.city;
-        boolean isLoading = this.isLoading;
-        boolean error = this.error;
-        boolean isStandAlone = this.isStandAlone;
-        boolean backIconVisibility = this.backIconVisibility;
+        com.valdetia.passenger.data.response.City city = this.mCity;
+        boolean isLoading = this.mIsLoading;
+        boolean error = this.mError;
+        boolean isStandAlone = this.mIsStandAlone;
+        boolean backIconVisibility = this.mBackIconVisibility;
         java.lang.String cityCityName = null;
         boolean cityCityNameNull = false;
         int isLoadingContentLayoutBooleanViewVISIBLEViewGONE = 0;
@@ -378,7 +378,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
         switch(sourceId) {
             case 1: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -390,7 +390,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             }
             case 2: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -404,7 +404,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
 
                 // MainFragment is assignable to BaseFragment, so goToHome is reached through that
                 // type.
-                com.valdetia.passenger.fragments.BaseFragment view1 = this.view;
+                com.valdetia.passenger.fragments.BaseFragment view1 = this.mView;
 
                 viewJavaLangObjectNull = (view1) != (null);
                 if (viewJavaLangObjectNull) {
@@ -416,7 +416,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             }
             case 4: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -428,7 +428,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             }
             case 5: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -440,7 +440,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             }
             case 6: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -452,7 +452,7 @@ public class MainFragmentBinding2 extends MainFragmentBinding implements Binding
             }
             case 7: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {

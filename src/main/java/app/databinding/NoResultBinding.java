@@ -83,7 +83,7 @@ public class NoResultBinding extends NoResultLayoutBinding  {
 
     @Override
     public void setBodyMessage(@Nullable String bodyMessage) {
-        this.bodyMessage = bodyMessage;
+        this.mBodyMessage = bodyMessage;
         synchronized(this) {
             // 0x1 marks bodyMessage, so only the body text is rebound.
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class NoResultBinding extends NoResultLayoutBinding  {
             // flag again.
             mDirtyFlags = 0;
         }
-        java.lang.String bodyMessage = this.bodyMessage;
+        java.lang.String bodyMessage = this.mBodyMessage;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The text is set from the value read at the start of this pass, even when that value

@@ -235,7 +235,7 @@ public class OrderDetailBindingImpl extends OrderTypeCellBinding implements Bind
     public void setView(@Nullable OrderActionsCell view) {
         // A new view sets only bit 0x1, which no branch of executeBindings tests; the click
         // handlers read this field when clicked, so the change takes effect without rebinding.
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -245,7 +245,7 @@ public class OrderDetailBindingImpl extends OrderTypeCellBinding implements Bind
     @Override
     public void setOrder(@Nullable OrderResponseModel order) {
         // Bit 0x2 makes the next pass recompute and push every order-derived value.
-        this.order = order;
+        this.mOrder = order;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -268,7 +268,7 @@ public class OrderDetailBindingImpl extends OrderTypeCellBinding implements Bind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OrderResponseModel order = this.order;
+        OrderResponseModel order = this.mOrder;
         // Non-zero when the order changed (0x2) or on full invalidation (0x4); every order view
         // update below uses the same mask.
         long orderDirty = dirtyFlags & 0x6L;

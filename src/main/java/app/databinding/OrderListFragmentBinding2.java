@@ -110,7 +110,7 @@ public class OrderListFragmentBinding2 extends OrderListFragmentBinding  {
 
     @Override
     public void setOrderListType(@Nullable String orderListType) {
-        this.orderListType = orderListType;
+        this.mOrderListType = orderListType;
         synchronized(this) {
             // orderListType feeds both empty-state strings, so changing it alone rewrites the
             // title and description.
@@ -122,11 +122,11 @@ public class OrderListFragmentBinding2 extends OrderListFragmentBinding  {
     @Override
     public void setVm(@Nullable ParentOrderListFragmentVM vm) {
         // No dirty flag is set, so assigning vm never schedules a rebind.
-        this.vm = vm;
+        this.mVm = vm;
     }
     @Override
     public void setIsEmpty(boolean isEmpty) {
-        this.isEmpty = isEmpty;
+        this.mIsEmpty = isEmpty;
         synchronized(this) {
             // Part of mask 0x34. A change only in isEmpty still recomputes empty-state visibility.
             dirtyFlags |= 0x4L;
@@ -136,11 +136,11 @@ public class OrderListFragmentBinding2 extends OrderListFragmentBinding  {
     }
     @Override
     public void setView(@Nullable OrderListFragment view) {
-        this.view = view;
+        this.mView = view;
     }
     @Override
     public void setIsLoading(boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized(this) {
             // Also part of mask 0x34, because visibility depends on isEmpty and isLoading
             // together.
@@ -164,9 +164,9 @@ public class OrderListFragmentBinding2 extends OrderListFragmentBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String orderListType = this.orderListType;
-        boolean isEmpty = this.isEmpty;
-        boolean isLoading = this.isLoading;
+        java.lang.String orderListType = this.mOrderListType;
+        boolean isEmpty = this.mIsEmpty;
+        boolean isLoading = this.mIsLoading;
         java.lang.String orderHistoryEmptyTitleAndroidStringOrderListEmptyOrderListType = null;
         int emptyStateLayoutIsEmptyIsLoadingViewGONEViewVISIBLEViewVISIBLEViewGONE = 0;
         boolean isEmptyIsLoading = false;

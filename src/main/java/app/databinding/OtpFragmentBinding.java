@@ -122,7 +122,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setArgs(@Nullable app.otp.OtpFragmentArgs args) {
-        this.args = args;
+        this.mArgs = args;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,12 +132,12 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setCode(@Nullable java.lang.String code) {
-        this.code = code;
+        this.mCode = code;
     }
 
     @Override
     public void setTimer(@Nullable java.lang.String timer) {
-        this.timer = timer;
+        this.mTimer = timer;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,13 +147,13 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setVm(@Nullable app.otp.OtpViewModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.otp.OtpFragment view) {
-        this.view = view;
-        // Clicks read this.view when tapped, so a new view takes effect at once. No mask in
+        this.mView = view;
+        // Clicks read this.mView when tapped, so a new view takes effect at once. No mask in
         // executeBindings tests 0x10.
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -164,7 +164,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setIsLoading(boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -184,9 +184,9 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.otp.OtpFragmentArgs args = this.args;
-        java.lang.String timer = this.timer;
-        boolean isLoading = this.isLoading;
+        app.otp.OtpFragmentArgs args = this.mArgs;
+        java.lang.String timer = this.mTimer;
+        boolean isLoading = this.mIsLoading;
         java.lang.String argsPhoneNumber = null;
         // If its block is skipped, subtitleText stays null. The matching setText is then skipped
         // too, because both test 0x41.
@@ -237,7 +237,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
                 boolean viewNotNull = false;
                 // The field is read once into a local, so the null check and the call use the same
                 // reference. A null view makes the tap do nothing.
-                com.valdetia.passenger.fragments.otp.OtpFragment view = this.view;
+                com.valdetia.passenger.fragments.otp.OtpFragment view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -248,7 +248,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
             }
             case 2: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.fragments.otp.OtpFragment view = this.view;
+                com.valdetia.passenger.fragments.otp.OtpFragment view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 

@@ -174,7 +174,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
 
     @Override
     public void setIsLoading(@Nullable java.lang.Boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -183,7 +183,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
     }
     @Override
     public void setView(@Nullable ProfileFragment view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -194,7 +194,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
     public void setVm(@Nullable ProfileViewModel vm) {
         // A new vm sets 0x4, which covers name, e-mail, formValid and profile. Both LiveData
         // registrations therefore move to the new vm's objects.
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -209,8 +209,8 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel vm = this.vm;
-        java.lang.Boolean isLoading = this.isLoading;
+        ProfileViewModel vm = this.mVm;
+        java.lang.Boolean isLoading = this.mIsLoading;
         java.lang.String profileEmailVmProfileEmail = null;
         java.lang.String vmProfileName = null;
         boolean textUtilsIsEmptyVmProfileEmail = false;
@@ -353,7 +353,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
         boolean viewJavaLangObjectNull1 = false;
         // The fragment is read once into a local, so the null check and the call see the same
         // fragment. A click with no view does nothing.
-        ProfileFragment fragment = this.view;
+        ProfileFragment fragment = this.mView;
 
         viewJavaLangObjectNull1 = (fragment) != (null);
         if (viewJavaLangObjectNull1) {
@@ -371,7 +371,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
-            ProfileViewModel vm = ProfileFormBindingImpl.this.vm;
+            ProfileViewModel vm = ProfileFormBindingImpl.this.mVm;
             // vm.profile
             LiveData<Profile> vmProfile = null;
             // vm.profile != null
@@ -413,7 +413,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
-            ProfileViewModel vm = ProfileFormBindingImpl.this.vm;
+            ProfileViewModel vm = ProfileFormBindingImpl.this.mVm;
             // vm.profile
             LiveData<Profile> vmProfile = null;
             // vm.profile != null
@@ -450,7 +450,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
-            ProfileViewModel vm = ProfileFormBindingImpl.this.vm;
+            ProfileViewModel vm = ProfileFormBindingImpl.this.mVm;
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(profileEmailEditText);
 
             vmJavaLangObjectNull = (vm) != (null);
@@ -470,7 +470,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
-            ProfileViewModel vm = ProfileFormBindingImpl.this.vm;
+            ProfileViewModel vm = ProfileFormBindingImpl.this.mVm;
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(profileNameEditText);
 
             vmJavaLangObjectNull = (vm) != (null);
@@ -490,7 +490,7 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm
-            ProfileViewModel vm = ProfileFormBindingImpl.this.vm;
+            ProfileViewModel vm = ProfileFormBindingImpl.this.mVm;
             // vm.profile
             LiveData<Profile> vmProfile = null;
             // vm.profile != null
@@ -526,6 +526,6 @@ public class ProfileFormBindingImpl extends BoxFragmentProfileBinding implements
      */
     @Override
     public void setLocaleHelper(@Nullable LocaleHelper localeHelper) {
-        this.localeHelper = localeHelper;
+        this.mLocaleHelper = localeHelper;
     }
 }

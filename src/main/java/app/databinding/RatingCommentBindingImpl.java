@@ -95,7 +95,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
         // view is set.
         switch (sourceId) {
             case 1: {
-                BaseFragment viewVmView = this.view;
+                BaseFragment viewVmView = this.mView;
                 boolean viewVmJavaLangObjectNull = (viewVmView) != (null);
                 if (viewVmJavaLangObjectNull) {
                     viewVmView.navigateUp();
@@ -103,7 +103,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
                 break;
             }
             case 3: {
-                BaseFragment viewView = this.view;
+                BaseFragment viewView = this.mView;
                 boolean viewJavaLangObjectNull = (viewView) != (null);
                 if (viewJavaLangObjectNull) {
                     viewView.navigateUp();
@@ -117,7 +117,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
     public final void _internalCallbackOnTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // sourceId is not checked, because the text watcher (id 2) is the only listener of this
         // kind.
-        RatingCommentFragment vmView = this.view;
+        RatingCommentFragment vmView = this.mView;
         boolean vmJavaLangObjectNull = (vmView) != (null);
         if (vmJavaLangObjectNull) {
             vmView.onTextChanged(callbackArg_0);
@@ -155,8 +155,8 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RateOrderViewModel sharedVM = this.sharedVM;
-        boolean isEdit = this.isEdit;
+        RateOrderViewModel sharedVM = this.mSharedVM;
+        boolean isEdit = this.mIsEdit;
         boolean commentNotEmpty = false;
         String boxSubmitBoxSendComment1;
 
@@ -253,12 +253,12 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
     @Override
     public void setLocaleHelper(@Nullable LocaleHelper localeHelper) {
         // Sets no dirty bit and requests no rebind, because executeBindings does not read it.
-        this.localeHelper = localeHelper;
+        this.mLocaleHelper = localeHelper;
     }
 
     @Override
     public void setSharedVM(@Nullable RateOrderViewModel sharedVM) {
-        this.sharedVM = sharedVM;
+        this.mSharedVM = sharedVM;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -268,7 +268,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
 
     @Override
     public void setView(@Nullable RatingCommentFragment view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -279,12 +279,12 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
     @Override
     public void setVm(@Nullable RatingCommentViewModel vm) {
         // Like localHelper, this sets no dirty bit and requests no rebind.
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
     public void setIsEdit(boolean isEdit) {
-        this.isEdit = isEdit;
+        this.mIsEdit = isEdit;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }

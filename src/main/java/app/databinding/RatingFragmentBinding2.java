@@ -142,15 +142,15 @@ public class RatingFragmentBinding2 extends RatingFragmentBinding implements Bin
 
     @Override
     public void setSharedVM(@Nullable app.solvavio.RateOrderViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
     }
     @Override
     public void setIsLoading(@Nullable java.lang.Boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
     }
     @Override
     public void setVm(@Nullable rating2.RatingFragmentVM vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized(this) {
             // Bit 0x4 is part of the 0x25 mask, so the next pass reads userSelectRate again from
             // the new vm and re-registers its observer.
@@ -161,7 +161,7 @@ public class RatingFragmentBinding2 extends RatingFragmentBinding implements Bin
     }
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.rating.RatingFragment view) {
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -204,7 +204,7 @@ public class RatingFragmentBinding2 extends RatingFragmentBinding implements Bin
         java.lang.Boolean vmUserSelectRateAndroidxLifecycleLiveDataValueAndroidxLifecycleLiveDataGetValue = null;
         int vmUserSelectRateViewVISIBLEViewINVISIBLE = 0;
         int vmUserSelectRateViewVISIBLEViewGONEViewVISIBLE = 0;
-        rating2.RatingFragmentVM vm = this.vm;
+        rating2.RatingFragmentVM vm = this.mVm;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmUserSelectRateAndroidxLifecycleLiveDataValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmUserSelectRate = null;
 
@@ -281,7 +281,7 @@ public class RatingFragmentBinding2 extends RatingFragmentBinding implements Bin
         switch(sourceId) {
             case 1: {
                 // view
-                view1 = this.view;
+                view1 = this.mView;
                 // view != null
                 viewJavaLangObjectNull1 = (view1) != (null);
                 if (viewJavaLangObjectNull1) {
@@ -294,7 +294,7 @@ public class RatingFragmentBinding2 extends RatingFragmentBinding implements Bin
             }
             case 2: {
                 // view
-                view = this.view;
+                view = this.mView;
                 // view != null
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {

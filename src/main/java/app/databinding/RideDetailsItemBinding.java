@@ -296,7 +296,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
 
     @Override
     public void setView(@Nullable DeliveredOrderView View) {
-        this.mView = View;
+        this.mViewModel = View;
         synchronized (this) {
             // Bit 1 alone triggers no view work in executeBindings. It only makes
             // hasPendingBindings return true.
@@ -319,7 +319,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
         // 2 club layout, 3 drop-off layout, 4 recreate text, 5 details text.
         switch (sourceId) {
             case 1:
-                DeliveredOrderView viewModel = this.mView;
+                DeliveredOrderView viewModel = this.mViewModel;
                 OrderResponseModel order2 = this.mOrder;
                 // The click is ignored while no view is set. The order is passed on as it is and
                 // may be null.
@@ -329,7 +329,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 2:
-                DeliveredOrderView viewModel2 = this.mView;
+                DeliveredOrderView viewModel2 = this.mViewModel;
                 OrderResponseModel order3 = this.mOrder;
                 if ((viewModel2 != null ? 1 : 0) != 0) {
                     viewModel2.onTallanoClubClicked(order3);
@@ -337,7 +337,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 3:
-                DeliveredOrderView viewModel3 = this.mView;
+                DeliveredOrderView viewModel3 = this.mViewModel;
                 boolean viewModelNotNull3 = (viewModel3 != null ? 1 : 0) != 0;
                 if (viewModelNotNull3) {
                     // Unlike the other cases, this one does not use the order.
@@ -346,7 +346,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 4:
-                DeliveredOrderView viewModel4 = this.mView;
+                DeliveredOrderView viewModel4 = this.mViewModel;
                 OrderResponseModel order5 = this.mOrder;
                 if ((viewModel4 != null ? 1 : 0) != 0) {
                     viewModel4.recreateOrder(order5);
@@ -354,7 +354,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 5:
-                DeliveredOrderView viewModel5 = this.mView;
+                DeliveredOrderView viewModel5 = this.mViewModel;
                 OrderResponseModel order6 = this.mOrder;
                 if ((viewModel5 != null ? 1 : 0) != 0) {
                     viewModel5.showOrderDetails(order6);

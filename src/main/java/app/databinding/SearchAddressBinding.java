@@ -45,7 +45,7 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
             , (androidx.constraintlayout.widget.Group) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (cab.tallano.snappuikit.toolbar.TallanoToolbar) bindings[6]
-            , (NotFoundViewBinding) bindings[5]
+            , (NoResultLayoutBinding) bindings[5]
             );
         this.edtSearch.setTag(null);
         this.favoriteRecyclerView.setTag(null);
@@ -119,7 +119,7 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
 
     @Override
     public void setFieldOptions(@Nullable com.valdetia.passenger.data.model.SearchFieldOptions FieldOptions) {
-        this.fieldOptions = FieldOptions;
+        this.mFieldOptions = FieldOptions;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
     }
     @Override
     public void setNotFoundMessage(@Nullable java.lang.String NotFoundMessage) {
-        this.notFoundMessage = NotFoundMessage;
+        this.mNotFoundMessage = NotFoundMessage;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,11 +139,11 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
     public void setVm(@Nullable app.search.SearchAddressViewModel Vm) {
         // vm, view and hasGooglePlayService are only stored. No dirty bit is set and
         // executeBindings reads none of them.
-        this.vm = Vm;
+        this.mVm = Vm;
     }
     @Override
     public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -152,7 +152,7 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
     }
     @Override
     public void setShowSearch(@Nullable java.lang.Boolean ShowSearch) {
-        this.showSearch = ShowSearch;
+        this.mShowSearch = ShowSearch;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -161,7 +161,7 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
     }
     @Override
     public void setShowNotFoundView(@Nullable java.lang.Boolean ShowNotFoundView) {
-        this.showNotFoundView = ShowNotFoundView;
+        this.mShowNotFoundView = ShowNotFoundView;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -170,11 +170,11 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
     }
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.search.SearchAddressFragment View) {
-        this.view = View;
+        this.mView = View;
     }
     @Override
     public void setHasGooglePlayService(@Nullable java.lang.Boolean HasGooglePlayService) {
-        this.hasGooglePlayService = HasGooglePlayService;
+        this.mHasGooglePlayService = HasGooglePlayService;
     }
 
     @Override
@@ -188,11 +188,11 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onNotFoundViewChanged((NotFoundViewBinding) object, fieldId);
+                return onNotFoundViewChanged((NoResultLayoutBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onNotFoundViewChanged(NotFoundViewBinding ViewviNotFound, int fieldId) {
+    public final boolean onNotFoundViewChanged(NoResultLayoutBinding ViewviNotFound, int fieldId) {
         if (fieldId == app.resources.DataBindingIds._all) {
             synchronized(this) {
                     // No branch below reads 0x1. Keeping the flags non-zero still makes the next
@@ -211,11 +211,11 @@ public class SearchAddressBinding extends SearchAddressFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.model.SearchFieldOptions searchFieldOptionsFieldOptions = this.fieldOptions;
-        java.lang.String notFoundMessage = this.notFoundMessage;
-        java.lang.Boolean isLoading = this.isLoading;
-        java.lang.Boolean showSearch = this.showSearch;
-        java.lang.Boolean showNotFound = this.showNotFoundView;
+        com.valdetia.passenger.data.model.SearchFieldOptions searchFieldOptionsFieldOptions = this.mFieldOptions;
+        java.lang.String notFoundMessage = this.mNotFoundMessage;
+        java.lang.Boolean isLoading = this.mIsLoading;
+        java.lang.Boolean showSearch = this.mShowSearch;
+        java.lang.Boolean showNotFound = this.mShowNotFoundView;
         boolean isLoadingUnboxed = false;
         boolean notLoading = false;
         boolean showSearchUnboxed = false;

@@ -45,7 +45,7 @@ public abstract class SearchAddressFragmentBinding extends ViewDataBinding {
    * This is a nested binding object, not a View. Reach its widgets through its own fields.
    */
   @NonNull
-  public final NotFoundViewBinding viNotFound;
+  public final NoResultLayoutBinding viNotFound;
 
   @Bindable
   public SearchFieldOptions mFieldOptions;
@@ -85,7 +85,7 @@ public abstract class SearchAddressFragmentBinding extends ViewDataBinding {
   public SearchAddressFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SearchField edtSearch, RecyclerView favoriteRecyclerView,
       Group grShowNotFoundView, RecyclerView recyclerView, TallanoToolbar toolbar,
-      NotFoundViewBinding viNotFound) {
+      NoResultLayoutBinding viNotFound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edtSearch = edtSearch;
     this.favoriteRecyclerView = favoriteRecyclerView;

@@ -83,7 +83,7 @@ public class SearchEngineBinding extends SearchResultTitleBinding {
 
     @Override
     public void setViewData(@Nullable SearchResultCellModel ViewData) {
-        this.viewData = ViewData;
+        this.mViewData = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class SearchEngineBinding extends SearchResultTitleBinding {
         }
         // localize variables for thread safety
         // viewData
-        app.cells.SearchResultCellModel viewData = this.viewData;
+        app.cells.SearchResultCellModel viewData = this.mViewData;
         // read viewData.getShowPowerBy
         boolean viewDataShowPowerBy = false;
         // read viewData.getSearchEngineName

@@ -143,7 +143,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
 
     @Override
     public void setConstant(@Nullable app.common.ServerConfig constant) {
-        this.constant = constant;
+        this.mConstant = constant;
         synchronized (this) {
             // Marks 0x1 and requests a rebind. executeBindings binds only under 0x4, so this pass
             // changes no view.
@@ -155,7 +155,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         // The sheet is read when a button is tapped, so a new view takes effect without a rebind.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -193,12 +193,12 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
-        // Each case reads this.view at tap time, and a null view makes the tap do nothing. An id
+        // Each case reads this.mView at tap time, and a null view makes the tap do nothing. An id
         // with no case does nothing.
         switch (sourceId) {
             case 1: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -209,7 +209,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 2: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -220,7 +220,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 3: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -231,7 +231,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 4: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -242,7 +242,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 5: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -253,7 +253,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 6: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -264,7 +264,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 7: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -275,7 +275,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 8: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -286,7 +286,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 9: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 

@@ -30,16 +30,16 @@ public abstract class ServiceTypeSmallCellBinding extends ViewDataBinding {
     public final MaterialTextView tvDCName;
 
     @Bindable
-    public DeliveryCategoriesItem deliveryCategory;
+    public DeliveryCategoriesItem mDeliveryCategory;
 
     /**
      * This is an int, not nullable, so before it is set it reads as 0.
      */
     @Bindable
-    public int shimmerRes;
+    public int mShimmerRes;
 
     @Bindable
-    public DeliveryCategoryCell2 view;
+    public DeliveryCategoryCell2 mView;
 
     /**
      * Both text views are required and are stored as given, with no null check here.
@@ -54,20 +54,20 @@ public abstract class ServiceTypeSmallCellBinding extends ViewDataBinding {
 
     @Nullable
     public DeliveryCategoriesItem getDeliveryCategory() {
-        return this.deliveryCategory;
+        return this.mDeliveryCategory;
     }
 
     public abstract void setShimmerRes(int ShimmerRes);
 
     public int getShimmerRes() {
-        return this.shimmerRes;
+        return this.mShimmerRes;
     }
 
     public abstract void setView(@Nullable DeliveryCategoryCell2 View);
 
     @Nullable
     public DeliveryCategoryCell2 getView() {
-        return this.view;
+        return this.mView;
     }
 
     @NonNull

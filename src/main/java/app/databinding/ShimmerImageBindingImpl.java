@@ -84,7 +84,7 @@ public class ShimmerImageBindingImpl extends AbstractShimmerCellBinding {
     @Override
     public void setView(@Nullable ShimmerImageCell View) {
         // No dirty bit is set and no rebind is requested, since no expression reads view.
-        this.view = View;
+        this.mView = View;
     }
 
     @Override

@@ -112,11 +112,11 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
     @Override
     public void setLocaleHelper(@Nullable LocaleHelper localeHelper) {
         // No dirty flag is set, so a new localeHelper on its own schedules no rebind.
-        this.localeHelper = localeHelper;
+        this.mLocaleHelper = localeHelper;
     }
     @Override
     public void setBalance(@Nullable Long balance) {
-        this.balance = balance;
+        this.mBalance = balance;
         synchronized(this) {
             // 0x2 marks balance. It is tested through mask 0x12, which is balance plus full
             // refresh.
@@ -127,11 +127,11 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
     }
     @Override
     public void setView(@Nullable SideMenuCreditView view) {
-        this.view = view;
+        this.mView = view;
     }
     @Override
     public void setIsLoading(boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized(this) {
             // 0x8 marks isLoading. It is tested through mask 0x18, which is isLoading plus full
             // refresh.
@@ -155,8 +155,8 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
             // a fresh flag and gets another pass, so its change is not lost.
             mDirtyFlags = 0;
         }
-        java.lang.Long balance = this.balance;
-        boolean isLoading = this.isLoading;
+        java.lang.Long balance = this.mBalance;
+        boolean isLoading = this.mIsLoading;
         long longSdkBalance0 = 0;
         int viewVISIBLEViewGONE = 0;
         int viewGONEViewVISIBLE = 0;

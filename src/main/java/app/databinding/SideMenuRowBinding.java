@@ -92,12 +92,12 @@ public class SideMenuRowBinding extends SideMenuProfileViewBinding {
 
     @Override
     public void setLocaleHelper(@Nullable app.locale.LocaleHelper localeHelper) {
-        this.localeHelper = localeHelper;
+        this.mLocaleHelper = localeHelper;
     }
 
     @Override
     public void setProfile(@Nullable com.valdetia.passenger.data.response.Profile profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public class SideMenuRowBinding extends SideMenuProfileViewBinding {
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.view.cell.SideMenuProfileView view) {
-        this.view = view;
+        this.mView = view;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SideMenuRowBinding extends SideMenuProfileViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.Profile profile = this.profile;
+        com.valdetia.passenger.data.response.Profile profile = this.mProfile;
         java.lang.String profileName = null;
 
         // 0xa is profile (0x2) plus invalidate all (0x8). A null profile leaves profileName null,

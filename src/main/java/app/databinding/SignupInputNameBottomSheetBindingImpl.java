@@ -139,12 +139,12 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
     }
 
     @Override
     public void setUserName(@Nullable String UserName) {
-        this.userName = UserName;
+        this.mUserName = UserName;
         // The bit is set under the same lock executeBindings uses to read and clear the flags.
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -155,7 +155,7 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
 
     @Override
     public void setSharedVM(@Nullable SignupSharedViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -165,7 +165,7 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
 
     @Override
     public void setView(@Nullable SignupInputNameBottomSheet View) {
-        this.view = View;
+        this.mView = View;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -175,7 +175,7 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
 
     @Override
     public void setIsValidFormData(boolean IsValidFormData) {
-        this.isValidFormData = IsValidFormData;
+        this.mIsValidFormData = IsValidFormData;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -196,8 +196,8 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
         if (sourceId != 1) {
             boolean vmHasView = false;
             if (sourceId == 3) {
-                SignupSharedViewModel vm2 = this.sharedVM;
-                String vm22 = this.userName;
+                SignupSharedViewModel vm2 = this.mSharedVM;
+                String vm22 = this.mUserName;
                 if (vm2 != null) {
                     vmHasView = true;
                 }
@@ -207,7 +207,7 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
             }
         } else {
             boolean vmHasView2 = false;
-            BaseBottomSheet vm3 = this.view;
+            BaseBottomSheet vm3 = this.mView;
             if (vm3 != null) {
                 vmHasView2 = true;
             }
@@ -220,7 +220,7 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
     @Override
     public final void _internalCallbackOnTextChanged(int sourceId, CharSequence s, int start, int before, int count) {
         // sourceId is not checked, so every text change is forwarded to the sheet.
-        SignupInputNameBottomSheet vm = this.view;
+        SignupInputNameBottomSheet vm = this.mView;
         boolean vmHasView = vm != null;
         if (vmHasView) {
             vm.onTextChanged();
@@ -236,8 +236,8 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String vmUserName = this.userName;
-        boolean vmIsValidFormData = this.isValidFormData;
+        String vmUserName = this.mUserName;
+        boolean vmIsValidFormData = this.mIsValidFormData;
         long dirtyFlags2 = dirtyFlags;
         // 48 is bits 16 and 32: the button follows isValidFormData and is also set on full
         // invalidation.

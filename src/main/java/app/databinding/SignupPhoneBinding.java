@@ -125,7 +125,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
      */
     @Override
     public void setVm(@Nullable SignupSharedViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
     }
     @Override
     public void setView(@Nullable LoginFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +143,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
     }
     @Override
     public void setPhoneNumber(@Nullable String PhoneNumber) {
-        this.phoneNumber = PhoneNumber;
+        this.mPhoneNumber = PhoneNumber;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
     }
     @Override
     public void setIsLoading(boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -161,7 +161,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
     }
     @Override
     public void setIsValid(boolean IsValid) {
-        this.isValid = IsValid;
+        this.mIsValid = IsValid;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -120,7 +120,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
     }
     @Override
     public void setIsStandAlone(boolean IsStandAlone) {
-        this.isStandAlone = IsStandAlone;
+        this.mIsStandAlone = IsStandAlone;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
     }
     @Override
     public void setIsDebug(boolean IsDebug) {
-        this.isDebug = IsDebug;
+        this.mIsDebug = IsDebug;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
     }
     @Override
     public void setVm(@Nullable SplashViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -156,7 +156,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
     }
     @Override
     public void setView(@Nullable SplashFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

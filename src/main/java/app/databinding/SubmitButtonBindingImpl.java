@@ -20,7 +20,7 @@ import app.resources.DataBindingIds;
  * and every root gets the root tag. Dirty bits are 0x2 for isEnable, 0x4 for text, 0x8 for
  * isLoading and 0x10 for a full rebind.
  */
-public class SubmitButtonBindingImpl extends BoxViewButtonBinding {
+public class SubmitButtonBindingImpl extends BoxViewValdeTiaButtonBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -93,11 +93,11 @@ public class SubmitButtonBindingImpl extends BoxViewButtonBinding {
      */
     @Override
     public void setView(@Nullable ValdeTiaButton view) {
-        this.view = view;
+        this.mView = view;
     }
     @Override
     public void setIsEnable(boolean isEnable) {
-        this.isEnable = isEnable;
+        this.mIsEnable = isEnable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class SubmitButtonBindingImpl extends BoxViewButtonBinding {
     }
     @Override
     public void setText(@Nullable java.lang.String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -115,7 +115,7 @@ public class SubmitButtonBindingImpl extends BoxViewButtonBinding {
     }
     @Override
     public void setIsLoading(boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -130,9 +130,9 @@ public class SubmitButtonBindingImpl extends BoxViewButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isEnable = this.isEnable;
-        java.lang.String text = this.text;
-        boolean isLoading = this.isLoading;
+        boolean isEnable = this.mIsEnable;
+        java.lang.String text = this.mText;
+        boolean isLoading = this.mIsLoading;
         int btnVisibility = 0;
         int loadingVisibility = 0;
 

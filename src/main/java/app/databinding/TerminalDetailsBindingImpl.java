@@ -346,7 +346,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
 
     @Override
     public void setSharedVM(@Nullable app.solvavio.BaseOrderOptionViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
         synchronized(this) {
             // Marks only the fields derived from the model; the title and listeners are not
             // redone.
@@ -358,7 +358,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             // Marks only the title. The callbacks read view when an event fires, so they need no
             // rebind.
@@ -387,11 +387,11 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
         java.lang.String sharedVMCurrentTerminalContactName = null;
         java.lang.String titleText = null;
         // Local copies, so a concurrent setter cannot swap the objects halfway through the pass.
-        app.solvavio.BaseOrderOptionViewModel sharedVM = this.sharedVM;
+        app.solvavio.BaseOrderOptionViewModel sharedVM = this.mSharedVM;
         java.lang.String sharedVMCurrentTerminalPlate = null;
         java.lang.String viewTitle = null;
         java.lang.String sharedVMCurrentTerminalUnit = null;
-        com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
         java.lang.String sharedVMCurrentTerminalComment = null;
         com.valdetia.passenger.data.response.TerminalsItem sharedVMCurrentTerminal = null;
         java.lang.String sharedVMCurrentTerminalAddress = null;
@@ -485,7 +485,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 4: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -504,7 +504,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 2: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -531,7 +531,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 5: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -550,7 +550,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 1: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -569,7 +569,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 3: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 

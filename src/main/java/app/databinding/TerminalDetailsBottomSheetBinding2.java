@@ -145,7 +145,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
 
     @Override
     public void setTerminal(@Nullable com.valdetia.passenger.data.response.TerminalsItem terminal) {
-        this.terminal = terminal;
+        this.mTerminal = terminal;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             // No mask in executeBindings tests 0x4. The view is used only when a click is handled.
             mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
     public void setVm(@Nullable com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheetVM vm) {
         // Only stores vm. It sets no dirty bit, sends no notification and requests no rebind, and
         // executeBindings never reads vm. Bit 0x2 is never set.
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.TerminalsItem terminal = this.terminal;
+        com.valdetia.passenger.data.response.TerminalsItem terminal = this.mTerminal;
         java.lang.String terminalContactName = null;
         java.lang.String terminalVerboseAddress = null;
         java.lang.String terminalStatusText = null;
@@ -307,7 +307,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
-        com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheet view = this.mView;
         // view != null
         boolean viewNotNull = (view) != (null);
 

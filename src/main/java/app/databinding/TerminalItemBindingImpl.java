@@ -101,7 +101,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
 
     @Override
     public void setTerminal(@Nullable TerminalsItem Terminal) {
-        this.terminal = Terminal;
+        this.mTerminal = Terminal;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -111,7 +111,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
 
     @Override
     public void setIsLast(@Nullable Boolean IsLast) {
-        this.isLast = IsLast;
+        this.mIsLast = IsLast;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -121,7 +121,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
 
     @Override
     public void setView(@Nullable TerminalView View) {
-        this.view = View;
+        this.mView = View;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -138,7 +138,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only the view is checked here, not its callback.
-        TerminalView vm = this.view;
+        TerminalView vm = this.mView;
         boolean vmHasView = vm != null;
         if (vmHasView) {
             vm.onClick();
@@ -154,9 +154,9 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TerminalsItem vmTerminal = this.terminal;
-        Boolean vmIsLast = this.isLast;
-        TerminalView vm = this.view;
+        TerminalsItem vmTerminal = this.mTerminal;
+        Boolean vmIsLast = this.mIsLast;
+        TerminalView vm = this.mView;
         boolean vmTerminalPickUpTerminalTypeBoolean0 = false;
         boolean vmHasView = false;
         boolean vmTerminalTerminalProcessedBoolean = false;

@@ -114,7 +114,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
 
     @Override
     public void setView(@Nullable TopupOrdersCell view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             // No mask in executeBindings includes 0x1, so only clicks see a new view.
             mDirtyFlags |= 0x1L;
@@ -125,7 +125,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
 
     @Override
     public void setOrder(@Nullable com.valdetia.passenger.data.response.OrderResponseModel order) {
-        this.order = order;
+        this.mOrder = order;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.OrderResponseModel order = this.order;
+        com.valdetia.passenger.data.response.OrderResponseModel order = this.mOrder;
         int orderPaymentTypeMessage = 0;
         com.valdetia.passenger.data.response.TerminalsItem orderDropOffTerminal = null;
         java.lang.String orderStatusText = null;
@@ -234,7 +234,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
-        TopupOrdersCell view = this.view;
+        TopupOrdersCell view = this.mView;
         // view != null
         boolean viewNotNull = (view) != (null);
         // Only one listener exists, so sourceId is not checked. A second click target would need a

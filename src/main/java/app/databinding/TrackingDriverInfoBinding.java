@@ -153,7 +153,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
     public void setVisibilityVar(int VisibilityVar) {
         // This value goes straight to setVisibility on trackingView, so it should be View.VISIBLE,
         // View.INVISIBLE or View.GONE.
-        this.visibilityVar = VisibilityVar;
+        this.mVisibilityVar = VisibilityVar;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
     }
     @Override
     public void setMotionVal(@Nullable java.lang.Float mot) {
-        this.motionVal = mot;
+        this.mMotionVal = mot;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -171,11 +171,11 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
     }
     @Override
     public void setAppPreferences(@Nullable app.common.SessionPrefs appPreferences) {
-        this.appPreferences = appPreferences;
+        this.mAppPreferences = appPreferences;
     }
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.tracking.TrackingView view) {
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -184,7 +184,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
     }
     @Override
     public void setOrder(@Nullable com.valdetia.passenger.data.response.OrderResponseModel order) {
-        this.order = order;
+        this.mOrder = order;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -193,7 +193,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
     }
     @Override
     public void setTrackingFragment(@Nullable com.valdetia.passenger.fragments.tracking.TrackingFragment trackingFragment) {
-        this.trackingFragment = trackingFragment;
+        this.mTrackingFragment = trackingFragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -202,7 +202,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
     }
     @Override
     public void setIsCollapse(boolean IsCollapse) {
-        this.isCollapse = IsCollapse;
+        this.mIsCollapse = IsCollapse;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -224,19 +224,19 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int visibilityVar = this.visibilityVar;
+        int visibilityVar = this.mVisibilityVar;
         float androidxDatabindingViewDataBindingSafeUnboxMotionValAndroidxDatabindingViewDataBindingSafeUnboxMotionVal_ = 0f;
         float androidxDatabindingViewDataBindingSafeUnboxMotionValAndroidxDatabindingViewDataBindingSafeUnboxMotionVal = 0f;
         float expandIconRotation = 0f;
         float androidxDatabindingViewDataBindingSafeUnboxMotionVal = 0f;
-        java.lang.Float motionVal = this.motionVal;
+        java.lang.Float motionVal = this.mMotionVal;
         java.lang.String OrderdriverPlateNumber = null;
-        com.valdetia.passenger.data.response.OrderResponseModel order = this.order;
+        com.valdetia.passenger.data.response.OrderResponseModel order = this.mOrder;
         float orderDriverRatingJavaLangFloatfloatValue = 0f;
         int isCollapseViewGONEViewVISIBLE = 0;
         java.lang.String orderDeliverySelectedDeliveryCategoryNameOrderGrammerStr = null;
         java.lang.String orderDriverName = null;
-        boolean isCollapse = this.isCollapse;
+        boolean isCollapse = this.mIsCollapse;
         java.lang.String orderDeliverySelectedDeliveryCategoryName = null;
         com.valdetia.passenger.data.response.DeliveryCategoriesItem orderSelectedDeliveryCategory = null;
         java.lang.String orderId = null;
@@ -382,9 +382,9 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
         switch(sourceId) {
             case 2: {
                 // view
-                view1 = this.view;
+                view1 = this.mView;
                 // order
-                order = this.order;
+                order = this.mOrder;
                 // order != null
                 orderJavaLangObjectNull = (order) != (null);
                 // view != null
@@ -401,7 +401,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
             }
             case 3: {
                 // trackingFragment
-                trackingFragment1 = this.trackingFragment;
+                trackingFragment1 = this.mTrackingFragment;
                 // trackingFragment != null
                 viewJavaLangObjectNull1 = (trackingFragment1) != (null);
                 if (viewJavaLangObjectNull1) {
@@ -414,7 +414,7 @@ public class TrackingDriverInfoBinding extends TrackingViewBinding implements Bi
             }
             case 1: {
                 // trackingFragment
-                trackingFragment = this.trackingFragment;
+                trackingFragment = this.mTrackingFragment;
                 // trackingFragment != null
                 viewJavaLangObjectNull = (trackingFragment) != (null);
                 // Without a trackingFragment, the create-order and share taps do nothing.

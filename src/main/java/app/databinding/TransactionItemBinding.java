@@ -146,11 +146,11 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     @Override
     public void setLoading(boolean loading) {
         // Stores the value only; no dirty bit is set and no rebind is requested.
-        this.loading = loading;
+        this.mLoading = loading;
     }
     @Override
     public void setOrderItemLoading(boolean orderItemLoading) {
-        this.orderItemLoading = orderItemLoading;
+        this.mOrderItemLoading = orderItemLoading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     }
     @Override
     public void setTransaction(@Nullable Transaction transaction) {
-        this.transaction = transaction;
+        this.mTransaction = transaction;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -168,7 +168,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     }
     @Override
     public void setView(@Nullable TransactionCell view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,7 +178,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     @Override
     public void setWalletIcon(@Nullable String walletIcon) {
         // Like setLoading, this only stores the value and requests no rebind.
-        this.walletIcon = walletIcon;
+        this.mWalletIcon = walletIcon;
     }
 
     @Override
@@ -196,8 +196,8 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean orderItemLoading = this.orderItemLoading;
-        Transaction transaction = this.transaction;
+        boolean orderItemLoading = this.mOrderItemLoading;
+        Transaction transaction = this.mTransaction;
         String transactionShamsiDate = null;
         Long transactionId = null;
         boolean transactionIdNotNull = false;
@@ -304,7 +304,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
 		// The cell is read at click time, and a null cell makes the click do nothing.
-		final TransactionCell view = this.view;
+		final TransactionCell view = this.mView;
 		final  boolean androidxDatabindingViewDataBindingSafeUnboxViewBoolean0 = (view) != (null);
 		if (androidxDatabindingViewDataBindingSafeUnboxViewBoolean0) {
 			view.onClick();

@@ -83,12 +83,12 @@ public class ViewWidthBindingImpl extends BoxCellSpaceBinding  {
      */
     @Override
     public void setView(@Nullable SpaceCell view) {
-        this.view = view;
+        this.mView = view;
     }
 
     @Override
     public void setWidth(int width) {
-        this.width = width;
+        this.mWidth = width;
     }
 
     @Override

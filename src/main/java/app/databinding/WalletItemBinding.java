@@ -82,12 +82,12 @@ public class WalletItemBinding extends TabWalletBinding {
 
     @Override
     public void setIsSelected(boolean isSelected) {
-        this.isSelected = isSelected;
+        this.mIsSelected = isSelected;
     }
 
     @Override
     public void setWallet(@Nullable com.valdetia.passenger.data.response.WalletsItem wallet) {
-        this.wallet = wallet;
+        this.mWallet = wallet;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public class WalletItemBinding extends TabWalletBinding {
 
     @Override
     public void setView(@Nullable app.cells.WalletCell view) {
-        this.view = view;
+        this.mView = view;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class WalletItemBinding extends TabWalletBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.WalletsItem wallet = this.wallet;
+        com.valdetia.passenger.data.response.WalletsItem wallet = this.mWallet;
         com.valdetia.passenger.data.response.WalletIcon icon = null;
         java.lang.String url = null;
 

@@ -12,29 +12,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.GeneralMessageBottomSheetBinding;
 import app.databinding.BottomsheetDeliveryCategoryInfoBindingImpl;
 import app.databinding.SignupInputNameBottomSheetBindingImpl;
 import app.databinding.IpgItemBindingImpl;
 import app.databinding.TerminalItemBindingImpl;
-import app.databinding.RatingFragmentBinding;
 import app.databinding.TrackingDriverInfoBinding;
-import app.databinding.CitySelectionBottomSheetBinding;
-import app.databinding.TerminalDetailsBottomSheetBinding;
-import app.databinding.KeyValueViewBinding;
 import app.databinding.TopupOrderBinding;
 import app.databinding.RatingCommentBindingImpl;
 import app.databinding.BottomsheetTerminalOptionBindingImpl;
 import app.databinding.OrderDetailBindingImpl;
 import app.databinding.TransactionItemBinding;
 import app.databinding.SaleFragmentBinding;
-import app.databinding.UpdateBottomSheetBinding;
 import app.databinding.FavoriteAddressItemBinding;
 import app.databinding.DrariZaBinding;
 import app.databinding.SearchAddressBinding;
 import app.databinding.VoucherBottomSheetBinding;
 import app.databinding.WaitingTimeBottomSheetBindingImpl;
-import databinding.SearchFavoriteCellBinding;
 import app.databinding.FragmentOrderDetailsBindingImpl;
 import app.databinding.CityItemBinding;
 import app.databinding.RideDetailsItemBinding;
@@ -47,20 +40,15 @@ import app.databinding.SearchEngineBinding;
 import app.databinding.SignupPhoneBinding;
 import app.databinding.SplashBinding;
 import app.databinding.DeliveryCategoryItemBinding;
-import app.databinding.MainFragmentBinding;
 import databinding.TopUpBinding;
-import databinding.DeliveryCategorySmallItemBinding;
 import app.databinding.BoxFragmentMapBinding;
 import app.databinding.TransactionBinding;
 import app.databinding.ShimmerImageBindingImpl;
 import app.databinding.OrderDetailsBinding;
-import app.databinding.ServiceTypeCellBinding;
 import app.databinding.SideMenuCreditBinding;
-import databinding.SideMenuProfileViewBindingModelImpl;
-import app.databinding.OrderListFragmentBinding;
 import app.databinding.NoResultBinding;
 import app.databinding.SideMenuRowBinding;
-import databinding.BoxCellSpaceBindingModelImpl;
+import app.databinding.SideMenuRowBindingImpl;
 import app.databinding.OtpFragmentBinding;
 import app.databinding.WalletItemBinding;
 import app.databinding.ParentOrderListBindingImpl;
@@ -77,7 +65,20 @@ import app.databinding.OrderOptionBottomSheetBindingImpl;
 import app.databinding.SelectEnvironmentBottomSheetBinding;
 import app.databinding.BoxBottomsheetSelectPaymentBinding;
 import app.databinding.SignatureBottomSheetBinding;
-import app.databinding.FavoriteAddressCellBinding;
+
+import app.databinding.GeneralMessageBottomSheetBindingImpl;
+import app.databinding.CitySelectionBottomSheetBinding2;
+import app.databinding.TerminalDetailsBottomSheetBinding2;
+import app.databinding.UpdateBottomSheetBinding2;
+import app.databinding.FavoriteAddressCellBinding2;
+import app.databinding.FavoriteAddressItemBinding2;
+import app.databinding.KeyValueViewBinding2;
+import app.databinding.DeliveryCategoryItemBinding2;
+import app.databinding.ViewWidthBindingImpl;
+import app.databinding.MainFragmentBinding2;
+import app.databinding.OrderListFragmentBinding2;
+import app.databinding.RatingFragmentBinding2;
+import app.databinding.ItemServiceTypeBindingImpl;
 
 import app.resources.LayoutIds;
 
@@ -179,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The literal is on the left, so the comparison is null-safe and tag.equals is never
         // called.
         if ("layout/box_bottom_sheet_general_message_0".equals(tag)) {
-          return new GeneralMessageBottomSheetBinding(component, view);
+          return new GeneralMessageBottomSheetBindingImpl(component, view);
         }
         // For a local id that is known but whose tag does not match, this throws instead of
         // returning null, so the mismatch surfaces at once rather than as a missing binding.
@@ -187,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  2: {
         if ("layout/box_bottomsheet_city_selection_0".equals(tag)) {
-          return new CitySelectionBottomSheetBinding(component, view);
+          return new CitySelectionBottomSheetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_bottomsheet_city_selection is invalid. Received: " + tag);
       }
@@ -265,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  15: {
         if ("layout/box_bottomsheet_terminal_details_0".equals(tag)) {
-          return new TerminalDetailsBottomSheetBinding(component, view);
+          return new TerminalDetailsBottomSheetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_bottomsheet_terminal_details is invalid. Received: " + tag);
       }
@@ -277,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/box_bottomsheet_update_0".equals(tag)) {
-          return new UpdateBottomSheetBinding(component, view);
+          return new UpdateBottomSheetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_bottomsheet_update is invalid. Received: " + tag);
       }
@@ -295,13 +296,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  20: {
         if ("layout/box_cell_address_favorite_list_0".equals(tag)) {
-          return new FavoriteAddressCellBinding(component, view);
+          return new FavoriteAddressCellBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_address_favorite_list is invalid. Received: " + tag);
       }
       case  21: {
         if ("layout/box_cell_address_favorite_map_0".equals(tag)) {
-          return new FavoriteAddressItemBinding(component, view);
+          return new FavoriteAddressItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_address_favorite_map is invalid. Received: " + tag);
       }
@@ -343,7 +344,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  28: {
         if ("layout/box_cell_key_value_view_0".equals(tag)) {
-          return new KeyValueViewBinding(component, view);
+          return new KeyValueViewBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_key_value_view is invalid. Received: " + tag);
       }
@@ -355,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  30: {
         if ("layout/box_cell_search_favorite_0".equals(tag)) {
-          return new SearchFavoriteCellBinding(component, view);
+          return new FavoriteAddressItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_search_favorite is invalid. Received: " + tag);
       }
@@ -379,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  34: {
         if ("layout/box_cell_service_type_small_0".equals(tag)) {
-          return new DeliveryCategorySmallItemBinding(component, view);
+          return new DeliveryCategoryItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_service_type_small is invalid. Received: " + tag);
       }
@@ -397,19 +398,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  37: {
         if ("layout/box_cell_side_menu_profile_view_0".equals(tag)) {
-          return new SideMenuProfileViewBindingModelImpl(component, view);
+          return new SideMenuRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_side_menu_profile_view is invalid. Received: " + tag);
       }
       case  38: {
         if ("layout/box_cell_side_menu_view_0".equals(tag)) {
-          return new SideMenuRowBinding(component, view);
+          return new SideMenuRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_side_menu_view is invalid. Received: " + tag);
       }
       case  39: {
         if ("layout/box_cell_space_0".equals(tag)) {
-          return new BoxCellSpaceBindingModelImpl(component, view);
+          return new ViewWidthBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for box_cell_space is invalid. Received: " + tag);
       }
@@ -451,7 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  46: {
         if ("layout/box_fragment_main_0".equals(tag)) {
-          return new MainFragmentBinding(component, view);
+          return new MainFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_fragment_main is invalid. Received: " + tag);
       }
@@ -469,7 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  49: {
         if ("layout/box_fragment_order_list_0".equals(tag)) {
-          return new OrderListFragmentBinding(component, view);
+          return new OrderListFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_fragment_order_list is invalid. Received: " + tag);
       }
@@ -505,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  53: {
         if ("layout/box_fragment_rating_0".equals(tag)) {
-          return new RatingFragmentBinding(component, view);
+          return new RatingFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for box_fragment_rating is invalid. Received: " + tag);
       }
@@ -553,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  61: {
         if ("layout/box_item_service_type_0".equals(tag)) {
-          return new ServiceTypeCellBinding(component, view);
+          return new ItemServiceTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for box_item_service_type is invalid. Received: " + tag);
       }

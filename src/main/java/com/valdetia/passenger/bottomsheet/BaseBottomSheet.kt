@@ -74,7 +74,7 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var coordinatorRef: WeakReference<CoordinatorLayout>? = null
     private var lastRootTop: Int = 0
-    private var stickyViews: Array<BottomSheetStickyViewPair>? = null
+    private var stickyViews: Array<out BottomSheetStickyViewPair?>? = null
     private var snackbar: Snackbar? = null
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -107,7 +107,7 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
             override fun onStateChanged(bottomSheet: View, newState: Int) {}
         }
 
-    open fun getStickyViews(): Array<BottomSheetStickyViewPair>? {
+    open fun getStickyViews(): Array<out BottomSheetStickyViewPair?>? {
         return null
     }
 
@@ -538,5 +538,8 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
         }
     }
 
-    data class BottomSheetStickyViewPair(var view: View, var offset: Int = 0)
+    open data class BottomSheetStickyViewPair(var view: View, var offset: Int = 0)
+
+    /** A sticky view kept at the bottom of the sheet. */
+    class FooterItem(view: View) : BottomSheetStickyViewPair(view)
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding with no variables. The root is slot 0; the image and title are reached only through
  * their ids.
  */
-public class BottomsheetGpsBinding extends ImageTitleDialogBinding {
+public class ImageTitleDialogBinding extends BottomsheetGpsBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class BottomsheetGpsBinding extends ImageTitleDialogBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public BottomsheetGpsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageTitleDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root plus the two id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public BottomsheetGpsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ImageTitleDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]

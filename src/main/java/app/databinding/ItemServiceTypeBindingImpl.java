@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding with no variables: only the root ServiceTypeCell is mapped, and no view is written after
  * construction.
  */
-public class ServiceTypeCellBinding extends ItemServiceTypeBinding {
+public class ItemServiceTypeBindingImpl extends ItemServiceTypeBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -17,11 +17,11 @@ public class ServiceTypeCellBinding extends ItemServiceTypeBinding {
     public static final android.util.SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public ServiceTypeCellBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemServiceTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot for the root. sViewsWithIds is null because no other view is looked up by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ServiceTypeCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemServiceTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (cab.tallano.snappuikit.serviceTypeCell.ServiceTypeCell) bindings[0]
             );
