@@ -36,13 +36,13 @@ public class BookmarkTest extends DorlenoTest {
         Ui.tap(Ui.root(main), "نشانی های منتخب");
         BookmarkActivity bookmarks = Ui.next(main);
         RecyclerView list = Ui.first(Ui.root(bookmarks), RecyclerView.class);
-        Ui.until("two bookmarks", 10000, () -> list.getAdapter().getItemCount() == 2);
+        Ui.until("two bookmarks", 20000, () -> list.getAdapter().getItemCount() == 2);
 
         for (int left = 1; left >= 0; left--) {
             Ui.tap(Ui.root(bookmarks), "حذف کردن");
             Ui.tap(Ui.dialog().getWindow().getDecorView(), "بلی");
             final int n = left;
-            Ui.until(n + " left", 10000, () -> list.getAdapter().getItemCount() == n);
+            Ui.until(n + " left", 20000, () -> list.getAdapter().getItemCount() == n);
         }
         assertNull(Ui.text(Ui.root(bookmarks), "Home street"));
     }

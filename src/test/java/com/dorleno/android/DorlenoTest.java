@@ -17,17 +17,17 @@ import org.robolectric.annotation.Config;
 
 import backend.Backend;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** The backend stand-in around each test, and the app started from LaunchActivity for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, shadows = MapsHost.ShadowMapView.class, instrumentedPackages = "com.google.android.gms.maps")
 public abstract class DorlenoTest {
     protected Backend backend;
 
     @Before
     public void startBackend() {
         if (Boolean.getBoolean("dorleno.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        MapsHost.install();
         backend = Backend.start(0, 0);
         Ui.host(backend.baseUrl());
     }
@@ -53,7 +53,6 @@ public abstract class DorlenoTest {
     protected MainActivity main(String phone, String name) {
         signIn(phone, name);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Ui.until("main screen", 10000, () -> shadowOf(launch).peekNextStartedActivity() != null);
-        return Ui.next(launch);
+        return Ui.awaitNext(launch, 20000);
     }
 }

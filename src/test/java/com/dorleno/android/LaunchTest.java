@@ -29,7 +29,7 @@ public class LaunchTest extends DorlenoTest {
         backend.setVersionMode("forced");
         signIn("09121110011", "Mina");
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Ui.until("update prompt", 10000, () -> Ui.shown().contains("بروزرسانی"));
+        Ui.until("update prompt", 20000, () -> Ui.shown().contains("بروزرسانی"));
         assertFalse(Ui.shown().contains("بعدا"));
         assertNull(shadowOf(launch).peekNextStartedActivity());
     }

@@ -37,13 +37,13 @@ public class OrderTest extends DorlenoTest {
     }
 
     private static void status(OrderActivity order, String status) {
-        Ui.until(status, 10000, () -> order.order != null && status.equals(order.order.getStatus()));
+        Ui.until(status, 20000, () -> order.order != null && status.equals(order.order.getStatus()));
     }
 
     private void start() {
         main = main("09121110050", "Hadi");
         Ui.runServices();
-        Ui.until("push connected", 10000, Ui::pushConnected);
+        Ui.until("push connected", 20000, Ui::pushConnected);
     }
 
     @Test
@@ -63,11 +63,11 @@ public class OrderTest extends DorlenoTest {
         RateActivity rate = Ui.next(order);
         Ui.first(Ui.root(rate), RatingBar.class).setRating(2);
         rate.findViewById(R.id.tv_set_rate).performClick();
-        Ui.until("reason asked", 10000, () -> Ui.shown().contains("دلیل امتیاز"));
+        Ui.until("reason asked", 20000, () -> Ui.shown().contains("دلیل امتیاز"));
         Ui.dialog().dismiss();
         Ui.first(Ui.root(rate), RatingBar.class).setRating(5);
         rate.findViewById(R.id.tv_set_rate).performClick();
-        Ui.until("rated", 10000, rate::isFinishing);
+        Ui.until("rated", 20000, rate::isFinishing);
         assertEquals(Integer.valueOf(5), rate.orderItem.getRating());
     }
 

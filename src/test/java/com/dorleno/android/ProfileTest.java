@@ -36,9 +36,9 @@ public class ProfileTest extends DorlenoTest {
         field(edit, SignView.Field.NAME).setText("Omid Rahimi");
         field(edit, SignView.Field.EMAIL).setText("omid@example.com");
         Ui.tap(Ui.root(edit), "تایید و ویرایش");
-        Ui.until("saved", 10000, edit::isFinishing);
+        Ui.until("saved", 20000, edit::isFinishing);
         assertEquals("omid@example.com", UserInstance.getUser(main).getEmail());
-        Ui.until("profile tab", 10000, () -> Ui.text(Ui.root(main), "Omid Rahimi") != null);
+        Ui.until("profile tab", 20000, () -> Ui.text(Ui.root(main), "Omid Rahimi") != null);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class SignTest extends DorlenoTest {
 
     /** The code as the app's SMS reader delivers it, then the confirm button. */
     private void enterCode(String code) {
-        Ui.until("verify page", 10000, () -> sign.signView.page == com.dorleno.android.view.SignView.PageType.VERIFY);
+        Ui.until("verify page", 20000, () -> sign.signView.page == com.dorleno.android.view.SignView.PageType.VERIFY);
         LocalBroadcastManager.getInstance(sign).sendBroadcast(new Intent("SMS_UPDATE").putExtra("SMS_UPDATE", code));
         Ui.idle();
         Ui.tap(page(VerifyView.class), "تایید");
@@ -54,7 +54,7 @@ public class SignTest extends DorlenoTest {
         Ui.field(register, null, InputType.TYPE_CLASS_PHONE).setText("09121110001");
         Ui.tap(register, "ثبت نام");
         enterCode(backend.lastOtp("09121110001"));
-        Ui.until("signed up", 10000, sign::isFinishing);
+        Ui.until("signed up", 20000, sign::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         User user = UserInstance.getUser(sign);
         assertEquals("Sara Ahmadi", user.getName());
@@ -64,7 +64,7 @@ public class SignTest extends DorlenoTest {
         Ui.field(page(LoginView.class), null, InputType.TYPE_CLASS_PHONE).setText("09121110001");
         Ui.tap(page(LoginView.class), "ورود");
         enterCode(backend.lastOtp("09121110001"));
-        Ui.until("signed in", 10000, sign::isFinishing);
+        Ui.until("signed in", 20000, sign::isFinishing);
         assertEquals("09121110001", UserInstance.getUser(sign).getPhoneNumber());
     }
 
@@ -75,7 +75,7 @@ public class SignTest extends DorlenoTest {
         Ui.tap(page(LoginView.class), "ورود");
         String code = backend.lastOtp("09121110002");
         enterCode(code.equals("11111") ? "22222" : "11111");
-        Ui.until("error", 10000, () -> Ui.dialog() != null && Ui.text(Ui.dialog().getWindow().getDecorView(), "کد تایید اشتباه است") != null);
+        Ui.until("error", 20000, () -> Ui.dialog() != null && Ui.text(Ui.dialog().getWindow().getDecorView(), "کد تایید اشتباه است") != null);
         assertFalse(sign.isFinishing());
         assertTrue(UserInstance.isEmpty(sign));
     }

@@ -39,11 +39,14 @@ public final class Ui {
         AppPreferences.setMapDomain(org.robolectric.RuntimeEnvironment.getApplication(), baseUrl);
     }
 
-    /** Runs the main looper until cond holds (network answers arrive on it), or fails after ms. */
+    /**
+     * Runs the main looper until cond holds (network answers arrive on it), or fails after ms; the
+     * app's clock moves on with the real one, so its animations and delayed steps run.
+     */
     public static void until(String what, long ms, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (cond.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + shown());
             try {
@@ -118,11 +121,15 @@ public final class Ui {
     /** The controller of the activity next() opened last (to pause, resume or finish it). */
     public static ActivityController<? extends Activity> controller;
 
-    /** The activity the given one started last, created and resumed; null if none. */
+    /**
+     * The next app screen the given one started, created and resumed (system screens such as the
+     * permission prompt are passed over); null if none.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null) return null;
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
         try {
             Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> ac = Robolectric.buildActivity(c, intent).setup();
@@ -133,11 +140,28 @@ public final class Ui {
         }
     }
 
-    /** Opens a page the app sent to the browser (an ACTION_VIEW intent), as the browser would. */
-    public static String browse(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) throw new AssertionError("no page opened");
-        try (java.io.InputStream in = new java.net.URL(intent.getDataString()).openStream()) {
+    /** Waits for the next app screen the given one starts, then opens it as next() does. */
+    public static <T extends Activity> T awaitNext(Activity from, long ms) {
+        until("the next screen", ms, () -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            while (i != null && i.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+                i = shadowOf(from).peekNextStartedActivity();
+            }
+            return i != null;
+        });
+        return next(from);
+    }
+
+    /** Waits for a page the app sends to the browser (an ACTION_VIEW intent) and opens it as the browser would. */
+    public static String browse(Activity from, long ms) {
+        Intent[] page = new Intent[1];
+        until("a page for the browser", ms, () -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && page[0] == null; i = shadowOf(from).getNextStartedActivity())
+                if (Intent.ACTION_VIEW.equals(i.getAction())) page[0] = i;
+            return page[0] != null;
+        });
+        try (java.io.InputStream in = new java.net.URL(page[0].getDataString()).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);

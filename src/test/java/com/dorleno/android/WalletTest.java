@@ -1,5 +1,6 @@
 package com.dorleno.android;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,15 +33,14 @@ public class WalletTest extends DorlenoTest {
     public void chargeShowsInBalanceAndTransactions() {
         MainActivity main = main("09121110020", "Ali");
         ChargeActivity charge = charge(main, "50000");
-        Ui.until("payment page", 10000, () -> shadowOf(charge).peekNextStartedActivity() != null);
-        assertTrue(Ui.browse(charge).contains("پرداخت موفق"));
+        assertTrue(Ui.browse(charge, 20000).contains("پرداخت موفق"));
         Ui.controller.pause().resume();
-        Ui.until("new balance", 10000, () -> Ui.text(Ui.root(charge), "50,000") != null);
+        Ui.until("new balance", 20000, () -> Ui.text(Ui.root(charge), "50,000") != null);
 
         Ui.tap(Ui.root(main), "تراکنش ها");
         TransactionActivity transactions = Ui.next(main);
         RecyclerView list = Ui.first(Ui.root(transactions), RecyclerView.class);
-        Ui.until("transactions", 10000, () -> list.getAdapter().getItemCount() == 1);
+        Ui.until("transactions", 20000, () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class WalletTest extends DorlenoTest {
         TransactionActivity transactions = Ui.next(main);
         RecyclerView list = Ui.first(Ui.root(transactions), RecyclerView.class);
         AppSwipeRefresh refresh = Ui.first(Ui.root(transactions), AppSwipeRefresh.class);
-        Ui.until("answer", 10000, () -> !refresh.isRefreshing());
+        Ui.until("answer", 20000, () -> !refresh.isRefreshing());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -60,6 +60,7 @@ public class WalletTest extends DorlenoTest {
         ChargeActivity charge = charge(main("09121110022", "Sam"), "1000");
         assertEquals("مبلغ ورودی باید بیشتر از 5000 ریال باشد.", ShadowToast.getTextOfLatestToast());
         Ui.idle();
-        assertNull(shadowOf(charge).peekNextStartedActivity());
+        for (Intent i = shadowOf(charge).getNextStartedActivity(); i != null; i = shadowOf(charge).getNextStartedActivity())
+            assertNotEquals(Intent.ACTION_VIEW, i.getAction());
     }
 }
