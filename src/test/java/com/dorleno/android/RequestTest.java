@@ -41,6 +41,22 @@ public class RequestTest extends DorlenoTest {
     }
 
     @Test
+    public void orderWithoutDestinationIsRefused() throws Exception {
+        MainActivity main = main("09121110062", "Dara");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + "dorleno/orders/create").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + main.auth.getAuthToken());
+        c.getOutputStream().write("{\"data\":{\"orderDetails\":{\"deliveryCategory\":\"bike\"},\"pickUpDetails\":[{\"latitude\":35.7,\"longitude\":51.4}],\"dropOffDetails\":[]}}".getBytes("UTF-8"));
+        assertEquals(400, c.getResponseCode());
+        assertTrue(new String(c.getErrorStream().readAllBytes(), "UTF-8").contains("مقصد سفارش را انتخاب کنید"));
+        // and the app offers the order only once a destination is set: with the origin alone there is no payment step
+        request = Ui.first(Ui.root(main), RequestView.class);
+        point(35.7000, 51.4000, "Dara", "09121110062");
+        Ui.until("destination pin", 20000, () -> request.currentStep == RequestView.Step.PIN && request.currentPoint == 2);
+        assertTrue(request.price == null);
+    }
+
+    @Test
     public void requestWithVoucher() {
         MainActivity main = main("09121110060", "Parisa");
         request = Ui.first(Ui.root(main), RequestView.class);
