@@ -112,6 +112,17 @@ public final class Ui {
         field(root, hint, 0).setText(text);
     }
 
+    /** Taps a view the way a finger reaches it: the view, or the part of it that takes taps. */
+    public static void press(View v) {
+        for (View part : all(v, View.class))
+            if (part.hasOnClickListeners()) {
+                part.performClick();
+                idle();
+                return;
+            }
+        throw new AssertionError("nothing to tap in " + v);
+    }
+
     public static <T extends View> T first(View root, Class<T> type) {
         List<T> list = all(root, type);
         if (list.isEmpty()) throw new AssertionError("no " + type.getSimpleName());
