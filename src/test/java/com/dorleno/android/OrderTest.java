@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D4: an order followed by push through its states, rated; another cancelled; no cancel after pickup; a rating without a reason. */
+/** D4: an order followed by push through its states and rated; another paid from the wallet and cancelled; no cancel after pickup; a rating without a reason. */
 public class OrderTest extends DorlenoTest {
     private MainActivity main;
 
@@ -41,6 +41,8 @@ public class OrderTest extends DorlenoTest {
     }
 
     private void start() {
+        backend.createUser("09121110050", "Hadi");
+        backend.creditWallet("09121110050", 1_000_000);
         main = main("09121110050", "Hadi");
         Ui.runServices();
         Ui.until("push connected", 20000, Ui::pushConnected);
@@ -72,11 +74,14 @@ public class OrderTest extends DorlenoTest {
     }
 
     @Test
-    public void cancelledBeforePickup() throws Exception {
+    public void paidFromWalletThenCancelledBeforePickup() throws Exception {
         start();
         OrderActivity order = order();
         backend.advanceOrder(String.valueOf(order.order.getId()), "ACCEPTED");
         status(order, "ACCEPTED");
+        Ui.tap(Ui.root(order), "تغییر نوع\nپرداخت");
+        Ui.tap(Ui.dialog().getWindow().getDecorView(), "بلی");
+        Ui.until("paid from the wallet", 20000, () -> "prepaid".equals(order.order.getDeliveryFarePaymentType()));
         Ui.tap(Ui.root(order), "انصراف");
         Ui.tap(Ui.dialog().getWindow().getDecorView(), "بلی");
         status(order, "CANCELLED");
