@@ -109,7 +109,9 @@ inline fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, R : Any>
 }
 
 /** `a.safeLet(b) { a, b -> }`, as some callers write it. */
+@JvmName("safeLetOn")
 inline fun <T1 : Any, T2 : Any, R : Any> T1?.safeLet(p2: T2?, block: (T1, T2) -> R?): R? = safeLet(this, p2, block)
 
+@JvmName("safeLocationLetOn")
 inline fun <T1 : Double?, T2 : Double?, R : Any?> T1?.safeLocationLet(p2: T2?, block: (T1, T2) -> R?): R? =
     safeLocationLet(this, p2, block)

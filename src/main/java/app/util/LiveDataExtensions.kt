@@ -65,6 +65,7 @@ fun <T> MutableLiveData<T>.changed() {
 }
 
 /** `changed(liveData)`, as some callers write it. */
+@JvmName("changedOf")
 fun <T> changed(liveData: MutableLiveData<T>) = liveData.changed()
 
 /**

@@ -64,6 +64,7 @@ fun waitingTimeDisplay(waitingTimeMinutes: Int): String {
 }
 
 /** `R.string.x.strRes()`, as most callers write it. */
+@JvmName("strResOf")
 fun Int.strRes(vararg arguments: Any?): String = strRes(stringResId = this, arguments = arguments)
 
 /** The error text of a failed resource, or the generic connection error. */
