@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.BindingAdapters;
-import listeners.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -123,7 +123,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
     }
 
     public void setTerminal(@Nullable com.valdetia.passenger.data.response.TerminalsItem terminal) {
-        this.terminal = terminal;
+        this.mTerminal = terminal;
         synchronized(this) {
             // Set before requestRebind, so the scheduled pass picks up the new terminal.
             mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
         super.requestRebind();
     }
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,7 +157,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
         boolean terminalPickUpTerminalType = false;
         java.lang.String terminalAddress = null;
         java.lang.String tvTitleAndroidStringBoxPickUpDetailsTvTitleAndroidStringBoxDropOffDetails = null;
-        com.valdetia.passenger.data.response.TerminalsItem terminal = this.terminal;
+        com.valdetia.passenger.data.response.TerminalsItem terminal = this.mTerminal;
         int removeLayoutVisibility = 0;
         boolean terminalLocalPickUpTerminalType = false;
 
@@ -212,9 +212,9 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The listeners are set only under the invalidateAll flag.
-            BindingAdapters.setOnClick(this.editLayout, this.mCallback4, null);
-            BindingAdapters.setOnClick(this.removeLayout, this.mCallback5, null);
-            BindingAdapters.setOnClick(this.hideButton, this.mCallback6, null);
+            CommonBindingAdapters.setOnClick(this.editLayout, this.mCallback4, null);
+            CommonBindingAdapters.setOnClick(this.removeLayout, this.mCallback5, null);
+            CommonBindingAdapters.setOnClick(this.hideButton, this.mCallback6, null);
         }
     }
     // callback impls: 1 edits, 2 removes, 3 closes the sheet
@@ -222,7 +222,7 @@ public class BottomsheetTerminalOptionBindingImpl extends TerminalOptionBottomSh
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // view
-        com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.terminalOptions.TerminalOptionBottomSheet view = this.mView;
         // view != null
         boolean viewJavaLangObjectNull = false;
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
-import app.binding.ViewBindingAdapters;
 import app.cells.CityView;
-import app.generated.callback.ClickCallback;
+import app.callback.BindingClickListener;
 import app.resources.ColorRes2;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -26,7 +26,7 @@ import com.valdetia.passenger.data.response.City;
  * Binds one city row: a single title text whose background, colour, weight and text follow
  * isSelected and city, and whose click goes to the view.
  */
-public class CityItemBinding extends CellCityBinding implements ClickCallback.Listener {
+public class CityItemBinding extends CellCityBinding implements BindingClickListener.ClickCallback {
 
         @Nullable
         public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
         this.titleText.setTag(null);
         setRootTag(root);
         // Source id 1 is the id handed back to _internalCallbackOnClick.
-        mCallback = new ClickCallback(this, 1);
+        mCallback = new BindingClickListener(this, 1);
         invalidateAll();
         }
 
@@ -99,7 +99,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
 
     @Override
     public void setIsSelected(boolean IsSelected) {
-        this.isSelected = IsSelected;
+        this.mIsSelected = IsSelected;
         // Flags change under the lock because executeBindings reads and clears them under the same
         // lock.
         synchronized(this) {
@@ -110,7 +110,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
     }
     @Override
     public void setCity(@Nullable City city) {
-        this.city = city;
+        this.mCity = city;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
     }
     @Override
     public void setView(@Nullable CityView view) {
-        this.view = view;
+        this.mView = view;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,8 +135,8 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        CityView view = this.view;
-        // A click with no view set is dropped. The single read of this.view keeps a concurrent
+        CityView view = this.mView;
+        // A click with no view set is dropped. The single read of this.mView keeps a concurrent
         // setView from nulling it between check and call.
         boolean viewJavaLangObjectNull = (view) != (null);
         if (viewJavaLangObjectNull) {
@@ -153,8 +153,8 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean isSelected = this.isSelected;
-        City city = this.city;
+        boolean isSelected = this.mIsSelected;
+        City city = this.mCity;
         // Example: after setCity alone the flags are 0x2. Since 0x2 & 0x9 is 0, background and
         // colour are left alone, and only the text under 0xa updates.
         long selectedFlags = dirtyFlags & 0x9L;
@@ -190,7 +190,7 @@ public class CityItemBinding extends CellCityBinding implements ClickCallback.Li
         // The listener is set only on the initial bind and reads view at click time, so setView
         // (bit 2) needs no view update here.
         if ((dirtyFlags & 0x8L) != 0) {
-            TallanoBindingAdapters.setOnClick(this.titleText, mCallback, null);
+            CommonBindingAdapters.setOnClick(this.titleText, mCallback, null);
         }
     }
 }

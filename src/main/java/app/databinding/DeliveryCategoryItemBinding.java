@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -118,7 +118,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
 
     @Override
     public void setDeliveryCategory(@Nullable com.valdetia.passenger.data.response.DeliveryCategoriesItem DeliveryCategory) {
-        this.deliveryCategory = DeliveryCategory;
+        this.mDeliveryCategory = DeliveryCategory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,9 +128,9 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
 
     @Override
     public void setView(@Nullable app.cells.DeliveryCategoryCell View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No block in executeBindings tests 0x2. Clicks read this.view at click time, so
+            // No block in executeBindings tests 0x2. Clicks read this.mView at click time, so
             // replacing view needs no rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.DeliveryCategoriesItem deliveryCategory = this.deliveryCategory;
+        com.valdetia.passenger.data.response.DeliveryCategoriesItem deliveryCategory = this.mDeliveryCategory;
         java.lang.String deliveryCategoryDeliveryCategoryIcon = null;
         android.graphics.drawable.Drawable containerBackgroundContextDrawableContainerContextDrawableBoxShapeBgBorderGrayListItemUnselectedBoxShapeBgBorderGreenListItemSelected = null;
         java.lang.String deliveryCategoryDescription = null;
@@ -197,17 +197,17 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
             // Background and check icon follow the same selected flag. Selected gives the green
             // border with the check circle; otherwise the gray border with radio-off.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, containerBackgroundContextDrawableContainerContextDrawableBoxShapeBgBorderGrayListItemUnselectedBoxShapeBgBorderGreenListItemSelected);
-            TallanoBindingAdapters.setImageUrl(this.iconImage, deliveryCategoryDeliveryCategoryIcon, AppCompatResources.getDrawable(this.iconImage.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
+            CommonBindingAdapters.setImageUrl(this.iconImage, deliveryCategoryDeliveryCategoryIcon, AppCompatResources.getDrawable(this.iconImage.getContext(), DrawableIds.box_palceholder_transparent), 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, deliveryCategoryName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTv, deliveryCategoryDescription);
-            TallanoBindingAdapters.setImageDrawable(this.checkIcon, checkIconDrawableCheckIconContextDrawableCartBoxIcRadioOff);
+            CommonBindingAdapters.setImageDrawable(this.checkIcon, checkIconDrawableCheckIconContextDrawableCartBoxIcRadioOff);
         }
         // Both listeners hold this binding rather than the cell, so they are attached once on a
         // full rebind and survive a change of view.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.container, containerClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.actionButton, buttonClickListener, null);
+            CommonBindingAdapters.setOnClick(this.container, containerClickListener, null);
+            CommonBindingAdapters.setOnClick(this.actionButton, buttonClickListener, null);
         }
     }
     // Listener Stub Implementations
@@ -225,7 +225,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
         switch(sourceId) {
             case 1: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
@@ -237,7 +237,7 @@ public class DeliveryCategoryItemBinding extends ServiceTypeCellBinding implemen
             }
             case 2: {
 
-                view = this.view;
+                view = this.mView;
 
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {

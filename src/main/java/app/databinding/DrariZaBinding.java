@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +11,7 @@ import androidx.annotation.Nullable;
  * Binds the add-favourite-address screen. The current-terminal text follows vm.reverseLocation,
  * and four buttons forward clicks to the bound fragment.
  */
-public class DrariZaBinding extends DrariZaFragmentBinding implements app.generated.callback.BindingClickListener.ClickCallback {
+public class DrariZaBinding extends DrariZaFragmentBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,10 +65,10 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
         this.submitBtn.setTag(null);
         setRootTag(root);
         // listeners
-        submitListener = new app.generated.callback.BindingClickListener(this, 4);
-        myLocationListener = new app.generated.callback.BindingClickListener(this, 2);
-        backListener = new app.generated.callback.BindingClickListener(this, 1);
-        searchListener = new app.generated.callback.BindingClickListener(this, 3);
+        submitListener = new app.callback.BindingClickListener(this, 4);
+        myLocationListener = new app.callback.BindingClickListener(this, 2);
+        backListener = new app.callback.BindingClickListener(this, 1);
+        searchListener = new app.callback.BindingClickListener(this, 3);
         invalidateAll();
     }
 
@@ -118,11 +120,11 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
     public void setLocaleHelper(@Nullable app.locale.LocaleHelper LocaleHelper) {
         // localeHelper, address and currentAddress are only stored. They set no dirty bit and
         // executeBindings never reads them, so changing them does not update the screen.
-        this.localeHelper = LocaleHelper;
+        this.mLocaleHelper = LocaleHelper;
     }
     @Override
     public void setVm(@Nullable drariza.DrariZaFragmentVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,17 +133,17 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
     }
     @Override
     public void setAddress(@Nullable com.valdetia.passenger.data.response.FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
     }
     @Override
     public void setCurrentAddress(@Nullable com.valdetia.passenger.data.model.Resource CurrentAddress) {
-        this.currentAddress = CurrentAddress;
+        this.mCurrentAddress = CurrentAddress;
     }
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.drariZa.DrariZaFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No branch of executeBindings reads 0x20. The click handlers read this.view when they
+            // No branch of executeBindings reads 0x20. The click handlers read this.mView when they
             // fire.
             mDirtyFlags |= 0x20L;
         }
@@ -180,7 +182,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
         boolean vmReverseLocationDataSuccess = false;
         androidx.lifecycle.LiveData<com.valdetia.passenger.data.model.Resource<java.lang.String>> vmReverseLocation = null;
         com.valdetia.passenger.data.model.Resource<java.lang.String> vmReverseLocationValue = null;
-        drariza.DrariZaFragmentVM vm = this.vm;
+        drariza.DrariZaFragmentVM vm = this.mVm;
         long dirtyOne = dirtyFlags & 0x45L;
         // 0x45 is reverseLocation (0x1), vm (0x4) or a full invalidation (0x40).
         if ((dirtyFlags & 0x45L) != 0) {
@@ -234,12 +236,12 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            app.binding.ClickBindingAdapters.setOnClick(this.backBtn, backListener, null);
+            CommonBindingAdapters.setOnClick(this.backBtn, backListener, null);
             // The search field takes its click through the edit-text adapter rather than through
             // setOnClick.
-            app.binding.ViewBindingAdapters.setOnEditTextClick(this.currentTerminal, searchListener);
-            app.binding.ClickBindingAdapters.setOnClick(this.myLocationButton, myLocationListener, null);
-            app.binding.ClickBindingAdapters.setOnClick(this.submitBtn, submitListener, null);
+            ViewBindingAdapters.setOnEditTextClick(this.currentTerminal, searchListener);
+            CommonBindingAdapters.setOnClick(this.myLocationButton, myLocationListener, null);
+            CommonBindingAdapters.setOnClick(this.submitBtn, submitListener, null);
         }
         if (dirtyOne != 0) {
             this.currentTerminal.setText(vmReverseLocationDataCurrentTerminalAndroidStringBox_where_are_youCurrentTerminalAndroidStringCurrent_terminalVmReverseLocationDataJavaLangObjectNull);
@@ -253,7 +255,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
             case 4: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -271,7 +273,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
             case 2: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -290,7 +292,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
             case 1: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -307,7 +309,7 @@ public class DrariZaBinding extends DrariZaFragmentBinding implements app.genera
             case 3: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.view;
+                com.valdetia.passenger.fragments.drariZa.DrariZaFragment view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 

@@ -15,7 +15,7 @@ import app.solvavio.BaseOrderOptionViewModel;
 /**
  * Bits: 0x1 sharedVM, 0x2 view, 0x4 full rebind. Only 0x4 changes any view.
  */
-public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implements app.binding.click.BindingClickListener.ClickCallback {
+public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,9 +56,9 @@ public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implem
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        ivCloseClick = new app.binding.click.BindingClickListener(this, 1);
+        ivCloseClick = new app.callback.BindingClickListener(this, 1);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick.
-        footerClick = new app.binding.click.BindingClickListener(this, 2);
+        footerClick = new app.callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -101,14 +101,14 @@ public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implem
      */
     @Override
     public void setSharedVM(@Nullable BaseOrderOptionViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
     }
     /**
      * view is read only when a click fires, so bit 0x2 schedules a rebind that changes no view.
      */
     @Override
     public void setView(@Nullable EditTerminalsBottomSheet View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -120,7 +120,7 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
 
     @Override
     public void setAddress(@Nullable com.valdetia.passenger.data.response.FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,9 +130,9 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
 
     @Override
     public void setView(@Nullable app.cells.FavoriteAddressCell View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No block in executeBindings tests 0x2. Clicks read this.view when they happen, so a
+            // No block in executeBindings tests 0x2. Clicks read this.mView when they happen, so a
             // new view takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.FavoriteAddress address = this.address;
+        com.valdetia.passenger.data.response.FavoriteAddress address = this.mAddress;
         java.lang.String addressContactName = null;
         java.lang.String addressMapUrl = null;
         java.lang.String addressName = null;
@@ -180,12 +180,12 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
         // The listener is final, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.cellFavoriteAddressEditBtn, editClickListener, null);
+            CommonBindingAdapters.setOnClick(this.cellFavoriteAddressEditBtn, editClickListener, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The map image always gets the curved placeholder drawable, whatever the URL is.
-            TallanoBindingAdapters.setImageUrl(this.cellFavoriteAddressMap, addressMapUrl, AppCompatResources.getDrawable(this.cellFavoriteAddressMap.getContext(), DrawableIds.box_bg_address_placeholder_curved), 0, 0);
+            CommonBindingAdapters.setImageUrl(this.cellFavoriteAddressMap, addressMapUrl, AppCompatResources.getDrawable(this.cellFavoriteAddressMap.getContext(), DrawableIds.box_bg_address_placeholder_curved), 0, 0);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cellFavoriteAddressTitleTv, addressName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberTv, addressContactPhoneNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactNameTv, addressContactName);
@@ -202,7 +202,7 @@ public class FavoriteAddressCellBinding2 extends FavoriteAddressCellBinding impl
 
 
 
-        view = this.view;
+        view = this.mView;
 
         // A click before setView, or after view is set to null, does nothing.
         viewJavaLangObjectNull = (view) != (null);

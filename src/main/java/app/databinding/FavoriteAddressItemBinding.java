@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,7 @@ import androidx.annotation.Nullable;
  * Binds one favourite-address row: the address name goes into tvAddress, and a container click is
  * forwarded to the bound view.
  */
-public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implements app.generated.callback.BindingClickListener.ClickCallback {
+public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +43,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
         this.tvAddress.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.generated.callback.BindingClickListener(this, 1);
+        clickListener = new app.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,9 +85,9 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
 
     @Override
     public void setView(@Nullable app.cells.FavoriteAddressView View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
-            // No branch of executeBindings reads 0x1. Clicks read this.view when they fire, so a
+            // No branch of executeBindings reads 0x1. Clicks read this.mView when they fire, so a
             // new view takes effect without reattaching the listener.
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +96,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
     }
     @Override
     public void setAddress(@Nullable com.valdetia.passenger.data.response.FavoriteAddress Address) {
-        this.address = Address;
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +120,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.FavoriteAddress address = this.address;
+        com.valdetia.passenger.data.response.FavoriteAddress address = this.mAddress;
         java.lang.String addressName = null;
         // 0x6 is address (0x2) or a full invalidation (0x4). For example, setAddress alone gives
         // 0x2, which refreshes the text but leaves the listener untouched.
@@ -132,7 +133,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            app.binding.ClickBindingAdapters.setOnClick(this.container, clickListener, null);
+            CommonBindingAdapters.setOnClick(this.container, clickListener, null);
         }
         if (dirtyOne != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, addressName);
@@ -146,7 +147,7 @@ public class FavoriteAddressItemBinding extends CellSearchFavoriteBinding implem
         // view != null
         boolean viewJavaLangObjectNull = false;
         // view
-        app.cells.FavoriteAddressView view = this.view;
+        app.cells.FavoriteAddressView view = this.mView;
 
 
 

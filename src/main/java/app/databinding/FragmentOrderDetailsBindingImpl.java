@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.cells.CancelledOrderView;
-import app.listeners.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -30,7 +30,7 @@ import com.valdetia.passenger.view.cell.TerminalView;
  * Binds a cancelled order. Click callbacks come back through BindingClickListener tagged with ids
  * 1 and 2.
  */
-public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellBinding implements BindingClickListener.Listener {
+public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -165,7 +165,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
 
     @Override
     public void setView(@Nullable CancelledOrderView View) {
-        this.view = View;
+        this.mView = View;
         // The bit is set under the same lock executeBindings uses to read and clear the flags. A
         // change made during a pass is therefore kept for the next pass.
         synchronized(this) {
@@ -177,7 +177,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
 
     @Override
     public void setOrder(@Nullable OrderResponseModel Order) {
-        this.order = Order;
+        this.mOrder = Order;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                CancelledOrderView view = this.view;
+                CancelledOrderView view = this.mView;
                 boolean viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
                     view.showDropOfTerminalList();
@@ -209,8 +209,8 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
             }
             case 2: {
                 // localize variables for thread safety
-                CancelledOrderView view = this.view;
-                OrderResponseModel order = this.order;
+                CancelledOrderView view = this.mView;
+                OrderResponseModel order = this.mOrder;
                 boolean viewJavaLangObjectNull = (view) != (null);
                 if (viewJavaLangObjectNull) {
                     // Only view is checked. order is passed as it is, which may be null.
@@ -230,8 +230,8 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CancelledOrderView view = this.view;
-        OrderResponseModel order = this.order;
+        CancelledOrderView view = this.mView;
+        OrderResponseModel order = this.mOrder;
         String driverStateText = null;
         String paymentSummary = null;
         String dropOffCountText = null;
@@ -304,7 +304,7 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
         if ((dirtyFlags & 0x6L) != 0) {
             this.dropOffTerminalView.setVisibility(dropOffTerminalVisibility);
             TerminalView.setTerminal(this.dropOffTerminalView, dropOffTerminal, showDropOffReturn, 1);
-            TallanoBindingAdapters.setImageUrl(this.ivCarImag, categoryIconUrl, null, 0, 0);
+            CommonBindingAdapters.setImageUrl(this.ivCarImag, categoryIconUrl, null, 0, 0);
             this.mboundView10.setVisibility(returnVisibility);
             TextViewBindingAdapter.setText(this.mboundView12, orderNumberText);
             TextViewBindingAdapter.setText(this.mboundView3, paymentSummary);
@@ -312,14 +312,14 @@ public class FragmentOrderDetailsBindingImpl extends AbstractCancelledOrderCellB
             TerminalView.setTerminal(this.pickUpTerminalView, pickupTerminal, false, 1);
             this.rideDetailsOriginToDestination3.setVisibility(returnVisibility);
             TextViewBindingAdapter.setText(this.terminalExtraDropOffText, dropOffCountText);
-            TallanoBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
             TextViewBindingAdapter.setText(this.tvTime, computedDate);
         }
         // Listeners are attached only on full invalidation. They read view and order at click
         // time, so changes to those need no rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            TallanoBindingAdapters.setOnClick(this.mboundView13, mCallback2, null);
-            TallanoBindingAdapters.setOnClick(this.mboundView7, mCallback1, null);
+            CommonBindingAdapters.setOnClick(this.mboundView13, mCallback2, null);
+            CommonBindingAdapters.setOnClick(this.mboundView7, mCallback1, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.tvDriverState, driverStateText);

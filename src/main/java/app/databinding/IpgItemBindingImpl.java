@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.BindingClickListener;
-import app.binding.TallanoBindingAdapters;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
 import app.cells.IpgCell;
@@ -89,7 +89,7 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
 
     @Override
     public void setIpg(@Nullable IpgItem Ipg) {
-        this.ipg = Ipg;
+        this.mIpg = Ipg;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -99,9 +99,9 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
 
     @Override
     public void setView(@Nullable IpgCell View) {
-        // No block in executeBindings tests bit 2. The click callback reads this.view when the
+        // No block in executeBindings tests bit 2. The click callback reads this.mView when the
         // click happens, so a new view takes effect without a rebind.
-        this.view = View;
+        this.mView = View;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -116,7 +116,7 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        IpgCell vm = this.view;
+        IpgCell vm = this.mView;
         boolean vmHasView = vm != null;
         if (vmHasView) {
             vm.onClick();
@@ -132,7 +132,7 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        IpgItem vmIpg = this.ipg;
+        IpgItem vmIpg = this.mIpg;
         int androidDatabindingMboundView0SdkInt2 = 0;
         Boolean vmSelected = null;
         String vmIpgICON = null;
@@ -182,11 +182,11 @@ public class IpgItemBindingImpl extends IpgCellBinding implements BindingClickLi
             ViewBindingAdapter.setBackground(this.mboundView1, androidxAppCompatContentResResourcesGetDrawableIconGetContextMboundView1AndroidAttrPlaceholder);
             AppCompatImageView appCompatImageView = this.mboundView1;
             // The curved address placeholder drawable is passed along with the icon URL.
-            TallanoBindingAdapters.setImageUrl(appCompatImageView, vmIpgICON, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_bg_address_placeholder_curved), 8, 0);
+            CommonBindingAdapters.setImageUrl(appCompatImageView, vmIpgICON, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_bg_address_placeholder_curved), 8, 0);
         }
         // The click listener is attached only on full invalidation.
         if ((dirtyFlags & 4) != 0) {
-            TallanoBindingAdapters.setOnClick(this.mboundView0, this.mboundView11, null);
+            CommonBindingAdapters.setOnClick(this.mboundView0, this.mboundView11, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -121,7 +122,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setArgs(@Nullable app.otp.OtpFragmentArgs args) {
-        this.args = args;
+        this.mArgs = args;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,12 +132,12 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setCode(@Nullable java.lang.String code) {
-        this.code = code;
+        this.mCode = code;
     }
 
     @Override
     public void setTimer(@Nullable java.lang.String timer) {
-        this.timer = timer;
+        this.mTimer = timer;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,13 +147,13 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setVm(@Nullable app.otp.OtpViewModel vm) {
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.fragments.otp.OtpFragment view) {
-        this.view = view;
-        // Clicks read this.view when tapped, so a new view takes effect at once. No mask in
+        this.mView = view;
+        // Clicks read this.mView when tapped, so a new view takes effect at once. No mask in
         // executeBindings tests 0x10.
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -163,7 +164,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
 
     @Override
     public void setIsLoading(boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -183,9 +184,9 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.otp.OtpFragmentArgs args = this.args;
-        java.lang.String timer = this.timer;
-        boolean isLoading = this.isLoading;
+        app.otp.OtpFragmentArgs args = this.mArgs;
+        java.lang.String timer = this.mTimer;
+        boolean isLoading = this.mIsLoading;
         java.lang.String argsPhoneNumber = null;
         // If its block is skipped, subtitleText stays null. The matching setText is then skipped
         // too, because both test 0x41.
@@ -212,7 +213,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
         }
         // 0x60 is isLoading (0x20) plus invalidate all.
         if ((dirtyFlags & 0x60L) != 0) {
-            app.binding.TallanoBindingAdapters.setVisibility(this.loadingView, isLoading);
+            CommonBindingAdapters.setVisibility(this.loadingView, isLoading);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOtpTimer, timerText);
@@ -220,8 +221,8 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
         // The listeners are final, so they are attached only on a full invalidation, not on any
         // variable change.
         if ((dirtyFlags & 0x40L) != 0) {
-            app.binding.TallanoBindingAdapters.setOnClick(this.tvResend, callbackResend, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.viewSignupRevampChangePhoneTextview, callbackChangePhone, null);
+            CommonBindingAdapters.setOnClick(this.tvResend, callbackResend, null);
+            CommonBindingAdapters.setOnClick(this.viewSignupRevampChangePhoneTextview, callbackChangePhone, null);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewSignupRevampSubtitleTextview, subtitleText);
@@ -236,7 +237,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
                 boolean viewNotNull = false;
                 // The field is read once into a local, so the null check and the call use the same
                 // reference. A null view makes the tap do nothing.
-                com.valdetia.passenger.fragments.otp.OtpFragment view = this.view;
+                com.valdetia.passenger.fragments.otp.OtpFragment view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -247,7 +248,7 @@ public class OtpFragmentBinding extends FragmentOtpBinding implements BindingCli
             }
             case 2: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.fragments.otp.OtpFragment view = this.view;
+                com.valdetia.passenger.fragments.otp.OtpFragment view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,13 +27,12 @@ import app.locale.LocaleHelper;
 import app.resources.DataBindingIds;
 import app.resources.StringResources;
 import app.resources.ViewIds;
-import app.binding.TallanoBindingAdapters;
 
 /**
  * Binds the rating comment layout: it enables the submit button only while the shared comment is
  * non-empty, picks the button label from isEdit, and wires the click and text listeners once.
  */
-public class RatingCommentBindingImpl extends RatingCommentFragmentBinding implements callbacks.BindingClickListener.ClickCallback, callbacks.OnTextChangedCallback.TextChangedCallback {
+public class RatingCommentBindingImpl extends RatingCommentFragmentBinding implements app.callback.BindingClickListener.ClickCallback, app.callback.OnTextChangedCallback.TextChangedCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -83,9 +83,9 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
         this.sideMenuCancelIb.setTag(null);
         setRootTag(root);
         // The ids 3, 1 and 2 are the sourceId values that reach the _internalCallback methods.
-        this.submitClickListener = new callbacks.BindingClickListener(this, 3);
-        this.cancelClickListener = new callbacks.BindingClickListener(this, 1);
-        this.commentTextWatcher = new callbacks.OnTextChangedCallback(this, 2);
+        this.submitClickListener = new app.callback.BindingClickListener(this, 3);
+        this.cancelClickListener = new app.callback.BindingClickListener(this, 1);
+        this.commentTextWatcher = new app.callback.OnTextChangedCallback(this, 2);
         invalidateAll();
     }
 
@@ -95,7 +95,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
         // view is set.
         switch (sourceId) {
             case 1: {
-                BaseFragment viewVmView = this.view;
+                BaseFragment viewVmView = this.mView;
                 boolean viewVmJavaLangObjectNull = (viewVmView) != (null);
                 if (viewVmJavaLangObjectNull) {
                     viewVmView.navigateUp();
@@ -103,7 +103,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
                 break;
             }
             case 3: {
-                BaseFragment viewView = this.view;
+                BaseFragment viewView = this.mView;
                 boolean viewJavaLangObjectNull = (viewView) != (null);
                 if (viewJavaLangObjectNull) {
                     viewView.navigateUp();
@@ -117,7 +117,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
     public final void _internalCallbackOnTextChanged(int sourceId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // sourceId is not checked, because the text watcher (id 2) is the only listener of this
         // kind.
-        RatingCommentFragment vmView = this.view;
+        RatingCommentFragment vmView = this.mView;
         boolean vmJavaLangObjectNull = (vmView) != (null);
         if (vmJavaLangObjectNull) {
             vmView.onTextChanged(callbackArg_0);
@@ -155,8 +155,8 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RateOrderViewModel sharedVM = this.sharedVM;
-        boolean isEdit = this.isEdit;
+        RateOrderViewModel sharedVM = this.mSharedVM;
+        boolean isEdit = this.mIsEdit;
         boolean commentNotEmpty = false;
         String boxSubmitBoxSendComment1;
 
@@ -199,8 +199,8 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
         // The listeners are final, so they are attached only on full invalidation.
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.comment, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) this.commentTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) null);
-            TallanoBindingAdapters.setOnClick(this.submitButton, this.submitClickListener, null);
-            TallanoBindingAdapters.setOnClick(this.sideMenuCancelIb, this.cancelClickListener, null);
+            CommonBindingAdapters.setOnClick(this.submitButton, this.submitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.sideMenuCancelIb, this.cancelClickListener, null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             this.submitButton.setEnabled(commentNotEmpty);
@@ -253,12 +253,12 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
     @Override
     public void setLocaleHelper(@Nullable LocaleHelper localeHelper) {
         // Sets no dirty bit and requests no rebind, because executeBindings does not read it.
-        this.localeHelper = localeHelper;
+        this.mLocaleHelper = localeHelper;
     }
 
     @Override
     public void setSharedVM(@Nullable RateOrderViewModel sharedVM) {
-        this.sharedVM = sharedVM;
+        this.mSharedVM = sharedVM;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -268,7 +268,7 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
 
     @Override
     public void setView(@Nullable RatingCommentFragment view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -279,12 +279,12 @@ public class RatingCommentBindingImpl extends RatingCommentFragmentBinding imple
     @Override
     public void setVm(@Nullable RatingCommentViewModel vm) {
         // Like localHelper, this sets no dirty bit and requests no rebind.
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
     public void setIsEdit(boolean isEdit) {
-        this.isEdit = isEdit;
+        this.mIsEdit = isEdit;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.TallanoBindingAdapters;
 import app.callback.BindingClickListener;
 import app.cells.DeliveredOrderView;
 import app.resources.DrawableIds;
@@ -219,7 +219,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
             this.dropOffTerminalView.setVisibility(dropoffTerminalViewVisibility);
             TerminalView.setTerminal(this.dropOffTerminalView, terminalDrop, isOneWay, 1);
             AppCompatImageView appCompatImageView = this.driverImage;
-            TallanoBindingAdapters.setCircleImageUrl(appCompatImageView, driverImageUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_default_avatar));
+            CommonBindingAdapters.setCircleImageUrl(appCompatImageView, driverImageUrl, AppCompatResources.getDrawable(appCompatImageView.getContext(), DrawableIds.box_default_avatar));
             this.dropOffLayout.setVisibility(dropoffLayoutVisibility);
             this.hasReturnLayout.setVisibility(hasReturnLayoutVisibility);
             TextViewBindingAdapter.setText(this.orderNumberText, orderNumber);
@@ -227,25 +227,25 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
             TextViewBindingAdapter.setText(this.deliveryTitleText, deliveryCategoryDisplayTitle);
             TextViewBindingAdapter.setText(this.paymentSummaryText, paymentSummary);
             TerminalView.setTerminal(this.pickUpTerminalView, terminalPickUp, false, 1);
-            TallanoBindingAdapters.setVisibility(this.rateRide, isRateable);
+            CommonBindingAdapters.setVisibility(this.rateRide, isRateable);
             // Shares the return layout's visibility, so both views appear only when the order has
             // a return.
             this.rideDetailsOriginToDestination3.setVisibility(hasReturnLayoutVisibility);
             TextViewBindingAdapter.setText(this.terminalExtraDropOffText, drpNumber);
-            TallanoBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.tvPrice, deliveryFare);
             TextViewBindingAdapter.setText(this.tvTime, computedDate);
-            TallanoBindingAdapters.setVisibility(this.viewRideHistoryDetailsRateRatingBar, isRated);
+            CommonBindingAdapters.setVisibility(this.viewRideHistoryDetailsRateRatingBar, isRated);
             RatingBarBindingAdapter.setRating(this.viewRideHistoryDetailsRateRatingBar, orderRating);
         }
         // Listeners are attached only on a full rebind. They are created once in the constructor
         // and look up mView and mOrder when clicked, so later setter calls do not need to reattach
         // them.
         if ((dirtyFlags & 4) != 0) {
-            TallanoBindingAdapters.setOnClick(this.dropOffLayout, this.mCallback11, null);
-            TallanoBindingAdapters.setOnClick(this.recreateText, this.mCallback12, null);
-            TallanoBindingAdapters.setOnClick(this.detailsText, this.mCallback13, null);
-            TallanoBindingAdapters.setOnClick(this.tallanoClubLayout, this.mCallback10, null);
-            TallanoBindingAdapters.setOnClick(this.rateRide, this.mCallback9, null);
+            CommonBindingAdapters.setOnClick(this.dropOffLayout, this.mCallback11, null);
+            CommonBindingAdapters.setOnClick(this.recreateText, this.mCallback12, null);
+            CommonBindingAdapters.setOnClick(this.detailsText, this.mCallback13, null);
+            CommonBindingAdapters.setOnClick(this.tallanoClubLayout, this.mCallback10, null);
+            CommonBindingAdapters.setOnClick(this.rateRide, this.mCallback9, null);
         }
     }
 
@@ -296,7 +296,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
 
     @Override
     public void setView(@Nullable DeliveredOrderView View) {
-        this.mView = View;
+        this.mViewModel = View;
         synchronized (this) {
             // Bit 1 alone triggers no view work in executeBindings. It only makes
             // hasPendingBindings return true.
@@ -319,7 +319,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
         // 2 club layout, 3 drop-off layout, 4 recreate text, 5 details text.
         switch (sourceId) {
             case 1:
-                DeliveredOrderView viewModel = this.mView;
+                DeliveredOrderView viewModel = this.mViewModel;
                 OrderResponseModel order2 = this.mOrder;
                 // The click is ignored while no view is set. The order is passed on as it is and
                 // may be null.
@@ -329,7 +329,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 2:
-                DeliveredOrderView viewModel2 = this.mView;
+                DeliveredOrderView viewModel2 = this.mViewModel;
                 OrderResponseModel order3 = this.mOrder;
                 if ((viewModel2 != null ? 1 : 0) != 0) {
                     viewModel2.onTallanoClubClicked(order3);
@@ -337,7 +337,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 3:
-                DeliveredOrderView viewModel3 = this.mView;
+                DeliveredOrderView viewModel3 = this.mViewModel;
                 boolean viewModelNotNull3 = (viewModel3 != null ? 1 : 0) != 0;
                 if (viewModelNotNull3) {
                     // Unlike the other cases, this one does not use the order.
@@ -346,7 +346,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 4:
-                DeliveredOrderView viewModel4 = this.mView;
+                DeliveredOrderView viewModel4 = this.mViewModel;
                 OrderResponseModel order5 = this.mOrder;
                 if ((viewModel4 != null ? 1 : 0) != 0) {
                     viewModel4.recreateOrder(order5);
@@ -354,7 +354,7 @@ public class RideDetailsItemBinding extends CellDeliveredOrderBinding implements
                 }
                 return;
             case 5:
-                DeliveredOrderView viewModel5 = this.mView;
+                DeliveredOrderView viewModel5 = this.mViewModel;
                 OrderResponseModel order6 = this.mOrder;
                 if ((viewModel5 != null ? 1 : 0) != 0) {
                     viewModel5.showOrderDetails(order6);

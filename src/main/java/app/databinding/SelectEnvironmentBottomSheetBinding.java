@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.ViewIds;
 
@@ -142,7 +143,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
 
     @Override
     public void setConstant(@Nullable app.common.ServerConfig constant) {
-        this.constant = constant;
+        this.mConstant = constant;
         synchronized (this) {
             // Marks 0x1 and requests a rebind. executeBindings binds only under 0x4, so this pass
             // changes no view.
@@ -154,7 +155,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         // The sheet is read when a button is tapped, so a new view takes effect without a rebind.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -177,27 +178,27 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
         }
         // The listeners are final and are attached only on a full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            app.binding.TallanoBindingAdapters.setOnClick(this.btnProd, callbackProd, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.btnQa, callbackQa, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.btnSubmit, callbackSubmit, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonD, callbackD, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonDevops, callbackDevops, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonLabBox, callbackLabBox, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonOf, callbackOf, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonStg, callbackStg, null);
-            app.binding.TallanoBindingAdapters.setOnClick(this.buttonUnitC, callbackUnitC, null);
+            CommonBindingAdapters.setOnClick(this.btnProd, callbackProd, null);
+            CommonBindingAdapters.setOnClick(this.btnQa, callbackQa, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, callbackSubmit, null);
+            CommonBindingAdapters.setOnClick(this.buttonD, callbackD, null);
+            CommonBindingAdapters.setOnClick(this.buttonDevops, callbackDevops, null);
+            CommonBindingAdapters.setOnClick(this.buttonLabBox, callbackLabBox, null);
+            CommonBindingAdapters.setOnClick(this.buttonOf, callbackOf, null);
+            CommonBindingAdapters.setOnClick(this.buttonStg, callbackStg, null);
+            CommonBindingAdapters.setOnClick(this.buttonUnitC, callbackUnitC, null);
         }
     }
 
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackView) {
-        // Each case reads this.view at tap time, and a null view makes the tap do nothing. An id
+        // Each case reads this.mView at tap time, and a null view makes the tap do nothing. An id
         // with no case does nothing.
         switch (sourceId) {
             case 1: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -208,7 +209,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 2: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -219,7 +220,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 3: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -230,7 +231,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 4: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -241,7 +242,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 5: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -252,7 +253,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 6: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -263,7 +264,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 7: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -274,7 +275,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 8: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 
@@ -285,7 +286,7 @@ public class SelectEnvironmentBottomSheetBinding extends BottomSheetSelectEnviro
             }
             case 9: {
                 boolean viewNotNull = false;
-                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.helper.SelectEnvironmentBottomSheet view = this.mView;
                 viewNotNull = (view) != (null);
                 if (viewNotNull) {
 

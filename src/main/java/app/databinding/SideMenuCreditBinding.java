@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -111,11 +112,11 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
     @Override
     public void setLocaleHelper(@Nullable LocaleHelper localeHelper) {
         // No dirty flag is set, so a new localeHelper on its own schedules no rebind.
-        this.localeHelper = localeHelper;
+        this.mLocaleHelper = localeHelper;
     }
     @Override
     public void setBalance(@Nullable Long balance) {
-        this.balance = balance;
+        this.mBalance = balance;
         synchronized(this) {
             // 0x2 marks balance. It is tested through mask 0x12, which is balance plus full
             // refresh.
@@ -126,11 +127,11 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
     }
     @Override
     public void setView(@Nullable SideMenuCreditView view) {
-        this.view = view;
+        this.mView = view;
     }
     @Override
     public void setIsLoading(boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized(this) {
             // 0x8 marks isLoading. It is tested through mask 0x18, which is isLoading plus full
             // refresh.
@@ -154,8 +155,8 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
             // a fresh flag and gets another pass, so its change is not lost.
             mDirtyFlags = 0;
         }
-        java.lang.Long balance = this.balance;
-        boolean isLoading = this.isLoading;
+        java.lang.Long balance = this.mBalance;
+        boolean isLoading = this.mIsLoading;
         long longSdkBalance0 = 0;
         int viewVISIBLEViewGONE = 0;
         int viewGONEViewVISIBLE = 0;
@@ -195,7 +196,7 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.binding.BindingAdapters.setImageDrawable(this.sideMenuRowIconIv, sideMenuRowIconIvAndroidDrawableBoxIcCreditAmount);
+            CommonBindingAdapters.setImageDrawable(this.sideMenuRowIconIv, sideMenuRowIconIvAndroidDrawableBoxIcCreditAmount);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -204,7 +205,7 @@ public class SideMenuCreditBinding extends SideMenuCreditCellBinding  {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.binding.BindingAdapters.setFormattedAmount(this.sideMenuRowValueTv, longSdkBalance0);
+            CommonBindingAdapters.setFormattedAmount(this.sideMenuRowValueTv, longSdkBalance0);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ import app.solvavio.SignupSharedViewModel;
 /**
  * Bits: 0x1 vm, 0x2 view, 0x4 phoneNumber, 0x8 isLoading, 0x10 isValid, 0x20 full rebind.
  */
-public class SignupPhoneBinding extends LoginFragmentBinding implements app.binding.click.BindingClickListener.ClickCallback {
+public class SignupPhoneBinding extends LoginFragmentBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,9 +69,9 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
         this.nextStepButton.setTag(null);
         setRootTag(root);
         // listeners
-        closeSignupClick = new app.binding.click.BindingClickListener(this, 1);
+        closeSignupClick = new app.callback.BindingClickListener(this, 1);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick.
-        nextStepClick = new app.binding.click.BindingClickListener(this, 2);
+        nextStepClick = new app.callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
      */
     @Override
     public void setVm(@Nullable SignupSharedViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
     }
     @Override
     public void setView(@Nullable LoginFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +143,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
     }
     @Override
     public void setPhoneNumber(@Nullable String PhoneNumber) {
-        this.phoneNumber = PhoneNumber;
+        this.mPhoneNumber = PhoneNumber;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
     }
     @Override
     public void setIsLoading(boolean IsLoading) {
-        this.isLoading = IsLoading;
+        this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -161,7 +161,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.bind
     }
     @Override
     public void setIsValid(boolean IsValid) {
-        this.isValid = IsValid;
+        this.mIsValid = IsValid;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

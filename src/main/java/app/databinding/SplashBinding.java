@@ -17,7 +17,7 @@ import app.splash.SplashViewModel;
  * view, 0x40 full rebind. Bits from 0x80 up are set only on the local copy in executeBindings, to
  * record which side of a condition was taken.
  */
-public class SplashBinding extends SplashFragmentBinding implements app.binding.click.BindingClickListener.ClickCallback {
+public class SplashBinding extends SplashFragmentBinding implements app.callback.BindingClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,12 +65,12 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
         this.standaloneAppBackground.setTag(null);
         setRootTag(root);
         // listeners
-        continueSplash2Click = new app.binding.click.BindingClickListener(this, 4);
-        retryForStandaloneClick = new app.binding.click.BindingClickListener(this, 2);
-        btnChangeEnvironmentClick = new app.binding.click.BindingClickListener(this, 3);
+        continueSplash2Click = new app.callback.BindingClickListener(this, 4);
+        retryForStandaloneClick = new app.callback.BindingClickListener(this, 2);
+        btnChangeEnvironmentClick = new app.callback.BindingClickListener(this, 3);
         // Ids 1 to 4 belong to retryBtn, retryForStandalone, btnChangeEnvironment and
         // continueSplash2. They must match the cases in _internalCallbackOnClick.
-        retryBtnClick = new app.binding.click.BindingClickListener(this, 1);
+        retryBtnClick = new app.callback.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -120,7 +120,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
     }
     @Override
     public void setIsStandAlone(boolean IsStandAlone) {
-        this.isStandAlone = IsStandAlone;
+        this.mIsStandAlone = IsStandAlone;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
     }
     @Override
     public void setIsDebug(boolean IsDebug) {
-        this.isDebug = IsDebug;
+        this.mIsDebug = IsDebug;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
     }
     @Override
     public void setVm(@Nullable SplashViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -156,7 +156,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.binding.
     }
     @Override
     public void setView(@Nullable SplashFragment View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdetia.passenger.data.response.TerminalsItem;
 
-import app.binding.TallanoBindingAdapters;
-import app.binding.listeners.BindingClickListener;
-import app.binding.listeners.OnTextChangedCallback;
+import app.callback.BindingClickListener;
+import app.callback.OnTextChangedCallback;
 import app.resources.ViewIds;
 import app.solvavio.BaseOrderOptionViewModel;
 
@@ -345,7 +346,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
 
     @Override
     public void setSharedVM(@Nullable app.solvavio.BaseOrderOptionViewModel SharedVM) {
-        this.sharedVM = SharedVM;
+        this.mSharedVM = SharedVM;
         synchronized(this) {
             // Marks only the fields derived from the model; the title and listeners are not
             // redone.
@@ -357,7 +358,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet View) {
-        this.view = View;
+        this.mView = View;
         synchronized(this) {
             // Marks only the title. The callbacks read view when an event fires, so they need no
             // rebind.
@@ -386,11 +387,11 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
         java.lang.String sharedVMCurrentTerminalContactName = null;
         java.lang.String titleText = null;
         // Local copies, so a concurrent setter cannot swap the objects halfway through the pass.
-        app.solvavio.BaseOrderOptionViewModel sharedVM = this.sharedVM;
+        app.solvavio.BaseOrderOptionViewModel sharedVM = this.mSharedVM;
         java.lang.String sharedVMCurrentTerminalPlate = null;
         java.lang.String viewTitle = null;
         java.lang.String sharedVMCurrentTerminalUnit = null;
-        com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
         java.lang.String sharedVMCurrentTerminalComment = null;
         com.valdetia.passenger.data.response.TerminalsItem sharedVMCurrentTerminal = null;
         java.lang.String sharedVMCurrentTerminalAddress = null;
@@ -448,15 +449,15 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
         // go through the inverse listeners and the name and mobile callbacks.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TallanoBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
+            CommonBindingAdapters.setOnClick(this.btnSubmit, submitClickListener, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etDescription, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, descriptionListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etMobile, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, mobileTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mobileListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, nameTextWatcher, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPlaque, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, plateListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etUnit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, unitListener);
-            TallanoBindingAdapters.setOnClick(this.ivClose, closeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, closeClickListener, null);
             // The tilMobile end icon leads to selectContact through source id 3.
-            app.binding.ViewBindingAdapters.setEndIconOnClickListener(this.tilMobile, endIconClickListener);
+            ViewBindingAdapters.setEndIconOnClickListener(this.tilMobile, endIconClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvAddress, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, addressListener);
         }
         // Uses the same 0x5 mask as the reads above, so the nulls left by a skipped read are never
@@ -484,7 +485,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 4: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -503,7 +504,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 2: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -530,7 +531,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 5: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -549,7 +550,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 1: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
@@ -568,7 +569,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             case 3: {
                 // localize variables for thread safety
                 // view
-                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.view;
+                com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet view = this.mView;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 

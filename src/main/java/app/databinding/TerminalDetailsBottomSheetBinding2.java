@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -144,7 +145,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
 
     @Override
     public void setTerminal(@Nullable com.valdetia.passenger.data.response.TerminalsItem terminal) {
-        this.terminal = terminal;
+        this.mTerminal = terminal;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -154,7 +155,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
 
     @Override
     public void setView(@Nullable com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheet view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             // No mask in executeBindings tests 0x4. The view is used only when a click is handled.
             mDirtyFlags |= 0x4L;
@@ -167,7 +168,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
     public void setVm(@Nullable com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheetVM vm) {
         // Only stores vm. It sets no dirty bit, sends no notification and requests no rebind, and
         // executeBindings never reads vm. Bit 0x2 is never set.
-        this.vm = vm;
+        this.mVm = vm;
     }
 
     @Override
@@ -182,7 +183,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.TerminalsItem terminal = this.terminal;
+        com.valdetia.passenger.data.response.TerminalsItem terminal = this.mTerminal;
         java.lang.String terminalContactName = null;
         java.lang.String terminalVerboseAddress = null;
         java.lang.String terminalStatusText = null;
@@ -277,10 +278,10 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
         if ((dirtyFlags & 0x8L) != 0) {
             // The listeners are fixed after construction. They are attached only on full
             // invalidation, not when terminal changes.
-            app.binding.AppBindingAdapters.setOnClick(this.footer, this.footerClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.ivClose, this.closeClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.signatureView, this.signatureClickListener, null);
-            app.binding.AppBindingAdapters.setOnClick(this.phoneView, this.callClickListener, null);
+            CommonBindingAdapters.setOnClick(this.footer, this.footerClickListener, null);
+            CommonBindingAdapters.setOnClick(this.ivClose, this.closeClickListener, null);
+            CommonBindingAdapters.setOnClick(this.signatureView, this.signatureClickListener, null);
+            CommonBindingAdapters.setOnClick(this.phoneView, this.callClickListener, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // contactVisibility drives both phoneView and contactDivider, and commentVisibility
@@ -306,7 +307,7 @@ public class TerminalDetailsBottomSheetBinding2 extends TerminalDetailsBottomShe
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
-        com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheet view = this.view;
+        com.valdetia.passenger.bottomsheet.terminalDetails.TerminalDetailsBottomSheet view = this.mView;
         // view != null
         boolean viewNotNull = (view) != (null);
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.binding.BindingClickListener;
-import app.binding.TallanoBindingAdapters;
+import app.callback.BindingClickListener;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
 import app.resources.ViewIds;
@@ -101,7 +101,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
 
     @Override
     public void setTerminal(@Nullable TerminalsItem Terminal) {
-        this.terminal = Terminal;
+        this.mTerminal = Terminal;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -111,7 +111,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
 
     @Override
     public void setIsLast(@Nullable Boolean IsLast) {
-        this.isLast = IsLast;
+        this.mIsLast = IsLast;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -121,7 +121,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
 
     @Override
     public void setView(@Nullable TerminalView View) {
-        this.view = View;
+        this.mView = View;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -138,7 +138,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only the view is checked here, not its callback.
-        TerminalView vm = this.view;
+        TerminalView vm = this.mView;
         boolean vmHasView = vm != null;
         if (vmHasView) {
             vm.onClick();
@@ -154,9 +154,9 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TerminalsItem vmTerminal = this.terminal;
-        Boolean vmIsLast = this.isLast;
-        TerminalView vm = this.view;
+        TerminalsItem vmTerminal = this.mTerminal;
+        Boolean vmIsLast = this.mIsLast;
+        TerminalView vm = this.mView;
         boolean vmTerminalPickUpTerminalTypeBoolean0 = false;
         boolean vmHasView = false;
         boolean vmTerminalTerminalProcessedBoolean = false;
@@ -223,7 +223,7 @@ public class TerminalItemBindingImpl extends TerminalViewBinding implements Bind
             // 4 is INVISIBLE, so for an unprocessed terminal the check keeps its space in the
             // layout. A processed terminal shows it with 0 (VISIBLE).
             this.ivCheck.setVisibility(vmHasView ? 4 : 0);
-            TallanoBindingAdapters.setImageDrawable(this.terminalTypeIcon, androidxAppCompatContentResResourcesGetDrawableTerminalTypeIconGetContextTerminalTypeIconBox_location_current);
+            CommonBindingAdapters.setImageDrawable(this.terminalTypeIcon, androidxAppCompatContentResResourcesGetDrawableTerminalTypeIconGetContextTerminalTypeIconBox_location_current);
         }
         if ((dirtyFlags & 12) != 0) {
             // Without a callback the row is neither focusable nor clickable.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
+import app.binding.ViewBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -112,7 +114,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
 
     @Override
     public void setView(@Nullable TopupOrdersCell view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             // No mask in executeBindings includes 0x1, so only clicks see a new view.
             mDirtyFlags |= 0x1L;
@@ -123,7 +125,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
 
     @Override
     public void setOrder(@Nullable com.valdetia.passenger.data.response.OrderResponseModel order) {
-        this.order = order;
+        this.mOrder = order;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -143,7 +145,7 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.OrderResponseModel order = this.order;
+        com.valdetia.passenger.data.response.OrderResponseModel order = this.mOrder;
         int orderPaymentTypeMessage = 0;
         com.valdetia.passenger.data.response.TerminalsItem orderDropOffTerminal = null;
         java.lang.String orderStatusText = null;
@@ -214,9 +216,9 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
             // red icon and box_error_red.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
             this.titleView.setTextColor(titleViewTextColor);
-            app.binding.ViewBindingAdapters.setDrawableStartCompat(this.titleView, titleViewDrawableStart);
+            ViewBindingAdapters.setDrawableStartCompat(this.titleView, titleViewDrawableStart);
             // The fare arrives as a long through safeUnbox, so a null deliveryFare is shown as 0.
-            app.binding.AppBindingAdapters.setFormattedAmountWithCurrency(this.amountView, orderDeliveryFareValue);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.amountView, orderDeliveryFareValue);
             com.valdetia.passenger.view.cell.TerminalView.setTerminal(this.terminalView, orderDropOffTerminal, true, 1);
             // orderPaymentTypeMessage goes to setText(int), so it is treated as a string resource
             // id, not as a number to display.
@@ -225,14 +227,14 @@ public class TopupOrderBinding extends TopupOrdersCellBinding implements app.cal
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on full invalidation, because the listener never changes after
             // construction.
-            app.binding.AppBindingAdapters.setOnClick(this.rootLayout, this.changePaymentListener, null);
+            CommonBindingAdapters.setOnClick(this.rootLayout, this.changePaymentListener, null);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View clickedView) {
         // localize variables for thread safety
-        TopupOrdersCell view = this.view;
+        TopupOrdersCell view = this.mView;
         // view != null
         boolean viewNotNull = (view) != (null);
         // Only one listener exists, so sourceId is not checked. A second click target would need a

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.ViewBindingAdapters;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.cells.TransactionCell;
 import app.resources.DataBindingIds;
 import app.resources.DrawableIds;
@@ -146,11 +146,11 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     @Override
     public void setLoading(boolean loading) {
         // Stores the value only; no dirty bit is set and no rebind is requested.
-        this.loading = loading;
+        this.mLoading = loading;
     }
     @Override
     public void setOrderItemLoading(boolean orderItemLoading) {
-        this.orderItemLoading = orderItemLoading;
+        this.mOrderItemLoading = orderItemLoading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -159,7 +159,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     }
     @Override
     public void setTransaction(@Nullable Transaction transaction) {
-        this.transaction = transaction;
+        this.mTransaction = transaction;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -168,7 +168,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     }
     @Override
     public void setView(@Nullable TransactionCell view) {
-        this.view = view;
+        this.mView = view;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -178,7 +178,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     @Override
     public void setWalletIcon(@Nullable String walletIcon) {
         // Like setLoading, this only stores the value and requests no rebind.
-        this.walletIcon = walletIcon;
+        this.mWalletIcon = walletIcon;
     }
 
     @Override
@@ -196,8 +196,8 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean orderItemLoading = this.orderItemLoading;
-        Transaction transaction = this.transaction;
+        boolean orderItemLoading = this.mOrderItemLoading;
+        Transaction transaction = this.mTransaction;
         String transactionShamsiDate = null;
         Long transactionId = null;
         boolean transactionIdNotNull = false;
@@ -281,22 +281,22 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
             TextViewBindingAdapter.setText(this.financialTransactionDescTextView, description);
             TextViewBindingAdapter.setText(this.financialTransactionIdTextView, formattedFinancialTransactionId);
             TextViewBindingAdapter.setText(this.financialTransactionTimeTextView, transactionShamsiTime);
-            ViewBindingAdapters.setFormattedAmountWithCurrency(this.financialTransactionValueTextView, amountValue);
-            ViewBindingAdapters.setImageDrawable(this.ivTransactionType, transactionTypeDrawable);
+            CommonBindingAdapters.setFormattedAmountWithCurrency(this.financialTransactionValueTextView, amountValue);
+            CommonBindingAdapters.setImageDrawable(this.ivTransactionType, transactionTypeDrawable);
             TextViewBindingAdapter.setText(this.commentTextView, transactionComment);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is attached once, on full invalidation. It reads the current cell at
             // click time, so setView does not need to reattach it.
-            ViewBindingAdapters.setOnClick(this.financialTransactionBaseView, baseViewClickListener, null);
+            CommonBindingAdapters.setOnClick(this.financialTransactionBaseView, baseViewClickListener, null);
         }
         if (orderIndicatorDirtyFlags != 0) {
-            ViewBindingAdapters.setVisibility(this.orderIndicatorImageView, showOrderIndicator);
+            CommonBindingAdapters.setVisibility(this.orderIndicatorImageView, showOrderIndicator);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // 0x22 means orderItemLoading changed or a full invalidation happened; the loading
             // view does not depend on the transaction.
-            ViewBindingAdapters.setVisibility(this.orderItemLoadingView, orderItemLoading);
+            CommonBindingAdapters.setVisibility(this.orderItemLoadingView, orderItemLoading);
         }
     }
     // Listener Stub Implementations
@@ -304,7 +304,7 @@ public class TransactionItemBinding extends TransactionCellBinding implements Bi
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
 		// The cell is read at click time, and a null cell makes the click do nothing.
-		final TransactionCell view = this.view;
+		final TransactionCell view = this.mView;
 		final  boolean androidxDatabindingViewDataBindingSafeUnboxViewBoolean0 = (view) != (null);
 		if (androidxDatabindingViewDataBindingSafeUnboxViewBoolean0) {
 			view.onClick();

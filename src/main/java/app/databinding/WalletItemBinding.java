@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.binding.CommonBindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,12 +82,12 @@ public class WalletItemBinding extends TabWalletBinding {
 
     @Override
     public void setIsSelected(boolean isSelected) {
-        this.isSelected = isSelected;
+        this.mIsSelected = isSelected;
     }
 
     @Override
     public void setWallet(@Nullable com.valdetia.passenger.data.response.WalletsItem wallet) {
-        this.wallet = wallet;
+        this.mWallet = wallet;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +97,7 @@ public class WalletItemBinding extends TabWalletBinding {
 
     @Override
     public void setView(@Nullable app.cells.WalletCell view) {
-        this.view = view;
+        this.mView = view;
     }
 
     @Override
@@ -111,7 +112,7 @@ public class WalletItemBinding extends TabWalletBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdetia.passenger.data.response.WalletsItem wallet = this.wallet;
+        com.valdetia.passenger.data.response.WalletsItem wallet = this.mWallet;
         com.valdetia.passenger.data.response.WalletIcon icon = null;
         java.lang.String url = null;
 
@@ -131,7 +132,7 @@ public class WalletItemBinding extends TabWalletBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // setImageUrl is called even when url is null. The last three arguments are always
             // null, 0 and 0 here.
-            app.binding.TallanoBindingAdapters.setImageUrl(this.ivIcon, url, null, 0, 0);
+            CommonBindingAdapters.setImageUrl(this.ivIcon, url, null, 0, 0);
         }
     }
 

@@ -3,8 +3,8 @@ package com.dorleno.android.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.Snackbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -134,7 +134,7 @@ public class RateActivity extends BaseActivity {
                     // Picasso shows default_biker while loading and on load failure. The catch
                     // covers anything thrown while the request is being built.
                     try {
-                        Picasso.with(this)
+                        Picasso.get()
                                 .load(orderItem.getAllotments()[0].getBikerImageUrl())
                                 .placeholder(R.mipmap.default_biker)
                                 .error(R.mipmap.default_biker)
