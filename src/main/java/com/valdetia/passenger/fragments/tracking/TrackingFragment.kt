@@ -36,9 +36,9 @@ import app.map.model.AnchorPosition
 import app.map.model.LatLng2
 import app.map.model.MarkerAnchorIcon
 import app.map.model.MarkerSource
-import mapmodule.addMarker
-import mapmodule.removeAllVehicles
-import mapmodule.removeMarker
+import app.command.MapCommands.addMarker
+import app.command.MapCommands.removeAllVehicles
+import app.command.MapCommands.removeMarker
 import navargs.TrackingFragmentArgs
 import app.resources.ColorRes2
 import app.resources.DrawableIds
@@ -114,7 +114,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
 
     override fun navigateToSearch(prefilledLocation: Location?) {
         navController?.navigate(
-            TrackingFragmentDirections.navigateTrackingToSearch(prefilledLocation, true),
+            TrackingDirections.navigateTrackingToSearch(prefilledLocation, true),
             NavAnimations.bottomToTop
         )
     }
@@ -126,7 +126,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         return false
     }
     override fun navigateToOngoing() {
-        navController?.navigate(TrackingFragmentDirections.navigateTrackingToOngoing())
+        navController?.navigate(TrackingDirections.navigateTrackingToOngoing())
     }
 
     override fun onBackClicked() {
@@ -137,7 +137,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
 
     override fun onProfileClicked() {
         navController?.navigate(
-            TrackingFragmentDirections.navigateTrackingToSidemenu(),
+            TrackingDirections.navigateTrackingToSidemenu(),
             NavAnimations.bottomToTop
         )
     }
@@ -571,7 +571,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             mapViewId,
             "driver-location",
             LatLng2(location.latitude, location.longitude),
-            MarkerSource.Resource(markerIcon),
+            MarkerSource.MarkerResource(markerIcon),
             anchor = MarkerAnchorIcon(0.5, 1.0, AnchorPosition.BOTTOM)
         )
     }
@@ -595,7 +595,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             .append("Waiting page")
             .appendCustomerId()
             .send()
-        navController?.navigate(TrackingFragmentDirections.navigateTrackingToMap())
+        navController?.navigate(TrackingDirections.navigateTrackingToMap())
     }
 
 
