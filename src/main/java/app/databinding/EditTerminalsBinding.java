@@ -127,7 +127,7 @@ public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implem
             // Close hides the sheet. Both cases do nothing while view is null.
             case 1: {
                 // viewViewFragment
-                com.valdetia.passenger.bottomsheet.orderoption.EditTerminalsBottomSheet viewViewFragment = view;
+                com.valdetia.passenger.bottomsheet.orderoption.EditTerminalsBottomSheet viewViewFragment = mView;
                 // viewViewFragment != null
                 boolean viewViewFragmentJavaLangObjectNull = false;
 
@@ -145,7 +145,7 @@ public class EditTerminalsBinding extends EditTerminalsBottomSheetBinding implem
             }
             case 2: {
                 // viewViewFragment
-                com.valdetia.passenger.bottomsheet.orderoption.EditTerminalsBottomSheet viewViewFragment = view;
+                com.valdetia.passenger.bottomsheet.orderoption.EditTerminalsBottomSheet viewViewFragment = mView;
                 // viewViewFragment != null
                 boolean viewViewFragmentJavaLangObjectNull = false;
 

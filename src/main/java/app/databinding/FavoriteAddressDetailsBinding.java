@@ -538,7 +538,7 @@ public class FavoriteAddressDetailsBinding extends FavoriteAddressBottomSheetBin
 
             // sharedVM is read at edit time, not at bind time. If there is no view model or no
             // address, the edit is not stored.
-            FavoriteAddressSharedViewModel sharedViewModel = sharedVM;
+            FavoriteAddressSharedViewModel sharedViewModel = mSharedVM;
             boolean hasSharedViewModel = sharedViewModel != null;
 
             if (hasSharedViewModel) {

@@ -613,45 +613,45 @@ public class OrderDetailBindingImpl extends OrderTypeCellBinding implements Bind
         // Each case reads the current view; if none is set the click is ignored.
         switch(sourceId) {
             case 1: {
-                OrderActionsCell view1 = view;
+                OrderActionsCell view1 = mView;
                 if (view1 != null) {
                     view1.navigateToTracking();
                 }
                 break;
             }
             case 2: {
-                OrderActionsCell view1 = view;
+                OrderActionsCell view1 = mView;
                 if (view1 != null) {
                     view1.callWithDriver();
                 }
                 break;
             }
             case 3: {
-                OrderActionsCell view1 = view;
+                OrderActionsCell view1 = mView;
                 if (view1 != null) {
                     view1.showChangePaymentType();
                 }
                 break;
             }
             case 4: {
-                OrderActionsCell view1 = view;
+                OrderActionsCell view1 = mView;
                 if (view1 != null) {
                     view1.showDropOfTerminalList();
                 }
                 break;
             }
             case 5: {
-                OrderActionsCell view1 = view;
+                OrderActionsCell view1 = mView;
                 if (view1 != null) {
                     view1.onOrderOptionsClick();
                 }
                 break;
             }
             case 6: {
-                OrderActionsCell view1 = view;
+                OrderActionsCell view1 = mView;
                 // The order passed along is the one bound at click time, which may be null even
                 // when a view is set.
-                OrderResponseModel order1 = order;
+                OrderResponseModel order1 = mOrder;
                 if (view1 != null) {
                     view1.cancelOrder(order1);
                 }

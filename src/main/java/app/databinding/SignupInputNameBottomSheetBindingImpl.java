@@ -47,7 +47,7 @@ public class SignupInputNameBottomSheetBindingImpl extends SignupInputNameBindin
             // text, which stops the loop and keeps the cursor where it is.
             String userNameVal = TextViewBindingAdapter.getTextString(etName);
             SignupInputNameBottomSheetBindingImpl viewModel = SignupInputNameBottomSheetBindingImpl.this;
-            String androidDatabindingEtNameuserNamegetValue = viewModel.userName;
+            String androidDatabindingEtNameuserNamegetValue = viewModel.mUserName;
             if (viewModel != null) {
                 viewModel.setUserName(userNameVal);
             }

@@ -179,7 +179,7 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
         switch(sourceId) {
             case 1: {
                 // view
-                com.valdetia.passenger.fragments.login.LoginFragment viewFragment = view;
+                com.valdetia.passenger.fragments.login.LoginFragment viewFragment = mView;
                 // view != null
                 boolean viewFragmentJavaLangObjectNull = false;
 
@@ -198,9 +198,9 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
             }
             case 2: {
                 // viewModel
-                app.solvavio.SignupSharedViewModel viewModel = vm;
+                app.solvavio.SignupSharedViewModel viewModel = mVm;
                 // phoneNumber
-                java.lang.String viewModelPhoneNumber = phoneNumber;
+                java.lang.String viewModelPhoneNumber = mPhoneNumber;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -228,11 +228,11 @@ public class SignupPhoneBinding extends LoginFragmentBinding implements app.call
         }
         // localize variables for thread safety
         // phoneNumber
-        java.lang.String viewDataPhoneNumber = phoneNumber;
+        java.lang.String viewDataPhoneNumber = mPhoneNumber;
         // isLoading
-        boolean viewDataIsLoading = isLoading;
+        boolean viewDataIsLoading = mIsLoading;
         // isValid
-        boolean viewDataIsValid = isValid;
+        boolean viewDataIsValid = mIsValid;
         // !isLoading
         boolean viewDataIsLoadingIsLoadingBooleanFalse = false;
 

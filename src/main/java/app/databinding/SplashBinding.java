@@ -191,7 +191,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
             // Both retry buttons run the same retry. Every case does nothing while view is null.
             case 1: {
                 // viewViewFragment
-                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = view;
+                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = mView;
                 // viewViewFragment != null
                 boolean viewViewFragmentJavaLangObjectNull = false;
 
@@ -209,7 +209,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
             }
             case 2: {
                 // viewViewFragment
-                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = view;
+                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = mView;
                 // viewViewFragment != null
                 boolean viewViewFragmentJavaLangObjectNull = false;
 
@@ -227,7 +227,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
             }
             case 3: {
                 // viewViewFragment
-                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = view;
+                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = mView;
                 // viewViewFragment != null
                 boolean viewViewFragmentJavaLangObjectNull = false;
 
@@ -245,7 +245,7 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
             }
             case 4: {
                 // viewViewFragment
-                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = view;
+                com.valdetia.passenger.fragments.splash.SplashFragment viewViewFragment = mView;
                 // viewViewFragment != null
                 boolean viewViewFragmentJavaLangObjectNull = false;
 
@@ -273,13 +273,13 @@ public class SplashBinding extends SplashFragmentBinding implements app.callback
         }
         // localize variables for thread safety
         // loading
-        boolean viewDataLoading = loading;
+        boolean viewDataLoading = mLoading;
         // isStandAlone
-        boolean viewDataIsStandAlone = isStandAlone;
+        boolean viewDataIsStandAlone = mIsStandAlone;
         // isDebug
-        boolean viewDataIsDebug = isDebug;
+        boolean viewDataIsDebug = mIsDebug;
         // vm
-        app.splash.SplashViewModel viewData = vm;
+        app.splash.SplashViewModel viewData = mVm;
         // isStandAlone ? loading : false
         boolean standAloneLoading = false;
         // !isStandAlone

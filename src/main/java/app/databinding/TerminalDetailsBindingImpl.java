@@ -65,7 +65,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             // Inverse of sharedVM.currentTerminal.comment
             String descriptionValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etDescription);
             // sharedVM.currentTerminal.setComment(value)
-            BaseOrderOptionViewModel sharedVMContactPhoneNumber = sharedVM;
+            BaseOrderOptionViewModel sharedVMContactPhoneNumber = mSharedVM;
 
             boolean sharedVMJavaLangObjectNull = false;
 
@@ -98,7 +98,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             // Inverse of sharedVM.currentTerminal.contactPhoneNumber
             String mobileValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etMobile);
             // sharedVM.currentTerminal.setContactPhoneNumber(value)
-            BaseOrderOptionViewModel sharedVMContactPhoneNumber = sharedVM;
+            BaseOrderOptionViewModel sharedVMContactPhoneNumber = mSharedVM;
 
             boolean sharedVMJavaLangObjectNull = false;
 
@@ -130,7 +130,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             // Inverse of sharedVM.currentTerminal.contactName
             String nameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
             // sharedVM.currentTerminal.setContactName(value)
-            BaseOrderOptionViewModel sharedVMContactName = sharedVM;
+            BaseOrderOptionViewModel sharedVMContactName = mSharedVM;
 
             boolean sharedVMJavaLangObjectNull = false;
 
@@ -162,7 +162,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             // Inverse of sharedVM.currentTerminal.plate
             String plateValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPlaque);
             // sharedVM.currentTerminal.setPlate(value)
-            BaseOrderOptionViewModel sharedVMPlate = sharedVM;
+            BaseOrderOptionViewModel sharedVMPlate = mSharedVM;
 
             boolean sharedVMJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             // Inverse of sharedVM.currentTerminal.unit
             String unitValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etUnit);
             // sharedVM.currentTerminal.setUnit(value)
-            BaseOrderOptionViewModel sharedVMUnit = sharedVM;
+            BaseOrderOptionViewModel sharedVMUnit = mSharedVM;
 
             boolean sharedVMJavaLangObjectNull = false;
 
@@ -227,7 +227,7 @@ public class TerminalDetailsBindingImpl extends DetailCompletionBottomSheetBindi
             // Inverse of sharedVM.currentTerminal.address
             String addressValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvAddress);
             // sharedVM.currentTerminal.setAddress(value)
-            BaseOrderOptionViewModel sharedVMAddress = sharedVM;
+            BaseOrderOptionViewModel sharedVMAddress = mSharedVM;
 
             boolean sharedVMJavaLangObjectNull = false;
 

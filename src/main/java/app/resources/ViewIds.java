@@ -166,6 +166,7 @@ public final class ViewIds {
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;
     public static final int top_items = R.id.top_items;
+    public static final int trackingStub = R.id.trackingStub;
     public static final int tvAddressValue = R.id.tvAddressValue;
     public static final int tvDCName = R.id.tvDCName;
     public static final int tvKey = R.id.tvKey;

@@ -48,7 +48,7 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
     public boolean initialEmitPending = false;
 
     // 🔹 Item Selection Subject
-    @Nullable public l6.b_2<List<Pair<Integer, String>>> selectionSubject;
+    @Nullable public com.jakewharton.rxrelay2.PublishRelay<List<Pair<Integer, String>>> selectionSubject;
 
     /**
      * Constructor with initial text list.
@@ -63,7 +63,7 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
         for (String text : texts) {
             items.add(new DialogItem(text));
         }
-        selectionSubject = l6.b_2.create();
+        selectionSubject = com.jakewharton.rxrelay2.PublishRelay.create();
         this.multiSelect = multiSelect;
         this.styleAttr = styleAttr;
         // This makes the first bind emit one empty selection.
@@ -85,7 +85,7 @@ public class MultiChoiceAdapter extends RecyclerView.Adapter<MultiChoiceAdapter.
             Boolean enabled = entry.getValue();
             items.add(new DialogItem(text, enabled));
         }
-        selectionSubject = l6.b_2.create();
+        selectionSubject = com.jakewharton.rxrelay2.PublishRelay.create();
         this.multiSelect = multiSelect;
         this.styleAttr = styleAttr;
         this.initialEmitPending = true;

@@ -44,7 +44,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
     public int styleAttr;
 
     // 🔹 Click subject
-    @Nullable public ka.b_2<Pair<Integer, String>> clickSubject;
+    @Nullable public io.reactivex.subjects.PublishSubject<Pair<Integer, String>> clickSubject;
 
     /**
      * Creates a new single-choice adapter.
@@ -60,7 +60,7 @@ public class SingleChoiceAdapter extends RecyclerView.Adapter<SingleChoiceAdapte
         this.filteredItems = items;
         this.selectedItem = selectedItem;
         this.styleAttr = styleAttr;
-        this.clickSubject = ka.b_2.create();
+        this.clickSubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**

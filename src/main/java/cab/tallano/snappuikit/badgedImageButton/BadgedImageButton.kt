@@ -47,7 +47,7 @@ class BadgedImageButton @JvmOverloads constructor(
      * is null.
      */
     var badgePlacementValue: Int? = null
-    var badgeVisible: Boolean = false
+    private var badgeVisible: Boolean = false
 
     // Compound drawable state for manual drawing
     var compoundState: CompoundDrawableState? = CompoundDrawableState()
