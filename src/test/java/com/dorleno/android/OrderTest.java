@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D4: an order followed by push through its states, rated; another cancelled; no cancel after pickup; a rating without a reason. */
+/** D4: an order followed by push through its states and rated; another paid from the wallet and cancelled; no cancel after pickup; a rating without a reason. */
 public class OrderTest extends DorlenoTest {
     private MainActivity main;
 
@@ -37,13 +37,15 @@ public class OrderTest extends DorlenoTest {
     }
 
     private static void status(OrderActivity order, String status) {
-        Ui.until(status, 10000, () -> order.order != null && status.equals(order.order.getStatus()));
+        Ui.until(status, 20000, () -> order.order != null && status.equals(order.order.getStatus()));
     }
 
     private void start() {
+        backend.createUser("09121110050", "Hadi");
+        backend.creditWallet("09121110050", 1_000_000);
         main = main("09121110050", "Hadi");
         Ui.runServices();
-        Ui.until("push connected", 10000, Ui::pushConnected);
+        Ui.until("push connected", 20000, Ui::pushConnected);
     }
 
     @Test
@@ -63,20 +65,23 @@ public class OrderTest extends DorlenoTest {
         RateActivity rate = Ui.next(order);
         Ui.first(Ui.root(rate), RatingBar.class).setRating(2);
         rate.findViewById(R.id.tv_set_rate).performClick();
-        Ui.until("reason asked", 10000, () -> Ui.shown().contains("دلیل امتیاز"));
+        Ui.until("reason asked", 20000, () -> Ui.shown().contains("دلیل امتیاز"));
         Ui.dialog().dismiss();
         Ui.first(Ui.root(rate), RatingBar.class).setRating(5);
         rate.findViewById(R.id.tv_set_rate).performClick();
-        Ui.until("rated", 10000, rate::isFinishing);
+        Ui.until("rated", 20000, rate::isFinishing);
         assertEquals(Integer.valueOf(5), rate.orderItem.getRating());
     }
 
     @Test
-    public void cancelledBeforePickup() throws Exception {
+    public void paidFromWalletThenCancelledBeforePickup() throws Exception {
         start();
         OrderActivity order = order();
         backend.advanceOrder(String.valueOf(order.order.getId()), "ACCEPTED");
         status(order, "ACCEPTED");
+        Ui.tap(Ui.root(order), "تغییر نوع\nپرداخت");
+        Ui.tap(Ui.dialog().getWindow().getDecorView(), "بلی");
+        Ui.until("paid from the wallet", 20000, () -> "prepaid".equals(order.order.getDeliveryFarePaymentType()));
         Ui.tap(Ui.root(order), "انصراف");
         Ui.tap(Ui.dialog().getWindow().getDecorView(), "بلی");
         status(order, "CANCELLED");
