@@ -6,6 +6,7 @@ import app.di.appModule
 import app.di.dataBaseModule
 import app.di.networkModule
 import app.di.utilModule
+import app.repository.FcmRepository
 import org.koin.dsl.koinApplication
 import org.koin.android.ext.koin.androidContext
 
@@ -32,4 +33,6 @@ fun initKoin(context: Context?) {
             )
         )
     }
+    // The session is there now: the push token is fetched and registered once logged in.
+    FcmRepository.initialSetup()
 }

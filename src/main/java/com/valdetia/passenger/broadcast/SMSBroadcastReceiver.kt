@@ -11,6 +11,13 @@ import sms.OtpLiveDataProvider.otpLiveData
 import sms.OtpLiveDataProvider.otpTimeoutLiveData
 
 class SMSBroadcastReceiver : BroadcastReceiver() {
+    private var listener: ((String) -> Unit)? = null
+
+    /** Also tells this listener each message received. */
+    fun setListener(listener: (String) -> Unit) {
+        this.listener = listener
+    }
+
     override fun onReceive(context: Context, intent: Intent) {
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             val extras = intent.extras ?: return
@@ -23,7 +30,10 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
                     val sms = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as? String
                     Log.i("SmsReceiver", "Received: $sms")
                     // A successful broadcast with no message text posts nothing to observers.
-                    sms?.let { otpLiveData.postValue(sms) }
+                    sms?.let {
+                        otpLiveData.postValue(sms)
+                        listener?.invoke(sms)
+                    }
                 }
                 CommonStatusCodes.TIMEOUT -> {
                     Log.i("SmsReceiver", "Timed out")

@@ -5,6 +5,7 @@ import android.util.Log
 import app.common.SessionPrefs
 import response.ResponseWrapper
 import app.resources.KoinHolder
+import app.resources.initKoin
 import app.util.GsonUtils
 import app.util.emit
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -17,10 +18,17 @@ import org.json.JSONObject
 
 class FcmService : FirebaseMessagingService() {
 
-    private val applicationLazy = KoinHolder.koinApplication.koin.inject<Application>()
-    private val fcmTokenStoreLazy = KoinHolder.koinApplication.koin.inject<SessionPrefs>()
+    // Resolved on first use: a push can start the process before any activity has started Koin,
+    // which onCreate then does.
+    private val applicationLazy = lazy { KoinHolder.koinApplication.koin.get<Application>() }
+    private val fcmTokenStoreLazy = lazy { KoinHolder.koinApplication.koin.get<SessionPrefs>() }
 
-    private val gsonLazy = KoinHolder.koinApplication.koin.inject<Gson>()
+    private val gsonLazy = lazy { KoinHolder.koinApplication.koin.get<Gson>() }
+
+    override fun onCreate() {
+        super.onCreate()
+        initKoin(application)
+    }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.i("FcmService", remoteMessage.toString())
