@@ -3,6 +3,12 @@ package harness;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,8 +16,15 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,8 +34,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -30,14 +48,18 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +105,7 @@ public class Driver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             startRequestedActivities();
+            loadWebPages();
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
@@ -289,6 +312,185 @@ public class Driver {
         System.out.println("  screenshot: " + f);
     }
 
+    // ---- push messages, notifications, web pages, contacts ----
+
+    private int messages;
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /**
+     * Delivers an FCM data message as Firebase does: a RemoteMessage with the data, a message id and
+     * the sender, to the service the manifest gives MESSAGING_EVENT (or to the named service class).
+     * JSON objects among the values are sent as their text, as FCM data values are strings.
+     */
+    public void push(String serviceClass, String json) throws Exception {
+        JSONObject data = new JSONObject(json);
+        Bundle b = new Bundle();
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String k = keys.next();
+            b.putString(k, data.get(k).toString());
+        }
+        b.putString("google.message_id", "0:" + System.currentTimeMillis() + "%" + (++messages));
+        b.putString("from", "000000000000");
+        messagingService(serviceClass).onMessageReceived(new RemoteMessage(b));
+        settle(1000);
+    }
+
+    /** Firebase hands the app a new registration token. */
+    public void pushToken(String token) throws Exception {
+        messagingService(null).onNewToken(token);
+        settle(1500);
+    }
+
+    @SuppressWarnings("unchecked")
+    private FirebaseMessagingService messagingService(String cls) throws Exception {
+        if (cls == null) {
+            Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+            ResolveInfo ri = app.getPackageManager().resolveService(i, 0);
+            if (ri == null) throw new AssertionError("no service of the app handles com.google.firebase.MESSAGING_EVENT");
+            cls = ri.serviceInfo.name;
+        }
+        return (FirebaseMessagingService) Robolectric.buildService((Class<? extends Service>) Class.forName(cls)).create().get();
+    }
+
+    /** The notifications on show, oldest first, as "title | text". */
+    public List<String> notifications() {
+        List<String> out = new ArrayList<>();
+        for (Notification n : shownNotifications()) out.add(describe(n));
+        return out;
+    }
+
+    private List<Notification> shownNotifications() {
+        return shadowOf((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static String describe(Notification n) {
+        return n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
+    /** Taps the newest notification whose title or text contains text (any, when empty). */
+    public void tapNotification(String text) throws Exception {
+        List<Notification> all = shownNotifications();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            Notification n = all.get(i);
+            if (!describe(n).contains(text)) continue;
+            if (n.contentIntent == null) throw new AssertionError("the notification opens nothing: " + describe(n));
+            n.contentIntent.send();
+            settle(1000);
+            return;
+        }
+        throw new AssertionError("no notification \"" + text + "\" among " + notifications());
+    }
+
+    /** The WebView on top, if any. */
+    public WebView webView() {
+        for (View root : roots()) {
+            WebView w = findWebView(root);
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return v.isShown() ? (WebView) v : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** Robolectric's WebView loads nothing: fetch each page the app asks for, then tell its client the page loaded. */
+    private void loadWebPages() {
+        WebView w = webView();
+        if (w == null) return;
+        String url = shadowOf(w).getLastLoadedUrl();
+        if (url == null || url.equals(pages.get(w))) return;
+        pages.put(w, url);
+        try {
+            String r = http("GET", url);
+            System.out.println("  (web page " + url + ": " + r.substring(0, 3) + ")");
+            if (r.startsWith("200")) shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+        } catch (IOException e) {
+            System.out.println("  (web page " + url + " failed: " + e + ")");
+        }
+    }
+
+    /** The last script the app ran in the page (its last answer to the page). */
+    public String pageGot() {
+        WebView w = webView();
+        return w == null ? null : shadowOf(w).getLastEvaluatedJavascript();
+    }
+
+    /** Calls the page's native bridge as its script would, e.g. js("Android.pickContact"); arguments as text. */
+    public void js(String call, String... args) throws Exception {
+        WebView w = webView();
+        if (w == null) throw new AssertionError("no web page on screen");
+        String[] p = call.split("\\.", 2);
+        Object bridge = shadowOf(w).getJavascriptInterface(p[0]);
+        if (bridge == null) throw new AssertionError("the page has no object " + p[0]);
+        for (Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(p[1]) || m.getParameterCount() != args.length || !m.isAnnotationPresent(JavascriptInterface.class)) continue;
+            Object[] a = new Object[args.length];
+            for (int i = 0; i < a.length; i++) {
+                Class<?> t = m.getParameterTypes()[i];
+                a[i] = t == int.class ? Integer.valueOf(args[i]) : t == double.class ? Double.valueOf(args[i]) : t == boolean.class ? Boolean.valueOf(args[i]) : args[i];
+            }
+            m.invoke(bridge, a);
+            settle(800);
+            return;
+        }
+        throw new AssertionError("the bridge has no " + call + " with " + args.length + " arguments");
+    }
+
+    /** Plays the contacts app the app opened to pick a phone: the user picks name with number (null name: backs out). */
+    public void pickContact(String name, String number) {
+        Intent pick = null;
+        for (int i = external.size() - 1; i >= 0 && pick == null; i--) {
+            if (Intent.ACTION_PICK.equals(external.get(i).getAction())) pick = external.remove(i);
+        }
+        if (pick == null) throw new AssertionError("the app opened no contact picker");
+        if (name == null) {
+            shadowOf(top()).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        } else {
+            shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Contacts.add(app, name, number)));
+        }
+        settle(800);
+    }
+
+    /** Answers the last system dialog the app opened through an IntentSender (e.g. turning location on). */
+    public void resolve(boolean ok) {
+        Activity a = top();
+        org.robolectric.shadows.ShadowActivity.IntentSenderRequest r = shadowOf(a).getLastIntentSenderRequest();
+        if (r == null) throw new AssertionError("no system dialog open");
+        shadowOf(a).callOnActivityResult(r.requestCode, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+        settle(800);
+    }
+
+    /** The phone's contacts as the contacts provider serves picked phones (ContactsContract), one row per added phone. */
+    public static class Contacts extends ContentProvider {
+        private static final List<String[]> rows = new ArrayList<>();
+
+        static Uri add(Application app, String name, String number) {
+            if (rows.isEmpty()) ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new Contacts());
+            rows.add(new String[] {name, number});
+            return ContentUris.withAppendedId(Phone.CONTENT_URI, rows.size());
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[] {Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER});
+            int id = (int) ContentUris.parseId(uri);
+            if (id >= 1 && id <= rows.size()) c.addRow(new Object[] {id, rows.get(id - 1)[0], rows.get(id - 1)[1]});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return Phone.CONTENT_ITEM_TYPE; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     // ---- reporting ----
 
     public static List<Fragment> allFragments(FragmentActivity a) {
@@ -326,6 +528,8 @@ public class Driver {
             texts(roots.get(i), texts);
             s.append(i == roots.size() - 1 && a != null ? "texts: " : "dialog texts: ").append(String.join(" | ", texts)).append('\n');
         }
+        WebView w = webView();
+        if (w != null) s.append("web page: ").append(shadowOf(w).getLastLoadedUrl()).append("\npage got: ").append(pageGot()).append('\n');
         return s.toString();
     }
 
@@ -348,7 +552,9 @@ public class Driver {
 
     /**
      * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
-     * gps on|off | permissions grant|deny | browse | server METHOD PATH | screen.
+     * gps on|off | permissions grant|deny | browse | server METHOD PATH | screen |
+     * push [SERVICE] {JSON data} | push-token TOKEN | notifications | notification [TEXT] |
+     * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel.
      */
     public void step(String line) throws IOException {
         String l = line.trim();
@@ -356,6 +562,18 @@ public class Driver {
         String cmd = l.split("\\s+", 2)[0];
         String arg = l.length() > cmd.length() ? l.substring(cmd.length()).trim() : "";
         System.out.println("> " + l);
+        try {
+            run(cmd, arg);
+        } catch (IOException | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (cmd.startsWith("push") || cmd.startsWith("notification")) System.out.println("notifications: " + notifications());
+        System.out.print(screen());
+    }
+
+    private void run(String cmd, String arg) throws Exception {
         switch (cmd) {
             case "tap": tap(arg); break;
             case "type": {
@@ -381,9 +599,27 @@ public class Driver {
                 break;
             }
             case "screen": break;
-            default: throw new IllegalArgumentException("unknown step: " + l);
+            case "push": {
+                int brace = arg.indexOf('{');
+                push(brace > 0 ? arg.substring(0, brace).trim() : null, arg.substring(brace));
+                break;
+            }
+            case "push-token": pushToken(arg); break;
+            case "notifications": break;
+            case "notification": tapNotification(arg); break;
+            case "js": {
+                String[] p = arg.split("\\s+");
+                js(p[0], java.util.Arrays.copyOfRange(p, 1, p.length));
+                break;
+            }
+            case "contact": {
+                int eq = arg.indexOf('=');
+                if (eq < 0) pickContact(null, null); else pickContact(arg.substring(0, eq).trim(), arg.substring(eq + 1).trim());
+                break;
+            }
+            case "resolve": resolve(arg.equals("ok")); break;
+            default: throw new IllegalArgumentException("unknown step: " + cmd + " " + arg);
         }
-        System.out.print(screen());
     }
 
     /** Runs the steps of the file named by the system property "steps" ("-" or none: standard input). */

@@ -21,6 +21,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.widget.RemoteViews
+import com.google.firebase.FirebaseApp
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageConfig
 import com.webengage.sdk.android.actions.database.ReportingStrategy
@@ -31,6 +32,9 @@ import kotlinx.serialization.json.Json
 class ValdeTiaApplication : Application(), PushEventListener {
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider has made the default FirebaseApp on a device (this returns it);
+        // under Robolectric, which creates no manifest providers, this makes it.
+        FirebaseApp.initializeApp(this)
         val config = AppMetricaConfig.newConfigBuilder(AppMetricaConfigProvider.apiKey)
             .withCrashReporting(true)
             .withLogs()

@@ -440,6 +440,12 @@ final class Api {
         http.on("GET", "static/([A-Za-z0-9._-]+)\\.png", false, r -> new Http.Raw(200, "image/png", png(r.group(1))));
         // the static map pictures the app asks for (SessionPrefs.staticMapUrl + api/v1/photo/ride?...)
         http.on("GET", "api/v1/photo/ride", false, r -> new Http.Raw(200, "image/png", png(String.valueOf(r.query))));
+        // the page of the app's web screen (com.valdetia.MainActivity), at webapp/ and any path below it
+        http.on("GET", "webapp(/.*)?", false, r -> {
+            try (var in = Api.class.getResourceAsStream("/webapp.html")) {
+                return new Http.Raw(200, "text/html; charset=utf-8", in.readAllBytes());
+            }
+        });
         http.on("GET", "track/(\\d+)", false, r -> {
             Db.Order o = db.orders.get(Long.parseLong(r.group(1)));
             if (o == null) throw new Http.Fail(404, "Order not found");

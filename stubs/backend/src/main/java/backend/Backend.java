@@ -313,7 +313,8 @@ public final class Backend {
             JsonArray users = new JsonArray();
             for (Db.User u : db.users.values()) {
                 JsonObject o = Util.obj("customerId", u.customerId(), "phone", u.phone, "name", u.name,
-                        "balance", u.wallet(MAIN_WALLET).balance, "mqttUser", u.mqttUser(), "topic", u.topicRoot() + "/+");
+                        "balance", u.wallet(MAIN_WALLET).balance, "mqttUser", u.mqttUser(), "topic", u.topicRoot() + "/+",
+                        "fcmToken", u.fcmToken);
                 users.add(o);
             }
             return Util.obj("baseUrl", baseUrl(), "mqtt", broker.url(), "brokerRunning", broker.running(),
