@@ -3,6 +3,7 @@ package pinentry
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
@@ -25,11 +26,35 @@ open class PinEntryEditText @JvmOverloads constructor(
     protected val primaryPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val secondaryPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val hintPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val errorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.RED }
+
+    private var hasError = false
+    private var pinEnteredListener: OnPinEnteredListener? = null
 
     init {
         background = null
         isCursorVisible = false
         setTextIsSelectable(false)
+    }
+
+    /** Told the entered pin after every change. */
+    fun interface OnPinEnteredListener {
+        fun onPinEntered(pin: CharSequence)
+    }
+
+    fun setOnPinEnteredListener(listener: OnPinEnteredListener?) {
+        pinEnteredListener = listener
+    }
+
+    /** Draws the slot lines in red while set. */
+    fun setError(hasError: Boolean) {
+        this.hasError = hasError
+        invalidate()
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        pinEnteredListener?.onPinEntered(text ?: "")
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -40,7 +65,7 @@ open class PinEntryEditText @JvmOverloads constructor(
         val entered = text?.toString() ?: ""
         for (i in 0 until slots) {
             val left = paddingLeft + i * (slotWidth + slotSpace)
-            val linePaint = if (i < entered.length) secondaryPaint else hintPaint
+            val linePaint = if (hasError) errorPaint else if (i < entered.length) secondaryPaint else hintPaint
             canvas.drawRect(left, bottom - lineHeight, left + slotWidth, bottom, linePaint)
             if (i < entered.length) {
                 canvas.drawText(entered, i, i + 1, left + slotWidth / 2, bottom - lineHeight * 4, primaryPaint)

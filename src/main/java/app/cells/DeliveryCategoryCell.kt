@@ -37,7 +37,7 @@ class DeliveryCategoryCell : BaseBindingView<ServiceTypeCellBinding>,
     }
 
     fun onClick() {
-        onItemClick?.invoke(binding.deliveryCategory)
+        binding.deliveryCategory?.let { onItemClick?.invoke(it) }
     }
 
     fun showDeliveryCategoryInfo() {

@@ -84,7 +84,7 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
 
     private val koinHolder = KoinHolder
 
-    override fun getKoin(): Koin = koinHolder.koin
+    override fun getKoin(): Koin = koinHolder.getKoin()
 
     // The root scope is resolved eagerly, the logger itself on first use.
     val tracker: EventLogger by koinHolder.koinApplication.koin._scopeRegistry.rootScope.let { scope ->

@@ -77,7 +77,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
 
     private val koinHolder = KoinHolder
     override fun getKoin() = koinHolder.getKoin()
-    protected val tracker: EventLogger by koinHolder.getKoinApplication().koin.inject()
+    protected val tracker: EventLogger by koinHolder.koinApplication.koin.inject()
     private val disposables = CompositeDisposable()
     private var dialog: ContentBottomSheetDialog? = null
 

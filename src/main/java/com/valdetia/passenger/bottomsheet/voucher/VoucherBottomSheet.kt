@@ -77,7 +77,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
         // Prefills the input only from a successful shared voucher; otherwise the input keeps its
         // own value.
         if (sharedVM.voucherCode.value?.isSuccess == true) {
-            getViewModel().voucherCode.value =
+            viewModel.voucherCode.value =
                 sharedVM.voucherCode.value?.data.orEmpty()
         }
 
@@ -174,10 +174,10 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
     fun submitVoucher() {
         val vc = sharedVM.voucherCodeEvent.value
         // Closes without resubmitting when the typed code matches the voucher that last succeeded.
-        if (vc?.isSuccess == true && getViewModel().voucherCode.value == sharedVM.voucherCode.value?.data) {
+        if (vc?.isSuccess == true && viewModel.voucherCode.value == sharedVM.voucherCode.value?.data) {
             hide()
         } else {
-            sharedVM.setVoucher(getViewModel().voucherCode.value)
+            sharedVM.setVoucher(viewModel.voucherCode.value)
             sharedVM.voucherCode.value = Resource.loading()
             // The observer is registered on submit, not in registerObservers.
             observeVoucherCodeEvent()

@@ -36,7 +36,7 @@ class TerminalView : BaseBindingView<TerminalViewBinding>, Bindable<TerminalsIte
      * Passes the terminal that was last bound. Does nothing when no callback is set.
      */
     fun onClick() {
-        this.callback?.invoke(binding.terminal)
+        binding.terminal?.let { this.callback?.invoke(it) }
     }
 
     override fun onBind(model: TerminalsItem, position: Int, payLoad: Any?) {
