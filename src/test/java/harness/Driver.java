@@ -19,6 +19,8 @@ import android.location.Location;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -78,6 +81,20 @@ public class Driver {
     public Driver(Application app, String serverUrl) {
         this.app = app;
         this.serverUrl = serverUrl;
+        // Android grants the install-time permissions when the program is installed; the device is online.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        network(true);
+    }
+
+    /** Turns the device's network (Wi-Fi, with internet) on or off. */
+    public void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(on);
+        if (!on) return;
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Starts an activity as the launcher would and lets it settle. */
@@ -552,7 +569,7 @@ public class Driver {
 
     /**
      * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
-     * gps on|off | permissions grant|deny | browse | server METHOD PATH | screen |
+     * gps on|off | network on|off | permissions grant|deny | browse | server METHOD PATH | screen |
      * push [SERVICE] {JSON data} | push-token TOKEN | notifications | notification [TEXT] |
      * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel.
      */
@@ -605,6 +622,7 @@ public class Driver {
                 break;
             }
             case "push-token": pushToken(arg); break;
+            case "network": network(arg.equals("on")); break;
             case "notifications": break;
             case "notification": tapNotification(arg); break;
             case "js": {
