@@ -35,14 +35,17 @@ object JsBridge {
     private val main = Handler(Looper.getMainLooper())
     private val smsObserver = Observer<String?> { sms -> sms?.let { callJs("onSmsReceived", it) } }
 
+    /** A new screen: its WebView attaches anew. */
     fun registerCallback(callback: JsBridgeCallback) {
         this.callback = callback
+        webView = null
+        pageLoaded = false
     }
 
     /** Binds the bridge to the screen's WebView and loads the page. */
     internal fun attach(webView: WebView) {
         this.webView = webView
-        load(startUrl ?: SettingsManager.provideSettings())
+        load(startUrl.also { startUrl = null } ?: SettingsManager.provideSettings())
     }
 
     internal fun onPageFinished() {

@@ -428,7 +428,11 @@ public class Driver {
         try {
             String r = http("GET", url);
             System.out.println("  (web page " + url + ": " + r.substring(0, 3) + ")");
-            if (r.startsWith("200")) shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+            android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
+            if (r.startsWith("200") && client != null) {
+                client.onPageStarted(w, url, null);
+                client.onPageFinished(w, url);
+            }
         } catch (IOException e) {
             System.out.println("  (web page " + url + " failed: " + e + ")");
         }
@@ -473,6 +477,14 @@ public class Driver {
         } else {
             shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Contacts.add(app, name, number)));
         }
+        settle(800);
+    }
+
+    /** Play services hands the app an SMS for it (the SMS Retriever's broadcast). */
+    public void sms(String text) {
+        app.sendBroadcast(new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, text));
         settle(800);
     }
 
@@ -569,7 +581,7 @@ public class Driver {
 
     /**
      * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
-     * gps on|off | network on|off | permissions grant|deny | browse | server METHOD PATH | screen |
+     * gps on|off | network on|off | sms TEXT | permissions grant|deny | browse | server METHOD PATH | screen |
      * push [SERVICE] {JSON data} | push-token TOKEN | notifications | notification [TEXT] |
      * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel.
      */
@@ -623,6 +635,7 @@ public class Driver {
             }
             case "push-token": pushToken(arg); break;
             case "network": network(arg.equals("on")); break;
+            case "sms": sms(arg); break;
             case "notifications": break;
             case "notification": tapNotification(arg); break;
             case "js": {
