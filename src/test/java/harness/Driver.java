@@ -77,6 +77,8 @@ public class Driver {
     public final String serverUrl;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
+    /** What else the host does on each turn of the looper (e.g. run the services the app started). */
+    public Runnable host = () -> { };
 
     public Driver(Application app, String serverUrl) {
         this.app = app;
@@ -122,6 +124,7 @@ public class Driver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             startRequestedActivities();
+            host.run();
             loadWebPages();
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
         } while (System.currentTimeMillis() < end);
