@@ -13,6 +13,9 @@ fun <VM : ViewModel> FragmentActivity.buildVMFromGenericView(): VM {
 	return ViewModelProviders.of(this).get(vmClass) as VM
 }
 
+@JvmName("buildVMFromFragment")
+fun <VM : ViewModel> buildVMFromGenericView(fragment: Fragment, vmSore: TargetScope): VM = fragment.buildVMFromGenericView(vmSore)
+
 fun <VM : ViewModel> Fragment.buildVMFromGenericView(vmSore: TargetScope): VM {
 	val vmClass = findGenericWithType(javaClass, ViewModel::class.java)
 		?: throw AssertionError("view is not fragment")

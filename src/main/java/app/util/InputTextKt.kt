@@ -75,6 +75,12 @@ fun String.getNormalizedDeepLink() =
     this
   } ?: ""
 
+@JvmName("normalizedDeepLink")
+fun getNormalizedDeepLink(link: String) = link.getNormalizedDeepLink()
+
+@JvmName("extractParamOf")
+fun extractParam(url: String, param: String) = url.extractParam(param)
+
 fun String.extractParam(param: String): String? {
   return try {
     Uri.parse(this).getQueryParameter(param)

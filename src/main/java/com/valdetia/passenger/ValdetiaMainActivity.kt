@@ -300,6 +300,7 @@ class ValdetiaMainActivity : ActivityHost() {
 
     private fun getContentRoot() = findViewById<ViewGroup>(android.R.id.content)
 
+    @JvmName("networkErrorDialogOrNull")
     private fun getNetworkErrorDialog() = networkErrorDialog
 
     fun logIntentExtras() {
@@ -412,7 +413,7 @@ class ValdetiaMainActivity : ActivityHost() {
 
     fun resetStatusBarColor() {
         StatusBarUtils.setStatusBarColorRes(
-            activity = this, resId = R.color.white
+            this, R.color.white
         )
     }
 }

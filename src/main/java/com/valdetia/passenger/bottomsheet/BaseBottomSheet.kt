@@ -538,7 +538,7 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
         }
     }
 
-    open data class BottomSheetStickyViewPair(var view: View, var offset: Int = 0)
+    open class BottomSheetStickyViewPair(var view: View, var offset: Int = 0)
 
     /** A sticky view kept at the bottom of the sheet. */
     class FooterItem(view: View) : BottomSheetStickyViewPair(view)

@@ -280,7 +280,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
             granted(perms)
         } else if (callbacks != null && grantedCallbacks != null) {
             // The same code keys both maps, so the result callbacks can find and clear the pair.
-            val requestCode = SequenceGenerator().also {
+            val requestCode = SequenceGenerator.INSTANCE().also {
                 grantedCallbacks.append(it, granted)
                 callbacks.append(it, denied)
             }
@@ -411,9 +411,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
                     // Tied to viewLifecycleOwner, so this must run while the view exists.
                     LocationRepository.liveLocation.filterNotNull().observeOnceFor(
                         owner = viewLifecycleOwner,
-                        timeout = timeout,
-                        onTimeout = { onResult?.let { it(hasLocationPermission()) } },
-                        onEach = callback,
+                        delayMillis = timeout,
+                        onFinished = { onResult?.let { it(hasLocationPermission()) } },
+                        observer = callback,
                     )
                 }
             },
