@@ -71,7 +71,8 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
      * This class sets it only to positive values and never resets it to zero.
      */
     var heightErrorDiff = 0
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @get:JvmName("bottomSheetBehaviorOrNull")
+    protected var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     private var coordinatorRef: WeakReference<CoordinatorLayout>? = null
     private var lastRootTop: Int = 0
     private var stickyViews: Array<out BottomSheetStickyViewPair?>? = null

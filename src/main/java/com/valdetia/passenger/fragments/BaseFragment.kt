@@ -306,6 +306,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
      * findNavController throws when the fragment is not hosted by a NavHost; that case becomes
      * null.
      */
+    protected val navController @JvmName("navControllerOrNull") get() = getNavController()
+
     protected fun getNavController() = try {
         this.findNavController()
     } catch (e: Exception) {

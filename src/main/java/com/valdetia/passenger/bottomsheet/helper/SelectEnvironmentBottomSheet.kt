@@ -15,8 +15,8 @@ typealias ViewModel = SelectEnvironmentBottomSheetVM
 
 class SelectEnvironmentBottomSheet(private val callBack: (url: String) -> Unit) : BaseBottomSheet<DataBinding, ViewModel>() {
 
-    override val stickyViews
-        get() = arrayOf(
+    override fun getStickyViews(): Array<out BottomSheetStickyViewPair?>? =
+        arrayOf(
             BottomSheetStickyViewPair(binding.footer)
         )
 

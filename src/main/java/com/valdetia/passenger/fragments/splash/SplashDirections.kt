@@ -22,10 +22,9 @@ class SplashDirections {
     val merchandise: Merchandise? = null,
     val deliveryCategory: String? = null
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_splash_to_map
+    override fun getActionId(): Int = ViewIds.navigate_splash_to_map
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is stored as
         // Parcelable. If OrderResponseModel implements neither, no "recreateOrder" entry is
@@ -59,10 +58,9 @@ class SplashDirections {
     val createdOrder: OrderResponseModel? = null,
     val forceToTracking: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_splash_to_ongoing
+    override fun getActionId(): Int = ViewIds.navigate_splash_to_ongoing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tabType", this.tabType)
         if (Parcelable::class.java.isAssignableFrom(OrderResponseModel::class.java)) {

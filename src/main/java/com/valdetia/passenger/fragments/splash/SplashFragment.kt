@@ -36,7 +36,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {
 
     lateinit var selectEnvironmentBottomSheet: SelectEnvironmentBottomSheet
 
-    private fun handleSplashResult(configResponse: Resource<Config>, ongoingOrders: Resource<ArrayList<OrderResponseModel>>) {
+    private fun handleSplashResult(configResponse: Resource<out Config?>, ongoingOrders: Resource<ArrayList<OrderResponseModel>>) {
         if (configResponse.isSuccess && ongoingOrders.isSuccess) {
 
             viewModel._errorApiResponse.emit(false)
@@ -156,7 +156,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {
 
             // Splash continues after the sheet closes only if the current version is still
             // supported. Otherwise the user stays on this screen.
-            updateBottomSheet.setOnDestroyListener {
+            updateBottomSheet.onDestroyListener = {
                 if (checkVersionData?.isAppVersionSupported == true) {
                     viewModel.initSplash(tallanoNewToken, activity?.intent?.getStringExtra("deep_link"))
                 }
