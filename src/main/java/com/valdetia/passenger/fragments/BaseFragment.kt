@@ -280,7 +280,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
             granted(perms)
         } else if (callbacks != null && grantedCallbacks != null) {
             // The same code keys both maps, so the result callbacks can find and clear the pair.
-            val requestCode = SequenceGenerator().also {
+            val requestCode = SequenceGenerator.INSTANCE().also {
                 grantedCallbacks.append(it, granted)
                 callbacks.append(it, denied)
             }
@@ -306,6 +306,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
      * findNavController throws when the fragment is not hosted by a NavHost; that case becomes
      * null.
      */
+    protected val navController @JvmName("navControllerOrNull") get() = getNavController()
+
     protected fun getNavController() = try {
         this.findNavController()
     } catch (e: Exception) {
@@ -411,9 +413,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
                     // Tied to viewLifecycleOwner, so this must run while the view exists.
                     LocationRepository.liveLocation.filterNotNull().observeOnceFor(
                         owner = viewLifecycleOwner,
-                        timeout = timeout,
-                        onTimeout = { onResult?.let { it(hasLocationPermission()) } },
-                        onEach = callback,
+                        delayMillis = timeout,
+                        onFinished = { onResult?.let { it(hasLocationPermission()) } },
+                        observer = callback,
                     )
                 }
             },
