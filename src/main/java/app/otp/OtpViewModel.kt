@@ -77,7 +77,8 @@ class OtpViewModel : BaseViewModel() {
                 userRepo.configLiveData.value = Resource.success(it)
             }
 
-            prefs.isLogin.value = true
+            // Only a login the server accepted counts; a wrong code leaves the user logged out.
+            if (response.isSuccess) prefs.isLogin.value = true
 
         }
     }

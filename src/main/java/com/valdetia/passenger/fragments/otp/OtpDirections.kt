@@ -19,10 +19,9 @@ class OtpDirections private constructor() {
         /**
          * Must match the action id in the navigation graph.
          */
-        override val actionId: Int = ViewIds.navigate_otp_to_ongoing
+        override fun getActionId(): Int = ViewIds.navigate_otp_to_ongoing
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("tabType", this.tabType)
                 // The class is checked at runtime to choose the Bundle put method. If
@@ -42,10 +41,9 @@ class OtpDirections private constructor() {
     }
 
     data class ActionOtpToMap(val recreateOrder: OrderResponseModel? = null, val deliveryCategoryKey: String? = null, val receivedLocation: LatLng? = null, val merchandise: Merchandise? = null, val deliveryCategory: String? = null) : NavDirections {
-        override val actionId: Int = ViewIds.action_otp_to_map
+        override fun getActionId(): Int = ViewIds.action_otp_to_map
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // Keys must equal the argument names the map destination reads.
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(OrderResponseModel::class.java)) {
