@@ -159,15 +159,15 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpViewModel>() {
         observe(viewModel.ongoingOrdersListResponse) {
             binding.isLoading = it.isLoading
             if (it.isSuccess) {
-                if (it.data != null && it.data.size > 0) {
-                    navController?.navigate(
+                if (it.data != null && it.data!!.size > 0) {
+                    getNavController()?.navigate(
                         OtpDirections.navigateOtpToOngoing()
                     )
                     // Returning here stops the map navigation below from also running when there
                     // are ongoing orders.
                     return@observe
                 }
-                navController?.navigate(
+                getNavController()?.navigate(
                     OtpDirections.actionOtpToMap()
                 )
             }
@@ -281,7 +281,7 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpViewModel>() {
     fun getOtpLength() = 5
 
     fun showSnackbar(message: String, toastType: Int) {
-        val elevation = getDimensionPixelSizeFromThemeAttribute(requireContext(), R.attr.elevationXLarge, 16).toFloat()
+        val elevation = requireContext().getDimensionPixelSizeFromThemeAttribute(R.attr.elevationXLarge, 16).toFloat()
         TallanoSnackbar.make(
             requireView(),
             message,
