@@ -14,14 +14,13 @@ class SideMenuDirections {
     val createdOrder: OrderResponseModel? = null,
     val forceToTracking: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_side_menu_to_ongoing
+    override fun getActionId(): Int = ViewIds.navigate_side_menu_to_ongoing
 
-    override val arguments: Bundle
-      /**
+    /**
        * The casts are reached only after the matching isAssignableFrom check.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys repeat the property names; a null tabType is stored as null.
         result.putString("tabType", this.tabType)

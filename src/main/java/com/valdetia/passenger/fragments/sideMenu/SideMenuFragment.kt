@@ -26,7 +26,7 @@ class SideMenuFragment : BaseFragment<SideMenuFragmentBinding, SideMenuViewModel
         super.onCreateView(savedInstanceState)
         // Reads the config's current value once instead of observing it, so profile and balance
         // stay unset if config has not loaded yet.
-        val configResource = viewModel.userRepo.getConfigLiveData().value
+        val configResource = viewModel.userRepo.configLiveData.value
         val profile = configResource?.data?.profile
         profile?.let { binding.profile = profile }
         binding.appVersion = "2.5.0"
@@ -154,7 +154,7 @@ class SideMenuFragment : BaseFragment<SideMenuFragmentBinding, SideMenuViewModel
     fun supportItemClicked() {
         // Dials only when config is loaded and has a support entry; the tracking event is sent
         // either way.
-        viewModel.userRepo.getConfigLiveData().value?.data?.takeIf { config ->
+        viewModel.userRepo.configLiveData.value?.data?.takeIf { config ->
             config.support != null
         }?.support?.apply {
             requireContext().dialSupport()
