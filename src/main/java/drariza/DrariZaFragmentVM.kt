@@ -62,7 +62,7 @@ class DrariZaFragmentVM : BaseViewModel() {
     override fun attach() {
         super.attach()
         compositeDisposable.add(
-            mapModule.eventsObservable.subscribe {
+            mapModule.getEventsObservable().subscribe {
                 // postValue is used because the callback may run off the main thread. Several
                 // posts before the main thread runs deliver only the last one.
                 mapEvents.postValue(it)

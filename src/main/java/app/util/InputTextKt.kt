@@ -192,6 +192,12 @@ fun String.isValidIBAN(): Boolean {
   return response
 }
 
+@JvmName("isValidIBANOf")
+fun isValidIBAN(iban: String) = iban.isValidIBAN()
+
+@JvmName("isValidNationalCodeOf")
+fun isValidNationalCode(code: String) = code.isValidNationalCode()
+
 fun normalizeUrl(urlStr: String?): String? {
   val url = try {
     URL(urlStr)

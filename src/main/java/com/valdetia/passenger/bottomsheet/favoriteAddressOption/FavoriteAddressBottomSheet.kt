@@ -243,7 +243,7 @@ class FavoriteAddressBottomSheet :
                 // "09123456789" first.
                 system_number = system_number.replace("\\s+".toRegex(), "") //remove spaces
                 system_number = system_number.replace("-".toRegex(), "") //remove "-"
-                receiverMobile = normalizePhone(system_number)
+                receiverMobile = system_number.normalizePhone()
                 val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                 val contactName = if (nameIndex >= 0) cursor.getString(nameIndex) else null
                 cursor.close()
@@ -295,7 +295,7 @@ class FavoriteAddressBottomSheet :
             icon = R.drawable.box_ic_circle_close,
             title = strRes(R.string.box_delete_favorite_address_title),
             message = strRes(R.string.box_delete_favorite_address_confirm_message),
-            positiveButton = GeneralMessageBottomSheet.ButtonConfig(
+            yesBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 R.string.box_remove,
                 R.color.box_error_red,
@@ -303,7 +303,7 @@ class FavoriteAddressBottomSheet :
                 ::onDeleteClick,
                 R.drawable.box_bottomsheet_cancel_background_selector
             ),
-            negativeButton = GeneralMessageBottomSheet.ButtonConfig(
+            noBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 R.string.box_Cancel,
                 R.color.box_carbon_gray,
@@ -373,7 +373,7 @@ class FavoriteAddressBottomSheet :
     //endregion
 
     //region ViewModel Delegates
-    class FavoriteAddressSharedVmDelegate(private val fragment: Fragment) : SharedVMDelegate() {
+    class FavoriteAddressSharedVmDelegate(private val fragment: Fragment) : SharedVMDelegate<FavoriteAddressSharedVM>() {
         /**
          * Both view models come from the activity's store, so every fragment in the same activity
          * shares one instance. Access before attach or after detach throws.
@@ -385,7 +385,7 @@ class FavoriteAddressBottomSheet :
         }
     }
 
-    class SharedVmDelegate(private val fragment: Fragment) : SharedVMDelegate() {
+    class SharedVmDelegate(private val fragment: Fragment) : SharedVMDelegate<FavoriteAddressListFragmentVM>() {
         override fun getValue(thisRef: Any?, property: KProperty<*>): FavoriteAddressListFragmentVM {
             return fragment.activity?.let {
                 ViewModelProvider(it).get(FavoriteAddressListFragmentVM::class.java)

@@ -15,7 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.common.NavAnimations
 import app.common.safeLet
-import app.command.MapCommands
+import app.command.MapCommands.moveAnimated
+import app.command.MapCommands.showUserLocationIndicator
 import app.databinding.DrariZaFragmentBinding
 import app.fragment.observe
 import app.map.MapModule
@@ -106,11 +107,10 @@ class DrariZaFragment :
     }
 
     private fun moveMapTo(lat: Double, lng: Double) {
-        MapCommands.moveAnimated(
-            mapModule,
-            viewId = mapViewId,
-            lat = lat,
-            lon = lng,
+        mapModule.moveAnimated(
+            mapId = mapViewId,
+            latitude = lat,
+            longitude = lng,
             zoom = 15.5f
         )
     }
@@ -185,7 +185,7 @@ class DrariZaFragment :
         // view.
         MapProvider.initMap(
             application,
-            viewModel.prefs.getMapType().getValue(),
+            viewModel.prefs.mapType.value,
             viewModel.prefs.mapToken,
             viewModel.prefs.mapStyle
         )
@@ -228,7 +228,8 @@ class DrariZaFragment :
     }
     private fun setPinBitmap() {
         val context = requireContext()
-        val pin = context.pinView(
+        val pin = pinView(
+            context,
             DrawableIds.box_recurring_ic_favorite_pin,
             AttrIds.cornerRadiusSmall,
             strRes(StringResources.box_favorite)
@@ -256,7 +257,7 @@ class DrariZaFragment :
     override fun registerObservers() {
         observe(viewModel.mapEvents) { mapEvent ->
             if (mapEvent is MapEvent.MapIsReady) {
-                MapCommands.showUserLocationIndicator(mapModule, mapViewId)
+                mapModule.showUserLocationIndicator(mapViewId)
                 // The initial camera position is set only here, because moving the camera needs a
                 // ready map.
                 applyInitialLocation()
@@ -295,8 +296,7 @@ class DrariZaFragment :
     }
     fun navigateToSearch() {
         this.navController?.let {
-            safeNavigate(
-                it,
+            it.safeNavigate(
                 ViewIds.navigate_add_address_to_search,
                 Bundle().apply {
                     // Passes the last known location to the search screen.
@@ -367,7 +367,7 @@ class DrariZaFragment :
 
     fun showMyLocation(animate: Boolean) {
         this.requestMyLocation(animate,
-            onPermissionDenied = {
+            onResult = {
 
             }
         ) { location ->

@@ -78,8 +78,8 @@ class FavoriteAddressListFragment
                 Status.LOADING -> {
                     // Shows 20 skeleton rows in place of the list until a result arrives.
                     adapter.showShimmer(
-                            itemsCount = 20,
-                            itemRes = DrawableIds.box_skeleton_transaction
+                            count = 20,
+                            imageRes = DrawableIds.box_skeleton_transaction
                     )
                 }
                 Status.SUCCESS -> {
@@ -99,7 +99,7 @@ class FavoriteAddressListFragment
                         // Each address becomes its own section with no header row.
                         val sections = data.map {
                             Section<FavoriteAddress?>(
-                                    type = type, item = it, header = null
+                                    type = type, data = it, extraObject = null
                             )
                         }
 
@@ -125,7 +125,7 @@ class FavoriteAddressListFragment
         }
     }
 
-    override fun onItemClick(item: FavoriteAddress?) {
+    override fun onItemClick(item: FavoriteAddress) {
 
     }
 

@@ -136,7 +136,7 @@ class TopUpFragment : BaseFragment<app.databinding.TopUpFragmentBinding, topup.T
 		observe(viewModel.ongoingOrdersList) {
 			// The flag is set only when exactly one order is shown.
 			if (it.size == 1) {
-				it[0].singleOrder = true
+				it[0].isSingleOrder = true
 			}
 			adapter.sections.clear()
 			val viewType = adapter.viewType(TopupOrdersCell::class.java, true)
@@ -302,7 +302,7 @@ class TopUpFragment : BaseFragment<app.databinding.TopUpFragmentBinding, topup.T
 	fun submit() {
 		safeLet(viewModel.selectedWallet.value, viewModel.totalPrice.value, viewModel.hasOngoingOrder.value, viewModel.selectedOrders.value){ selectedWallet, totalPrice, HasOngoingOrder, selectedOrders->
 
-			val orderIds = selectedOrders.mapNotNull { it.id }
+			val orderIds = ArrayList(selectedOrders.mapNotNull { it.id })
 
 			// Batch payment needs ongoing orders, at least one selected order, and a wallet
 			// balance that covers totalPrice; a null balance counts as 0. Anything else falls
