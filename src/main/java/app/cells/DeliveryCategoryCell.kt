@@ -41,7 +41,7 @@ class DeliveryCategoryCell : BaseBindingView<ServiceTypeCellBinding>,
     }
 
     fun showDeliveryCategoryInfo() {
-        onInfoClick?.invoke(binding.deliveryCategory)
+        binding.deliveryCategory?.let { onInfoClick?.invoke(it) }
     }
 
     override fun onBind(model: DeliveryCategoriesItem, position: Int, payload: Any?) {

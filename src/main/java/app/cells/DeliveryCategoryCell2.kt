@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.common.SnackbarHelper2
 import app.databinding.ServiceTypeSmallCellBinding
-import app.image.ImageCacheManager
+import com.squareup.picasso.Picasso as ImageCacheManager
 import app.resources.ColorRes2
 import app.resources.DrawableIds
 import app.resources.LayoutIds
@@ -48,11 +48,11 @@ class DeliveryCategoryCell2 :
         }
         // Warms the cache with all three state icons, so switching between normal, selected and
         // disabled can use cached images.
-        ImageCacheManager.get().cache(
+        ImageCacheManager.get().cache(arrayOf(
             model.deliveryCategoryNormalIconItem,
             model.deliveryCategorySelectedIconItem,
             model.deliveryCategoryDisableIconItem
-        )
+        ))
 
         val textColor: Int
         val text: String?

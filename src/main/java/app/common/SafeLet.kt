@@ -115,3 +115,11 @@ inline fun <T1 : Any, T2 : Any, R : Any> T1?.safeLet(p2: T2?, block: (T1, T2) ->
 @JvmName("safeLocationLetOn")
 inline fun <T1 : Double?, T2 : Double?, R : Any?> T1?.safeLocationLet(p2: T2?, block: (T1, T2) -> R?): R? =
     safeLocationLet(this, p2, block)
+
+@JvmName("safeLetOn3")
+inline fun <T1 : Any, T2 : Any, T3 : Any, R : Any> T1?.safeLet(p2: T2?, p3: T3?, block: (T1, T2, T3) -> R?): R? =
+    safeLet(this, p2, p3, block)
+
+@JvmName("safeLetOn4")
+inline fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> T1?.safeLet(p2: T2?, p3: T3?, p4: T4?, block: (T1, T2, T3, T4) -> R?): R? =
+    safeLet(this, p2, p3, p4, block)

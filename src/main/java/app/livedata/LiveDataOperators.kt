@@ -73,3 +73,9 @@ object Transformations {
 
     fun <X> distinctUntilChanged(source: LiveData<X>): LiveData<X> = source.distinctUntilChanged()
 }
+
+/** Passes a value on only when its key differs from the key of the last value passed on. */
+fun <T, K> LiveData<T>.distinctUntilChanged(key: (T) -> K): LiveData<T> = MediatorLiveData<T>().also { out ->
+    var last: Any? = out
+    out.addSource(this) { value -> key(value).let { if (it != last) { last = it; out.value = value } } }
+}

@@ -45,7 +45,8 @@ fun toOrdinalStringResource(index: Int) =
         else -> R.string.box_ordinal_9
     }
 
-fun toTerminalName(index: Int, ctx: Context): String {
+fun Int.toTerminalName(ctx: Context): String {
+  val index = this
   // 0 is the origin and 1 the destination. 2 and up use the numbered destination text with that
   // ordinal, e.g. 2 -> second.
   return when (index) {

@@ -79,7 +79,7 @@ class ServiceTypeCell @JvmOverloads constructor(
      *
      * @param delegate provides you a [ImageView] as a parameter, so you can customize the loading of it your own way.
      */
-    fun delegateIconLoading(delegate: ImageView.() -> Unit) {
+    fun delegateIconLoading(delegate: (ImageView) -> Unit) {
         // The delegate runs right away, in the caller's thread, on the icon view itself.
         delegate(findViewById<BadgedImageButton>(R.id.service_type_icon_iv) as ImageView)
     }

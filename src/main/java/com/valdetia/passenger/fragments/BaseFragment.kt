@@ -298,7 +298,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     open fun navigateUp(): Boolean {
-        val nav = getNavController()
+        val nav = navController
         return nav?.navigateUp() ?: false
     }
 
@@ -306,14 +306,14 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
      * findNavController throws when the fragment is not hosted by a NavHost; that case becomes
      * null.
      */
-    protected fun getNavController() = try {
+    protected val navController get() = try {
         this.findNavController()
     } catch (e: Exception) {
         e.printStackTrace()
         null
     }
 
-    protected open fun goToHome(): Unit? {
+    open fun goToHome(): Unit? {
         return activity?.finish()
     }
 

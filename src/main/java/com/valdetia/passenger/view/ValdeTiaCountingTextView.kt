@@ -44,7 +44,7 @@ class ValdeTiaCountingTextView : MaterialTextView {
                 startCountingAnimation()
                 // Null data animates to 0.
                 setValueAnimated(it.data?.finalCustomerFare ?: 0L)
-                pricingChangesLogEvent(appMetricLog, "Price Displayed", "price: ${it.data?.finalCustomerFare ?: 0L}")
+                appMetricLog.pricingChangesLogEvent("Price Displayed", "price: ${it.data?.finalCustomerFare ?: 0L}")
             }
             Status.ERROR -> {
                 cancelAnimation()

@@ -20,8 +20,7 @@ import com.valdetia.passenger.viewmodel.EmptyViewModel
 class CitySelectionBottomSheet :
     BaseBottomSheet<CitySelectionBottomSheetBinding, EmptyViewModel>() {
 
-    override val viewModelScope: TargetScope
-        get() = TargetScope.Activity
+    override fun getViewModelScope(): TargetScope = TargetScope.Activity
     /**
      * Lazy so the provider reads the view model only when the adapter is first used; each CityView
      * gets the current city as it is at creation.

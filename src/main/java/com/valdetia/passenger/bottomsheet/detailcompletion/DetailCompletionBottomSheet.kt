@@ -146,7 +146,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
         // a MapAndOrderSharedVM, each copied field becomes null.
         val indexToEdit = sharedVM.selectedTerminalIndexForEdit
         if (indexToEdit != null) {
-            val terminalsToEdit = (sharedVM as? MapAndOrderSharedVM)?.createOrderData?.value?.terminals
+            val terminalsToEdit = (sharedVM as? MapAndOrderSharedVM)?.getCreateOrderData()?.value?.terminals
             val terminalToEdit = terminalsToEdit?.get(indexToEdit)
             val currentTerminal = sharedVM.currentTerminal
             currentTerminal.contactName = terminalToEdit?.contactName

@@ -8,7 +8,7 @@ import app.cells.DeliveryCategoryCell
 import app.common.AppConfig
 import app.common.NavAnimations
 import app.databinding.MainFragmentBinding
-import repository.Repositories
+import app.emqx.ValdetiaPullingGateway as Repositories
 import app.fragment.observe
 import app.main.MainFragmentViewModel
 import resources.R
@@ -71,7 +71,7 @@ class MainFragment :
             binding.setBackIconVisibility(list)
         }
 
-        viewModel.loadingAssistant
+        viewModel.getLoadingAssistant()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -54,12 +54,11 @@ class MainFragmentDirections {
         val createdOrder: OrderResponseModel? = null,
         val forceToTracking: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_main_to_ongoing
+        override fun getActionId(): Int = R.id.action_main_to_ongoing
         /**
          * A fresh Bundle is built on every read of arguments.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 // A null tabType is still stored, so the key is present with a null value.
                 bundle.putString("tabType", this.tabType)
@@ -85,9 +84,8 @@ class MainFragmentDirections {
         val merchandise: Merchandise? = null,
         val deliveryCategory: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_main_to_map
-        override val arguments: Bundle
-            get() {
+        override fun getActionId(): Int = R.id.action_main_to_map
+        override fun getArguments(): Bundle {
                 val bundle = Bundle()
                 // This follows the same Parcelable-then-Serializable order as createdOrder, and a
                 // null order is stored under its key.

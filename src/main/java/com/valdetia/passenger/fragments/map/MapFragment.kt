@@ -73,7 +73,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import app.fragment.observe
 import app.livedata.combineLatestWith
-import androidx.lifecycle.distinctUntilChanged
+import app.livedata.distinctUntilChanged
 import app.livedata.filter
 import app.livedata.filterNotNull
 import map.events.MapEvent
@@ -220,7 +220,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             ) viewModel.reverseLocation.value?.data.orEmpty()
             else ""
         }
-        binding.currentTerminal.hint = getTerminalHint()
+        binding.currentTerminal.setHint(getTerminalHint())
         binding.currentTerminal.setText(address)
         if (viewModel.shouldShowStaticText) viewModel.shouldShowStaticText = false
     }
@@ -275,7 +275,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
                 sharedVM.currentTerminal.latitude = center.lat
                 sharedVM.currentTerminal.longitude = center.lng
 
-                val customerNameAndPhone = viewModel.customerNameAndPhone
+                val customerNameAndPhone = viewModel.getCustomerNameAndPhone()
 
                 val newBottomSheet =
                     DetailCompletionBottomSheet(
@@ -357,7 +357,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
                 },
                 R.drawable.box_button_accent_background_selector
             ),
-            dim = true,
+
         )
     }
 
@@ -365,7 +365,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     val adapter by lazy {
         SectionedAdapter().apply {
-            providers[viewType(DeliveryCategoryCell::class.java, false)] = SectionedAdapter.SectionProvider { }
+            providers[viewType(DeliveryCategoryCell::class.java, false)] = SectionedAdapter.SectionProvider { DeliveryCategoryCell(it, callback, null) }
         }
     }
 
@@ -385,7 +385,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     private val favoriteAddressAdapter by lazy {
         SectionedAdapter().apply {
-            providers[viewType(FavoriteMapCell::class.java, false)] = SectionedAdapter.SectionProvider { }
+            providers[viewType(FavoriteMapCell::class.java, false)] = SectionedAdapter.SectionProvider { FavoriteMapCell(it, favoriteAddressCallback) }
         }
     }
 
@@ -457,6 +457,10 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             onOrderDataChanged(it)
             if (it.terminals.size > 0) onTerminalsAvailable() else onTerminalsEmpty()
         }
+
+    open fun onTerminalsAvailable() {}
+
+    open fun onTerminalsEmpty() {}
 
     open fun getObserverForOrderData(): (OrderFormState) -> Unit = orderDataObserver
 
@@ -749,7 +753,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         navArgs.recreateOrder?.let {
             (sharedVM as? MapAndOrderSharedVM)?.fillOrder(it.toCreateOrderData())
         }
-        viewModel.tracking = isTracking()
+        viewModel.isTracking = isTracking()
         viewModel.orderVM = sharedVM
         currentCity = viewModel.orderRepo.currentCity.value?.data
         defaultCityKey = viewModel.orderRepo.deliveryCategoryResponse.value?.data?.defaultCity
@@ -848,6 +852,8 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
                     }
                     cameraChangeForSelectAddress = false
                 }
+
+                else -> {}
             }
         }
 
@@ -903,7 +909,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
                         setSectionsInViewsListAndTryToRecycle(
                             binding.favoriteAddressRecyclerViewContent,
-                            spacePx = DensityUtils.dpToPx(8f)
+                            marginEnd = DensityUtils.dpToPx(8f)
                         )
                     }
                 }
@@ -934,7 +940,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
         observeCombined(
             sharedVM.orderDataCombinedWithTerminalIndex
-                .combineLatestWith(AppStateRepository.isKeyboardOpen()) { a, _ -> a }
+                .combineLatestWith(AppStateRepository.isKeyboardOpen) { a, _ -> a }
                 .filterNotNull()
         ) {
             // This path also fires on keyboard open and close, because that state is combined in.
@@ -965,7 +971,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
             val latitudes = it.map { location -> location.latitude }
             val longitudes = it.map { location -> location.longitude }
-            val padding = when (mapModule.mapConfig) {
+            val padding = when (mapModule.getMapConfig()) {
                 is ScreenPaddingMapConfig -> Padding.fromLRTB(
                     minHeaderHeight,
                     maxFooterHeight,
@@ -1021,7 +1027,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         observe(
             sharedVM.deliveryCategories
         ) {
-            boxServiceTypeAdapter.setServiceTypes(it.filter { it.active })
+            boxServiceTypeAdapter.serviceTypes = it.filter { it.active }
         }
 
         observe(
@@ -1032,7 +1038,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             mapModule.setMapPadding(mapViewId, Padding.all(0))
         }
 
-        observe((sharedVM as? MapAndOrderSharedVM)?.createOrderError) {
+        observe((sharedVM as? MapAndOrderSharedVM)?.getCreateOrderError()) {
             if (it.isError) {
                 showErrorSnackbar(it)
                 tracker.append("Order checkout").append("Order creation failed").appendCustomerId().send()
@@ -1180,7 +1186,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     override fun layout() = R.layout.box_fragment_map
 
-    override fun isMapScreen() = true
+    fun isMapScreen() = true
 
     open fun navigateToOngoing() {
         navController?.navigate(
@@ -1224,7 +1230,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
                         binding.imAtSource = sharedVM.isImInSource
                         bottomSheet.dismiss()
                     }
-                    ?.let { disposables.add(it) }
+                    ?.let { d -> autoDispose { d } }
                 bottomSheet.show()
             }
     }
@@ -1269,7 +1275,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     fun showMyLocation() {
         requestMyLocation(
-            forceMapShowLocation = true,
+            true,
             failedPermissionCallback
         ) {
             moveCameraTo(it.latitude, it.longitude)
@@ -1329,7 +1335,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             defaultCityKey = null
         }
         requestMyLocation(
-            failedPermissionCallback = {
+            onResult = {
                 if (sharedVM.terminalsCount == 0) {
                     onLocationReady(null)
                 }
@@ -1439,7 +1445,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             sharedVM.currentIndexForEditMerchandise
         }
         (sharedVM as? MapAndOrderSharedVM)?.merchandise?.let { merchandise ->
-            val terminal = (sharedVM as? MapAndOrderSharedVM)?.createOrderData?.value?.terminals?.get(terminalIndex)
+            val terminal = (sharedVM as? MapAndOrderSharedVM)?.getCreateOrderData()?.value?.terminals?.get(terminalIndex)
             terminal?.merchandise = merchandise
         }
         (sharedVM as? MapAndOrderSharedVM)?.merchandise = null
@@ -1519,7 +1525,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
         navController?.navigate(
             MapFragmentDirections.navigateMapToTrackingFromOngoing(
-                orderResponseModel = order
+                createdOrder = order
             )
         )
     }

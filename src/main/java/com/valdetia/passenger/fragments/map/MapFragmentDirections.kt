@@ -21,10 +21,9 @@ class MapFragmentDirections {
     val location: Location?,
     val isForDestination: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_map_to_search
+    override fun getActionId(): Int = ViewIds.navigate_map_to_search
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the value, so a null location still takes this
         // branch. android.location.Location implements Parcelable, so the Serializable and
@@ -47,10 +46,9 @@ class MapFragmentDirections {
     val storeList: Array<Store>?,
     val merchandise: Merchandise? = null
   ) : NavDirections {
-    override val actionId: Int = ViewIds.action_map_to_saleFragment
+    override fun getActionId(): Int = ViewIds.action_map_to_saleFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The whole array is cast at once. A null storeList is stored as a null entry under the
         // key rather than left out.
@@ -67,10 +65,9 @@ class MapFragmentDirections {
   data class NavigateMapToDrariZa(
     val address: FavoriteAddress? = null
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_map_to_add_favorite_address
+    override fun getActionId(): Int = ViewIds.navigate_map_to_add_favorite_address
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FavoriteAddress::class.java)) {
           result.putParcelable("address", this.address as Parcelable?)
@@ -86,10 +83,9 @@ class MapFragmentDirections {
     val createdOrder: OrderResponseModel? = null,
     val forceToTracking: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_map_to_ongoing
+    override fun getActionId(): Int = ViewIds.navigate_map_to_ongoing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null tabType is still written, so the key is always present and reads back as null.
         result.putString("tabType", this.tabType)
@@ -112,10 +108,9 @@ class MapFragmentDirections {
     val createdOrder: OrderResponseModel? = null,
     val forceToTracking: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_map_to_tracking_from_ongoing
+    override fun getActionId(): Int = ViewIds.navigate_map_to_tracking_from_ongoing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tabType", this.tabType)
         if (Parcelable::class.java.isAssignableFrom(OrderResponseModel::class.java)) {

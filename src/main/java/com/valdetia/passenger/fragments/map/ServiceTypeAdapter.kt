@@ -93,7 +93,7 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener) :
         init {
             itemView.setOnClickListener(this)
             serviceTypeCell = binding.serviceTypeCell
-            serviceTypeCell.setLoadingViewResource(LayoutIds.box_item_service_type_cell_shimmer)
+            serviceTypeCell.loadingViewResource = LayoutIds.box_item_service_type_cell_shimmer
             serviceTypeCell.showLoadingView()
         }
 
@@ -211,8 +211,8 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener) :
     }
 
     interface ServiceTypeListener {
-        fun getServiceTypePrice(key: String): PricingResponseModel?
+        fun getServiceTypePrice(key: String?): PricingResponseModel?
         fun categoryPricesAreAvailable(index: Int): Boolean?
-        fun onServiceTypeSelected(key: String)
+        fun onServiceTypeSelected(key: String?)
     }
 }

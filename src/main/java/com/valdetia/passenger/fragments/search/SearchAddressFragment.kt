@@ -139,7 +139,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
         // Posted to the main looper so the keyboard opens 300 ms after view creation rather than
         // during it.
         Handler(Looper.getMainLooper()).postDelayed({
-            showKeyboard(binding.edtSearch.editText)
+            binding.edtSearch.editText.showKeyboard()
         }, 300L)
         setupListeners()
         checkGooglePlayService()
@@ -209,7 +209,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
     var callback: ((Location?) -> Unit) = {
         if (it != null) {
             searchAndMapSharedVM.selectedLocation = it
-            hideKeyboard(binding.edtSearch)
+            binding.edtSearch.hideKeyboard()
             navigateUp()
         }
         if (!args.isForDestination) {
@@ -237,7 +237,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
         // The end icon has two roles. When the field is empty it starts voice search; otherwise it
         // clears the text.
         binding.edtSearch.setOnEndIconClickListener { v ->
-            if (binding.edtSearch.text.isNullOrEmpty()) {
+            if (binding.edtSearch.getText().isNullOrEmpty()) {
                 onVoiceSearchClicked()
             } else {
                 clearSearchText()
@@ -256,15 +256,15 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
             override fun afterTextChanged(s: Editable?) {
                 viewModel.onInputTextChanged("$s")
                 if (s.isNullOrEmpty()) {
-                    binding.edtSearch.endIcon =
+                    binding.edtSearch.setEndIcon(
                         ContextCompat.getDrawable(requireContext(),
                             DrawableIds.box_ic_voice_microphone
-                        )
+                        ))
                 } else {
-                    binding.edtSearch.endIcon =
+                    binding.edtSearch.setEndIcon(
                         ContextCompat.getDrawable(requireContext(),
                             DrawableIds.box_uikit_ic_close
-                        )
+                        ))
                 }
             }
         })
@@ -289,16 +289,16 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
 
     private fun setupStartIconAndTitle() {
         if (args.isForDestination) {
-            binding.edtSearch.startIcon =
+            binding.edtSearch.setStartIcon(
                 ContextCompat.getDrawable(requireContext(),
                     DrawableIds.box_ic_inputbar_destination
-                )
+                ))
             binding.toolbar.title = strRes(StringResources.box_destination)
         } else {
-            binding.edtSearch.startIcon =
+            binding.edtSearch.setStartIcon(
                 ContextCompat.getDrawable(requireContext(),
                     DrawableIds.box_ic_inputbar_origin
-                )
+                ))
             binding.toolbar.title = strRes(StringResources.box_origin)
         }
     }
@@ -380,7 +380,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
                     adapter.notifyItemRangeChanged(adapter.itemCount - list.size, adapter.itemCount)
                 } else {
                     // A "not found" view is shown only for a typed query longer than two characters
-                    if (binding.edtSearch.text.isNullOrEmpty() || binding.edtSearch.text.isNullOrBlank() || binding.edtSearch.text!!.length < 3) {
+                    if (binding.edtSearch.getText().isNullOrEmpty() || binding.edtSearch.getText().isNullOrBlank() || binding.edtSearch.getText()!!.length < 3) {
                         binding.showNotFoundView = false
                         if (adapter.sections.size > 0) {
                             adapter.clearDataAndNotify()
