@@ -110,12 +110,12 @@ internal class OrderActionsCell : BaseBindingView<OrderTypeCellBinding>, Bindabl
     override fun onBind(model: OrderResponseModel, position: Int, payload: Any?) {
         binding.order = model
 
-        binding.pickUpTerminalView.setCallback {
+        binding.pickUpTerminalView.callback = {
             callback?.showTerminalDetails(it)
         }
 
 
-        binding.dropOffTerminalView.setCallback {
+        binding.dropOffTerminalView.callback = {
             callback?.showTerminalDetails(it)
         }
 

@@ -43,7 +43,7 @@ class DropOfTerminalListBottomSheet constructor() : BaseBottomSheet<DropOfTermin
         // Any pick-up terminal in the list means this is not a drop-off list
         terminalsList?.let {
             it.forEach { item ->
-                if (item.isPickUpTerminalType)
+                if (item.isPickUpTerminalType())
                     binding.isDropOffList = false
             }
         }

@@ -94,6 +94,16 @@ open class GeneralMessageBottomSheet(
             click = onClick
         }
 
+        /** The order list's form: [textColor1] has no use here. */
+        constructor(
+            context: Context,
+            @StringRes text: Int,
+            @ColorRes textColor: Int,
+            @ColorRes textColor1: Int? = null,
+            @DrawableRes background: Int? = null,
+            onClickListener: View.OnClickListener
+        ) : this(context, text, textColor, null, onClickListener, background)
+
         companion object {
             /**
              * White text on box_blue_100. defaultNo uses the reverse: box_blue_100 text on
@@ -131,6 +141,17 @@ open class GeneralMessageBottomSheet(
         this.cancelable = cancelable
         return this
     }
+
+    /** The order list's form of [config]; [isYesNoDialog] has no use here. */
+    fun config(
+        @DrawableRes icon: Int,
+        title: String?,
+        description: String?,
+        yesButtonConfig: ButtonConfig,
+        noButtonConfig: ButtonConfig?,
+        isYesNoDialog: Boolean,
+        isCancelable: Boolean = false
+    ) = config(icon, title, description, yesButtonConfig, noButtonConfig, cancelable = isCancelable)
 
     override fun registerObservers() {
         registerObservers?.invoke(this)

@@ -13,8 +13,7 @@ import com.valdetia.passenger.data.response.TerminalsItem
 class TerminalDetailsBottomSheet :
     BaseBottomSheet<TerminalDetailsBottomSheetBinding, TerminalDetailsBottomSheetVM>() {
 
-    override val stickyViews: Array<BaseBottomSheet.FooterItem>
-        get() {
+    override fun getStickyViews(): Array<BaseBottomSheet.FooterItem> {
             return arrayOf(BaseBottomSheet.FooterItem(binding.footer))
         }
 

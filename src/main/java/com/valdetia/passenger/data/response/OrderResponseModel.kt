@@ -309,11 +309,11 @@ data class OrderResponseModel(
 
     override fun areContentsTheSame(other: DiffItem) = this == other
 
-    fun getDeliveryCategoryDisplayTitle() = getDeliveryCategoryWithKey(deliveryCategory)?.name
+    val deliveryCategoryDisplayTitle get() = getDeliveryCategoryWithKey(deliveryCategory)?.name
 
     // Returns a new list holding the same item objects. Only the last item is flagged; earlier
     // items keep whatever flag they had.
-    fun getAllTerminals(): ArrayList<TerminalsItem> {
+    val allTerminals: ArrayList<TerminalsItem> get() {
         val allTerminals = arrayListOf<TerminalsItem>()
         terminals.forEachIndexed { index, item ->
             if (terminals.size - 1 == index) item.isLast = true
@@ -322,7 +322,7 @@ data class OrderResponseModel(
         return allTerminals
     }
 
-    fun getComputedDate(): String =
+    val computedDate: String get() =
         PersianDateUtils.getOrderListFormatedDate(createdAt, "yyyy-MM-dd'T'HH:mm:ss.SSSZ")
 
     // For example, 15 seconds remaining of 60 gives 100 - 25 = 75.
@@ -332,14 +332,14 @@ data class OrderResponseModel(
     fun getPickupTerminal() =
         terminals.find { it.sequenceNumber == 1 }
 
-    fun getDropOffTerminal(): TerminalsItem? {
+    val dropOffTerminal: TerminalsItem? get() {
         // Sorting reorders the order's own terminals list, not a copy.
         terminals.sortWith(compareBy { it.sequenceNumber })
         // single throws unless exactly one terminal has sequence number 2.
         return if (terminals.size > 1) terminals.single { it.sequenceNumber == 2 } else null
     }
 
-    fun getDropOffTerminals(): ArrayList<TerminalsItem> {
+    val dropOffTerminals: ArrayList<TerminalsItem> get() {
         val dropOffTerminals = arrayListOf<TerminalsItem>()
         terminals.sortWith(compareBy { it.sequenceNumber })
         terminals.forEachIndexed { index, item ->

@@ -21,14 +21,13 @@ class OrderListDirections {
     val showOrderOptions: Boolean = false,
     val showOrderPayment: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_order_list_to_order_tracking
+    override fun getActionId(): Int = ViewIds.navigate_order_list_to_order_tracking
 
     /**
      * The getter builds a new Bundle on each access, so changes made to a returned Bundle never
      * reach this object or later reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("orderId", this.orderId)
         // The check is on the declared class, not on the value, so a null order is stored as a
@@ -48,10 +47,9 @@ class OrderListDirections {
   data class NavigateOrderListToRating(
     val order: OrderResponseModel
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_order_list_to_rating
+    override fun getActionId(): Int = ViewIds.navigate_order_list_to_rating
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OrderResponseModel::class.java)) {
           result.putParcelable("order", this.order as Parcelable)
@@ -74,10 +72,9 @@ class OrderListDirections {
     val merchandise: Merchandise? = null,
     val deliveryCategory: String? = null
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_order_list_to_map
+    override fun getActionId(): Int = ViewIds.navigate_order_list_to_map
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Each nullable field is written even when null, so every key in the Bundle is present and
         // holds either a value or null.
@@ -106,10 +103,9 @@ class OrderListDirections {
     val order: OrderResponseModel? = null,
     val orderId: String? = null
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_order_list_to_order_details
+    override fun getActionId(): Int = ViewIds.navigate_order_list_to_order_details
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(OrderResponseModel::class.java)) {
           result.putParcelable("order", this.order as Parcelable?)
@@ -126,7 +122,10 @@ class OrderListDirections {
       orderId: String,
       order: OrderResponseModel? = null,
       showOrderOptions: Boolean = false,
-      showOrderPayment: Boolean = false
+      showOrderPayment: Boolean = false,
+      // isOngoing and isPreSearch (OrderListFragment.showOrderOptions) are not tracking arguments
+      @Suppress("UNUSED_PARAMETER") isOngoing: Boolean = false,
+      @Suppress("UNUSED_PARAMETER") isPreSearch: Boolean = false
     ): NavDirections = NavigateOrderListToOrderTracking(orderId, order, showOrderOptions,
         showOrderPayment)
 

@@ -50,7 +50,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
      * activity, so other fragments in that activity share it. Reading it while the fragment is
      * detached throws.
      */
-    private val editOrderVmDelegate = object : SharedVMDelegate() {
+    private val editOrderVmDelegate = object : SharedVMDelegate<EditOrderVM>() {
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>
@@ -61,7 +61,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
         }
     }
 
-    private val rateSharedVmDelegate = object : SharedVMDelegate() {
+    private val rateSharedVmDelegate = object : SharedVMDelegate<RatingAndCommentSharedVM>() {
         override fun getValue(
             thisRef: Any?,
             property: KProperty<*>
@@ -74,7 +74,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
 
     private val editOrderVm: EditOrderVM by editOrderVmDelegate
 
-    override fun getBuildMode() = TargetScope.Parent
+    override val buildMode get() = TargetScope.Parent
 
     override fun layout(): Int = R.layout.box_fragment_order_list
 
@@ -146,14 +146,14 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // PENDING and ACCEPTED share the "current" title. Because the when is exhaustive, adding a
         // status requires a branch here.
-        binding()?.orderListType = when (orderStatus) {
+        binding.orderListType = when (orderStatus) {
             OrderStatus.PENDING -> strRes(R.string.box_current)
             OrderStatus.ACCEPTED -> strRes(R.string.box_current)
             OrderStatus.DELIVERED -> strRes(R.string.box_successful)
             OrderStatus.CANCELLED -> strRes(R.string.box_unsuccessful)
         }
-        binding()?.recyclerView?.adapter = adapter
-        binding()?.recyclerView?.apply {
+        binding.recyclerView?.adapter = adapter
+        binding.recyclerView?.apply {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -169,14 +169,14 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
             })
         }
 
-        binding()?.swiperefresh?.setOnRefreshListener { viewModel.ordersFor(orderStatus).reload() }
+        binding.swiperefresh?.setOnRefreshListener { viewModel.ordersFor(orderStatus).reload() }
     }
 
     override fun registerObservers() {
         observe(viewModel.ordersFor(orderStatus).orders) { resource ->
 
-            binding()?.isLoading = resource.isLoading
-            binding()?.swiperefresh?.isRefreshing = resource.isLoading
+            binding.isLoading = resource.isLoading
+            binding.swiperefresh?.isRefreshing = resource.isLoading
 
             if (resource.isLoading) {
                 // An empty list gets ten skeleton rows to fill the screen. When rows are already
@@ -190,7 +190,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
 
             if (resource.isSuccess) {
                 resource.data?.also { data ->
-                    binding()?.isEmpty = data.isEmpty()
+                    binding.isEmpty = data.isEmpty()
                     // Delivered and cancelled orders use their own cells. All other statuses use
                     // cells that carry order actions.
                     when (orderStatus) {
@@ -243,7 +243,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
         // succeeds.
         orderStatus.takeIf { it == OrderStatus.PENDING }
             ?.also {
-                observe(editOrderVm.updateOrderResponse) { resource ->
+                observe(editOrderVm.getUpdateOrderResponse()) { resource ->
                     if (resource.isSuccess) {
                         viewModel.ordersFor(orderStatus).reload()
                     }
@@ -274,7 +274,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
      */
     private fun updateEmptyState(resource: Resource<ArrayList<OrderResponseModel>>) {
         // A resource with no data counts as empty, the same as an empty list.
-        binding()?.isEmpty = resource.data?.isEmpty() ?: true
+        binding.isEmpty = resource.data?.isEmpty() ?: true
     }
 
     override fun showTerminalDetails(item: TerminalsItem?) {
@@ -300,7 +300,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
      */
     override fun callDriver(order: OrderResponseModel?) {
         order?.driverPhoneNumber?.let {
-            it.callOnNumber(requireActivity())
+            callOnNumber(it, requireActivity())
         }
     }
 
@@ -424,7 +424,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
             showUnableChangePaymentDialog()
         } else {
             order.id?.also { id ->
-                OrderOptionsState.setOrderOptionIsEdit(true)
+                OrderOptionsState.orderOptionIsEdit = true
                 editOrderVm.setOrderId(id)
                 editOrderVm.fillOrder(order)
                 if (isAdded) {

@@ -201,28 +201,28 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
     private fun showCancelOrderSheet() {
         GeneralMessageBottomSheet{}.apply {
             config(
-                smallTopIcon = DrawableIds.box_ic_circle_close,
+                icon = DrawableIds.box_ic_circle_close,
                 title = strRes(StringResources.box_cancel_order),
                 message = strRes(StringResources.box_cancel_order_description),
-                firstButtonConfig = GeneralMessageBottomSheet.ButtonConfig(
-                    context = requireActivity(),
-                    title = StringResources.box_i_realized,
-                    textColor = ColorRes2.box_tallano_services_header_titles_text,
+                yesBtn = GeneralMessageBottomSheet.ButtonConfig(
+                    ctx = requireActivity(),
+                    txtRes = StringResources.box_i_realized,
+                    textColorRes = ColorRes2.box_tallano_services_header_titles_text,
                     null,
                     {
                         it.let {
                             // This passes itemCount, one past the last index. ViewPager2 clamps it
                             // to the last page, the unsuccessful tab.
-                            binding.viewPager.adapter?.itemCount?.let {
-                                binding.viewPager.setCurrentItem(it, true)
+                            this@ParentOrderListFragment.binding.viewPager.adapter?.itemCount?.let {
+                                this@ParentOrderListFragment.binding.viewPager.setCurrentItem(it, true)
                             }
                             hide()
                         }
                     },
-                    background = DrawableIds.box_bottomsheet_realize_background_selector
+                    drawable = DrawableIds.box_bottomsheet_realize_background_selector
                 ),
                 null,
-                isCancelable = true
+                cancelable = true
             )
         }.also { if (isAdded) it.show(parentFragmentManager) }
     }

@@ -60,7 +60,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderDeta
 					.apply {
 						binding.llDropOffTerminalContainer.addView(this)
 						val isLastTerminal =
-							index == order.getDropOffCount() - 1 && !order.hasReturn
+							index == order.dropOffCount - 1 && !order.hasReturn
 						callback =
 							{ showTerminalDetails(terminal = it) }
 						TerminalView.setTerminal(this, terminal, isLastTerminal)

@@ -10,14 +10,13 @@ import java.io.Serializable
 class OrderDetailsFragmentDirections private constructor() {
 	data class NavigateOrderDetailsToRating(val order: OrderResponseModel) :
 		NavDirections {
-		override val actionId: Int = ViewIds.navigate_orderDetails_to_rating
+		override fun getActionId(): Int = ViewIds.navigate_orderDetails_to_rating
 
 		/**
 		 * Each cast is reached only after its matching isAssignableFrom check passes.
 		 */
 		@Suppress("CAST_NEVER_SUCCEEDS")
-		override val arguments: Bundle
-			get() {
+		override fun getArguments(): Bundle {
 				val result = Bundle()
 				// The transport is chosen at runtime from the model's class, trying Parcelable
 				// before Serializable; any other type throws when the arguments are read.

@@ -45,7 +45,7 @@ import app.resources.ViewIds
 import app.cells.FeedbackCell
 import app.ui.adapter.Section
 import app.ui.adapter.SectionedAdapter
-import app.view.showSoftKeyboard
+import app.util.showKeyboard
 import app.view.loadImageUrl
 import app.ui.drawable.getDimenFromAttribute
 import app.fragment.observe
@@ -133,7 +133,7 @@ class RatingFragment :
     }
 
     private fun showKeyboard(editText: AppCompatEditText) {
-        showSoftKeyboard(editText)
+        editText.showKeyboard()
     }
 
     private fun applyTabColors(@ColorRes indicatorColor: Int, @ColorRes selectedTextColor: Int, @ColorRes unselectedTextColor: Int, unselectedTextView: AppCompatTextView?) {
@@ -148,8 +148,8 @@ class RatingFragment :
      * Rounded, outlined and transparent background for the comment input.
      */
     private fun createCommentBackground(): Drawable {
-        val cornerRadius = getDimenFromAttribute(requireContext(), AttrIds.cornerRadiusSmall)
-        val borderWidth = getDimenFromAttribute(requireContext(), AttrIds.borderSizeSmall)
+        val cornerRadius = requireContext().getDimenFromAttribute(AttrIds.cornerRadiusSmall).toFloat()
+        val borderWidth = requireContext().getDimenFromAttribute(AttrIds.borderSizeSmall).toFloat()
         // Needs the view to exist, so call it only after onViewCreated. The outline uses the weak
         // on-surface color, and the fill stays transparent.
         val caretColor = MaterialColors.getColor(requireView(), AttrIds.colorOnSurfaceWeak)
@@ -167,7 +167,7 @@ class RatingFragment :
     private fun bindRideInfo() {
         binding.driverInfoCell.loadProfileIcon { imageView ->
             viewModel.order.driverImageUrl?.let { url ->
-                imageView.loadImageUrl(url, DrawableIds.box_common_illus_avatar_neutral, true)
+                loadImageUrl(imageView, url, DrawableIds.box_common_illus_avatar_neutral, true)
             }
         }
         viewModel.order.driverName?.let { binding.driverInfoCell.setTitleText(it) }

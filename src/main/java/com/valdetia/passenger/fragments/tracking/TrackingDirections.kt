@@ -23,10 +23,9 @@ class TrackingDirections {
     val merchandise: Merchandise? = null,
     val deliveryCategory: String? = null
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_tracking_to_map
+    override fun getActionId(): Int = ViewIds.navigate_tracking_to_map
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins over Serializable. If OrderResponseModel implements neither,
         // "recreateOrder" is left out of the Bundle.
@@ -57,10 +56,9 @@ class TrackingDirections {
     val createdOrder: OrderResponseModel? = null,
     val forceToTracking: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_tracking_to_ongoing
+    override fun getActionId(): Int = ViewIds.navigate_tracking_to_ongoing
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tabType", this.tabType)
         if (Parcelable::class.java.isAssignableFrom(OrderResponseModel::class.java)) {
@@ -81,10 +79,9 @@ class TrackingDirections {
     val location: Location?,
     val isForDestination: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = ViewIds.navigate_tracking_to_search
+    override fun getActionId(): Int = ViewIds.navigate_tracking_to_search
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // android.location.Location implements Parcelable, so this branch is taken. A null
         // location is stored as a null entry.

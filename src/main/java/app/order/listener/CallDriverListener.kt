@@ -1,0 +1,6 @@
+package app.order.listener
+
+/** The tracking view's call button. */
+interface CallDriverListener {
+    fun onCallDriver(phone: String?)
+}
