@@ -140,6 +140,9 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
         refreshSheet()
     }
 
+    /** Redraws the sheet from the current terminal. */
+    private fun refreshSheet() = binding.invalidateAll()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // In edit mode the stored terminal's fields overwrite currentTerminal; if sharedVM is not
@@ -178,7 +181,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
                 dataInfo = GeneralSelectableItemInfo(
                     it.packageTypes ?: arrayListOf(),
                     it.defaultPackageTypeIndex,
-                    hint = strRes(StringResources.box_insurance_package_type_hint)
+                    titleString = strRes(StringResources.box_insurance_package_type_hint)
                 )
 
                 onItemSelected = { _, _, selectedValue ->
@@ -198,7 +201,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
                 dataInfo = GeneralSelectableItemInfo(
                     it.packageValues ?: arrayListOf(),
                     it.defaultPackageValueIndex,
-                    hint = strRes(StringResources.box_insurance_package_value_hint)
+                    titleString = strRes(StringResources.box_insurance_package_value_hint)
                 )
 
                 onItemSelected = { _, _, selectedValue ->
@@ -217,7 +220,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
         else tracker.append("Set destination")
             .append("Submit destination detail")
             .append("${sharedVM.currentIndex}").appendCustomerId().send()
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         // The confirmation runs 200 ms after hiding the keyboard, on a scope not tied to this
         // sheet's lifecycle.
         CoroutineScope(Dispatchers.Main).launch {
@@ -230,7 +233,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
             ) {
                 // For example, 3 terminals (origin plus two destinations) switch pay-by-receiver
                 // off.
-                sharedVM.payByReceiver = false
+                sharedVM.setPayByReceiver(false)
                 SnackbarHelper2.showErrorSnackbar(
                     requireActivity().findViewById(android.R.id.content), strRes(
                         StringResources.box_err_extra_destination_with_pay_by_receiver

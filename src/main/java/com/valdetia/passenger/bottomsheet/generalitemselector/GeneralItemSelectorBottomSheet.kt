@@ -18,8 +18,7 @@ typealias ViewModel = GeneralItemSelectorBottomSheetVM
  */
 open class GeneralItemSelectorBottomSheet<T> : BaseBottomSheet<DataBinding, ViewModel>() {
 
-    override val stickyViews
-        get() = arrayOf(
+    override fun getStickyViews() = arrayOf(
             BottomSheetStickyViewPair(binding.footer)
         )
 
@@ -38,7 +37,7 @@ open class GeneralItemSelectorBottomSheet<T> : BaseBottomSheet<DataBinding, View
             descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
             minValue = 0
             maxValue = dataInfo.items.size - 1
-            this.displayedValues = dataInfo.items.map { it.generalSelectableTitle }.toTypedArray()
+            this.displayedValues = dataInfo.items.map { it.getGeneralSelectableTitle() }.toTypedArray()
             this.wrapSelectorWheel = false
             // Set after the range and labels, so defaultIndex is checked against the final
             // 0..size-1 range.
@@ -50,7 +49,7 @@ open class GeneralItemSelectorBottomSheet<T> : BaseBottomSheet<DataBinding, View
         val index = binding.itemPicker.value
         // The picker value doubles as the index into items, since displayedValues keeps the same
         // order.
-        onItemSelected(dataInfo, index, dataInfo.items[index].generalSelectableValue)
+        onItemSelected(dataInfo, index, dataInfo.items[index].getGeneralSelectableValue())
         hide()
     }
 }

@@ -26,7 +26,7 @@ import com.valdetia.passenger.viewmodel.EmptyViewModel
 class EditTerminalsBottomSheet : BaseBottomSheet<EditTerminalsBottomSheetBinding, EmptyViewModel>() {
     val sharedVM by baseOrderVM()
 
-    override val viewModelScope = TargetScope.Activity
+    override fun getViewModelScope() = TargetScope.Activity
 
     override fun layout() = LayoutIds.box_bottomsheet_edit_terminals
 
@@ -90,7 +90,7 @@ class EditTerminalsBottomSheet : BaseBottomSheet<EditTerminalsBottomSheetBinding
                             index
                         )
 
-                        binding.terminalItems.addView(this)
+                        this@EditTerminalsBottomSheet.binding.terminalItems.addView(this)
 
                         findViewById<View>(ViewIds.ivOptions).apply {
                             isVisible = canModifyTerminal

@@ -92,8 +92,8 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
         // False only when order data is loaded and the edited order is cash paid by the receiver.
         // Destinations can't be added then.
         val needBoolean = if (sharedVM.orderData.value != null &&
-                (sharedVM as? EditOrderVM)?.order?.value?.paymentType == PaymentType.CASH &&
-                (sharedVM as? EditOrderVM)?.order?.value?.payByReceiver == true) false else true
+                (sharedVM as? EditOrderVM)?.getOrder()?.value?.paymentType == PaymentType.CASH &&
+                (sharedVM as? EditOrderVM)?.getOrder()?.value?.payByReceiver == true) false else true
 
         if (!needBoolean) {
             showSnackBar(strRes(StringResources.box_cannot_add_destination_when_pay_by_receiver))
@@ -111,8 +111,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
 
     }
 
-    override val stickyView: Array<FooterItem>?
-        get() = arrayOf(FooterItem(binding.footerContainer))
+    override fun getStickyViews(): Array<FooterItem>? = arrayOf(FooterItem(binding.footerContainer))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,7 +151,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
         binding.view = this
 
         binding.sbHasReturn.setOnCheckedChangeListener { _, isChecked ->
-            sharedVM.hasReturn = isChecked
+            sharedVM.setHasReturn(isChecked)
             if (isChecked) {
                 tracker
                         .append("Order checkout")
@@ -165,7 +164,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
 
         binding.payByReceiver.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked && sharedVM.orderData.value?.payByReceiver == true &&
-                    (sharedVM as? EditOrderVM)?.order?.value?.pickupTerminal?.status == TerminalStatus.PICKED_UP
+                    (sharedVM as? EditOrderVM)?.getOrder()?.value?.getPickupTerminal()?.status == TerminalStatus.PICKED_UP
             ) {
                 SnackbarHelper2.showErrorSnackbar(binding.rootAli, strRes(StringResources.box_cannot_change_pay_by_receiver_after_picked_up), 0)
                 // Puts the switch back on. Pay-by-receiver can't be dropped once the pickup is
@@ -179,7 +178,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
                 // Reverts the switch and forces the flag off. Orders with more than two terminals
                 // never pay by receiver.
                 binding.payByReceiver.toggle()
-                sharedVM.payByReceiver = false
+                sharedVM.setPayByReceiver(false)
                 SnackbarHelper2.showErrorSnackbar(binding.rootAli, strRes(StringResources.box_cannot_change_pay_by_receiver), 0)
                 return@setOnCheckedChangeListener
             }
@@ -189,11 +188,11 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
                     .append("Pay at drop off")
                     .appendCustomerId()
                     .send()
-            sharedVM.payByReceiver = isChecked
+            sharedVM.setPayByReceiver(isChecked)
         }
 
         // Credit-paid edited orders can't switch to pay by receiver.
-        if ((sharedVM as? EditOrderVM)?.order?.value?.paymentType == PaymentType.CREDIT) {
+        if ((sharedVM as? EditOrderVM)?.getOrder()?.value?.paymentType == PaymentType.CREDIT) {
             binding.disablePayByReceiver = true
         }
     }
@@ -238,7 +237,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
         }
 
         // The source is null unless sharedVM is an EditOrderVM.
-        observe((sharedVM as? EditOrderVM)?.updateOrderResponseEvent) {
+        observe((sharedVM as? EditOrderVM)?.getUpdateOrderResponseEvent()) {
             binding.loading = it.isLoading
             if (it.isLoading) {
                 binding.btnSubmit.startAnimating()
@@ -248,7 +247,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
             if (it.isSuccess) {
                 hide()
             } else if (it.isError) {
-                it.showErrorSnackbar()
+                showErrorSnackbar(it)
             }
         }
 
@@ -294,7 +293,7 @@ open class OrderOptionBottomSheet : BaseBottomSheet<OrderOptionBottomSheetBindin
 
     override fun onGlobalLayoutChanged() {
         super.onGlobalLayoutChanged()
-        bottomSheetBehavior?.apply {
+        getBottomSheetBehavior()?.apply {
             // Skips the collapsed state so the sheet always opens fully expanded.
             skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED

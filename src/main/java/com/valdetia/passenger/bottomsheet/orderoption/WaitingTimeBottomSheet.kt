@@ -42,8 +42,7 @@ class WaitingTimeBottomSheet : BaseBottomSheet<WaitingTimeBottomSheetBinding, Em
     override fun getStickyViews(): Array<FooterItem> =
         arrayOf(FooterItem(binding.footer))
 
-    override val viewModelScope: TargetScope
-        get() = TargetScope.Activity
+    override fun getViewModelScope(): TargetScope = TargetScope.Activity
 
     val sharedVM: BaseOrderOptionVM by baseOrderVM()
     val editVM: EditOrderVM?
@@ -72,7 +71,7 @@ class WaitingTimeBottomSheet : BaseBottomSheet<WaitingTimeBottomSheetBinding, Em
         // In edit mode, options before the backup order's waiting time are dropped, so the picker
         // starts at the current choice. For example, [0, 15, 30] with backup 15 becomes [15, 30].
         // An unmatched backup empties both arrays.
-        editVM?.backupOrder?.waitingTime?.let {
+        editVM?.getBackupOrder()?.waitingTime?.let {
             val hiddenItemsCount = findWaitingTimeIndex(it) - 1
             //Handle disabled items in waitingTimesDisplay - when in Edit mode
             waitingTimesDisplay = waitingTimesDisplay.copyOfRange(hiddenItemsCount, waitingTimesDisplay.size)

@@ -51,7 +51,7 @@ class TerminalOptionBottomSheet :
         sharedVM.findTerminalIndex(binding.terminal)?.let { return it }
         // When the terminal is not found, the index is one past the last terminal, e.g. 3 with
         // three terminals.
-        return sharedVM.getTerminalsCount()
+        return sharedVM.terminalsCount
     }
 
     fun editTerminal() {
@@ -67,7 +67,7 @@ class TerminalOptionBottomSheet :
             // Merchandise is only pushed when the shared view model is a MapAndOrderSharedVM;
             // other implementations skip it.
             terminal.merchandise?.let { merchandise ->
-                (sharedVM as? MapAndOrderSharedVM)?.setMerchandise(merchandise)
+                (sharedVM as? MapAndOrderSharedVM)?.merchandise = merchandise
             }
         }
     }
@@ -91,10 +91,10 @@ class TerminalOptionBottomSheet :
             strRes(StringResources.box_remove_drop_off_message)
         }
         generalMessageBottomSheet.config(
-            image = DrawableIds.box_ic_circle_close,
+            icon = DrawableIds.box_ic_circle_close,
             title = title,
             message = message,
-            buttonConfig = GeneralMessageBottomSheet.ButtonConfig(
+            yesBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 StringResources.box_remove,
                 ColorRes2.box_error_red,
@@ -106,7 +106,7 @@ class TerminalOptionBottomSheet :
                 },
                 DrawableIds.box_bottomsheet_cancel_background_selector
             ),
-            secondButtonConfig = GeneralMessageBottomSheet.ButtonConfig(
+            noBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 StringResources.box_Cancel,
                 ColorRes2.box_carbon_gray,

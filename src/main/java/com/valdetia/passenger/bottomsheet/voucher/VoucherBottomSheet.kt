@@ -118,7 +118,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
 
         // The update-order response is observed only in edit mode.
         if (isEdit())
-            observe(this, getEditVM()?.updateOrderResponseEvent) { resource ->
+            observe(this, getEditVM()?.getUpdateOrderResponseEvent()) { resource ->
                 binding.loading = resource.isLoading
                 // The sheet cannot be dismissed while a request is loading.
                 isCancelable = !resource.isLoading
@@ -147,7 +147,7 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
         // dismisses the previous one.
         if (resource?.isError == true)
             errorSnackbar =
-                resource.showErrorSnackbar()
+                showErrorSnackbar(resource)
         else
             errorSnackbar?.dismiss()
 
