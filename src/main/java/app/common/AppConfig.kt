@@ -24,12 +24,13 @@ val isStandAlone: Boolean by lazy {
 
 /**
  * Evaluated once, on first use of this file; the when has no else, so any new Environment must be
- * given a key here.
+ * given a key here. The keys are placeholders of the shape the SDK checks (a UUID; it throws on
+ * anything else) until real keys are set.
  */
 val metricaKey: String = when (ServerConfig.currentEnvironment) {
-    ServerConfig.Environment.Staging101, ServerConfig.Environment.Stage -> "YOUR_METRICA_API_KEY"
-    ServerConfig.Environment.Production -> "YOUR_METRICA_PRODUCTION_API_KEY"
-    ServerConfig.Environment.Staging102, ServerConfig.Environment.Staging103, ServerConfig.Environment.Staging105, ServerConfig.Environment.Staging104, ServerConfig.Environment.Staging100 -> "YOUR_METRICA_API_KEY"
+    ServerConfig.Environment.Staging101, ServerConfig.Environment.Stage -> "00000000-0000-0000-0000-000000000001"
+    ServerConfig.Environment.Production -> "00000000-0000-0000-0000-000000000002"
+    ServerConfig.Environment.Staging102, ServerConfig.Environment.Staging103, ServerConfig.Environment.Staging105, ServerConfig.Environment.Staging104, ServerConfig.Environment.Staging100 -> "00000000-0000-0000-0000-000000000001"
 }
 
 // Constants

@@ -24,6 +24,7 @@ import cab.tallano.arch.protocol.BackPressListener
 import com.google.android.gms.maps.model.LatLng
 import com.valdetia.passenger.repository.AppStateRepository
 import com.yandex.metrica.YandexMetrica
+import app.analytics.MetricaInitializer
 import app.common.AppConfig
 import app.common.SessionPrefs
 import app.common.StatusBarUtils
@@ -191,6 +192,8 @@ class ValdetiaMainActivity : ActivityHost() {
         }
 
         super.onCreate(savedInstanceState)
+        // A standalone build reports its sessions (onResume, onPause) itself.
+        if (AppConfig.isStandAlone()) MetricaInitializer.initAppMetrica(application, AppConfig.metricaKey)
 
         val sessionPrefs = SessionPrefs(applicationContext)
 
