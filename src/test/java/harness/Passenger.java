@@ -85,10 +85,19 @@ public final class Passenger {
 
     /** The id name of the navigation destination on top (e.g. "login", "map", "ongoing"), or null. */
     public static String destination(Activity a) {
-        NavHostFragment host = (NavHostFragment) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
-                .findFragmentById(a.getResources().getIdentifier("valdetia_main_nav_host", "id", a.getPackageName()));
-        NavDestination dest = host == null ? null : host.getNavController().getCurrentDestination();
+        NavDestination dest = nav(a).getCurrentDestination();
         return dest == null ? null : a.getResources().getResourceEntryName(dest.getId());
+    }
+
+    /** The arguments the destination on top was opened with. */
+    public static Bundle arguments(Activity a) {
+        return nav(a).getCurrentBackStackEntry().getArguments();
+    }
+
+    public static androidx.navigation.NavController nav(Activity a) {
+        return ((NavHostFragment) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentById(a.getResources().getIdentifier("valdetia_main_nav_host", "id", a.getPackageName())))
+                .getNavController();
     }
 
     /** The screen of a destination whose fragment class is not in the build yet. */

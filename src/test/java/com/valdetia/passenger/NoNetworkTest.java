@@ -1,0 +1,43 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Backend;
+import harness.Driver;
+import harness.Passenger;
+
+/** Job 26 (part): with the network off the app says so, and its buttons open the Wi-Fi and mobile data settings. */
+@RunWith(RobolectricTestRunner.class)
+public class NoNetworkTest {
+    private final Backend backend = Backend.start(0, 0);
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void noNetworkPromptOpensTheSettings() {
+        Driver d = Passenger.driver(RuntimeEnvironment.getApplication(), backend);
+        d.network(false);
+        Passenger.launch(d);
+        assertTrue(d.screen(), d.screen().contains("No internet connection"));
+        d.tap("Wi-Fi settings");
+        d.settle(500);
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, d.external.get(d.external.size() - 1).getAction());
+        d.tap("Retry");
+        d.settle(1500);
+        d.tap("Mobile data settings");
+        d.settle(500);
+        assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, d.external.get(d.external.size() - 1).getAction());
+    }
+}
