@@ -160,14 +160,14 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpViewModel>() {
             binding.isLoading = it.isLoading
             if (it.isSuccess) {
                 if (it.data != null && it.data!!.size > 0) {
-                    getNavController()?.navigate(
+                    navController?.navigate(
                         OtpDirections.navigateOtpToOngoing()
                     )
                     // Returning here stops the map navigation below from also running when there
                     // are ongoing orders.
                     return@observe
                 }
-                getNavController()?.navigate(
+                navController?.navigate(
                     OtpDirections.actionOtpToMap()
                 )
             }
