@@ -11,6 +11,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -24,8 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.solvavio.SignupSharedViewModel;
 import backend.Backend;
 import harness.Driver;
+import harness.Passenger;
 
 /** The rules the login rests on: phone check, a wrong code, the resend timer, the code from an SMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +46,9 @@ public class LoginRulesTest {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.start(0, 0);
         backend.createUser(PHONE, "Sara");
-        d = LoginHost.start(app, backend);
-        prefs = LoginHost.prefs(app);
+        d = Passenger.driver(app, backend);
+        Passenger.launch(d);
+        prefs = Passenger.prefs(app);
     }
 
     @After
@@ -52,10 +58,21 @@ public class LoginRulesTest {
 
     /** The login screen with the phone sent; the OTP screen waits for the code. */
     private void toOtpScreen() {
-        LoginHost.codeNotInReplies(d);
+        codeNotInReplies();
         d.type("Mobile number", PHONE);
         d.tap("Confirm");
-        assertEquals(R.id.otp, LoginHost.destination(d));
+        assertEquals("otp", Passenger.destination(d.top()));
+    }
+
+    /**
+     * From here on the stand-in's replies reach the login screen as a production server sends them: the
+     * message does not carry the code, so the OTP screen waits for it (typed, or read from an SMS).
+     */
+    private void codeNotInReplies() {
+        SignupSharedViewModel vm = new ViewModelProvider((FragmentActivity) d.top()).get(SignupSharedViewModel.class);
+        vm.getOtpResponseStatus().observeForever(r -> {
+            if (r.isSuccess() && r.getData() != null) r.getData().setMessage("The code was sent");
+        });
     }
 
     @Test
@@ -72,10 +89,10 @@ public class LoginRulesTest {
         String code = backend.lastOtp(PHONE);
         d.type("etOtp", code.equals("11111") ? "22222" : "11111");
         assertTrue(d.screen(), d.screen().contains("کد تایید اشتباه است"));
-        assertEquals(R.id.otp, LoginHost.destination(d));
+        assertEquals("otp", Passenger.destination(d.top()));
         assertFalse(prefs.getBoolean("isLogin", false));
         d.type("etOtp", code);
-        assertEquals(R.id.map, LoginHost.destination(d));
+        assertEquals("map", Passenger.destination(d.top()));
     }
 
     @Test
@@ -89,7 +106,7 @@ public class LoginRulesTest {
         assertTrue(d.screen(), d.screen().contains("A new code was sent"));
         assertTrue(d.screen(), d.screen().contains("Resend code in 0:5"));
         d.type("etOtp", backend.lastOtp(PHONE));
-        assertEquals(R.id.map, LoginHost.destination(d));
+        assertEquals("map", Passenger.destination(d.top()));
     }
 
     @Test
@@ -103,6 +120,6 @@ public class LoginRulesTest {
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Valdetia code: " + code + "\nFA+9qCX9VSu"));
         d.settle(2000);
         assertEquals(code, field.getText().toString());
-        assertEquals(R.id.map, LoginHost.destination(d));
+        assertEquals("map", Passenger.destination(d.top()));
     }
 }

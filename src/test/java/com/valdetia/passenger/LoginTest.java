@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
 import harness.Driver;
+import harness.Passenger;
 
 /** Jobs 4 and 5: log in by phone and code, sign up by name, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,9 @@ public class LoginTest {
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
         backend = Backend.start(0, 0);
-        d = LoginHost.start(app, backend);
-        prefs = LoginHost.prefs(app);
+        d = Passenger.driver(app, backend);
+        Passenger.launch(d);
+        prefs = Passenger.prefs(app);
     }
 
     @After
@@ -40,12 +42,12 @@ public class LoginTest {
     @Test
     public void knownPhoneLogsInWithTheCodeTheServerSent() {
         String customerId = backend.createUser("09121230004", "Sara");
-        assertEquals(R.id.login, LoginHost.destination(d));
+        assertEquals("login", Passenger.destination(d.top()));
         d.type("Mobile number", "09121230004");
         d.tap("Confirm");
         d.settle(2000);
         // Outside production the code comes in the server's reply and is sent at once.
-        assertEquals(R.id.map, LoginHost.destination(d));
+        assertEquals("map", Passenger.destination(d.top()));
         assertTrue(prefs.getBoolean("isLogin", false));
         assertFalse(prefs.getString("token", "").isEmpty());
         assertTrue(prefs.getString("config", ""), prefs.getString("config", "").contains("\"customerId\":\"" + customerId + "\""));
@@ -59,7 +61,7 @@ public class LoginTest {
         d.type("Name", "Reza Karimi");
         d.tap("Confirm");
         d.settle(2000);
-        assertEquals(R.id.map, LoginHost.destination(d));
+        assertEquals("map", Passenger.destination(d.top()));
         assertTrue(prefs.getBoolean("isLogin", false));
         assertTrue(prefs.getString("config", ""), prefs.getString("config", "").contains("Reza Karimi"));
     }
