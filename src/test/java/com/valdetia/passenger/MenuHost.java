@@ -1,104 +1,72 @@
 package com.valdetia.passenger;
 
-import android.app.Application;
-import android.content.SharedPreferences;
-import android.os.Bundle;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.repository.UserRepository;
-import app.resources.KoinHolder;
-import app.resources.KoinInitializerKt;
+import app.map2.MapFragmentVM;
 import backend.Backend;
+import com.valdetia.passenger.fragments.map.MapFragment;
 import harness.Driver;
-import kotlin.jvm.JvmClassMappingKt;
+import harness.Passenger;
 
-/**
- * The menu screens (side menu, profile, favourites, top-up, store) on the app's own navigation graph and
- * view models against the backend stand-in, opened at one screen: Koin started and the config fetched as
- * the splash does, the rest as the app runs it.
- */
-public class MenuHost extends AppCompatActivity {
-    static int startAt;
-    static Bundle startArgs;
-
-    @Override
-    protected void onCreate(Bundle state) {
-        KoinInitializerKt.initKoin(getApplication());
-        setTheme(R.style.BoxAppTheme);
-        super.onCreate(state);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(R.id.valdetia_main_nav_host);
-        setContentView(root);
-        NavHostFragment host = new NavHostFragment();
-        getSupportFragmentManager().beginTransaction().add(root.getId(), host).setPrimaryNavigationFragment(host).commitNow();
-        NavController nav = host.getNavController();
-        NavGraph graph = nav.getNavInflater().inflate(R.xml.nav_graph);
-        graph.setStartDestination(startAt);
-        UserRepository repo = KoinHolder.INSTANCE.getKoin().get(JvmClassMappingKt.getKotlinClass(UserRepository.class), null, null);
-        repo.fetchConfig(null);
-        nav.setGraph(graph, startArgs);
+/** The passenger app started signed in (launcher, splash, map) against the stand-in, for the menu jobs. */
+final class MenuHost {
+    private MenuHost() {
     }
 
-    /** A signed-in user on a device pointed at the stand-in; the host opened at the given destination. */
-    static Driver open(Application app, Backend backend, String phone, int destination, Bundle args) {
-        if (Boolean.getBoolean("valdetia.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
-        String customerId = backend.createUser(phone, "Sara");
-        prefs(app).edit()
-                .putString("environmentUrl", backend.baseUrl())
-                .putString("token", backend.sessionToken(phone))
-                .putString("config", "{\"profile\":{\"customerId\":\"" + customerId + "\"}}")
-                .putBoolean("isLogin", true)
-                .commit();
-        startAt = destination;
-        startArgs = args;
-        Driver d = new Driver(app, backend.baseUrl());
-        d.launch(MenuHost.class, null);
-        d.settle(2000);
+    /** Starts the app signed in as the phone's user and waits for the map. */
+    static Driver start(MenuCase t, String phone) {
+        Driver d = Passenger.driver(t.app, t.backend);
+        Passenger.signIn(t.app, t.backend, phone, "Sara");
+        Passenger.launch(d);
+        for (int i = 0; i < 10 && !"map".equals(Passenger.destination(d.top())); i++) d.settle(500);
+        if (!"map".equals(Passenger.destination(d.top()))) throw new AssertionError("not on the map:\n" + d.screen());
         return d;
     }
 
-    static SharedPreferences prefs(Application app) {
-        return app.getSharedPreferences(app.getPackageName() + ".SessionPrefs", 0);
+    /** The map's profile button: opens the side menu. */
+    static void openMenu(Driver d) {
+        map(d).onProfileClicked();
+        d.settle(1000);
+    }
+
+    /** The map's sell-merchandise button: fetches the user's stores, then opens the store screen. */
+    static void openStore(Driver d) {
+        new ViewModelProvider(map(d)).get(MapFragmentVM.class).getStore();
+        d.settle(1500);
+    }
+
+    static String destination(Driver d) {
+        return Passenger.destination(d.top());
+    }
+
+    private static MapFragment map(Driver d) {
+        for (Fragment f : Driver.allFragments((FragmentActivity) d.top())) if (f instanceof MapFragment) return (MapFragment) f;
+        throw new AssertionError("no map:\n" + d.screen());
     }
 
     /** The first shown view of the given class on the top screen (binding views carry no id). */
-    static <T extends android.view.View> T first(Driver d, Class<T> type) {
-        for (android.view.View root : d.roots()) {
+    static <T extends View> T first(Driver d, Class<T> type) {
+        for (View root : d.roots()) {
             T v = first(root, type);
             if (v != null) return v;
         }
         throw new AssertionError("no " + type.getSimpleName() + " on screen:\n" + d.screen());
     }
 
-    private static <T extends android.view.View> T first(android.view.View v, Class<T> type) {
+    private static <T extends View> T first(View v, Class<T> type) {
         if (!v.isShown()) return null;
         if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T f = first(g.getChildAt(i), type);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = first(((ViewGroup) v).getChildAt(i), type);
                 if (f != null) return f;
             }
         }
         return null;
-    }
-
-    /** The id of the navigation graph's current destination. */
-    static int destination(Driver d) {
-        for (Fragment f : Driver.allFragments((FragmentActivity) d.top())) {
-            if (f instanceof NavHostFragment) {
-                NavDestination dest = ((NavHostFragment) f).getNavController().getCurrentDestination();
-                return dest == null ? 0 : dest.getId();
-            }
-        }
-        return 0;
     }
 }
