@@ -15,6 +15,8 @@ import resources.R
 import app.ui.adapter.SectionedAdapter
 import app.util.changed
 import app.livedata.filter
+import app.livedata.combineLatestWith
+import app.ui.adapter.Section
 import com.valdetia.passenger.bottomsheet.cityselection.CitySelectionBottomSheet
 import com.valdetia.passenger.bottomsheet.deliveryCategoryInfo.DeliveryCategoryInfoBottomSheet
 import com.valdetia.passenger.data.response.DeliveryCategoriesItem
@@ -118,6 +120,17 @@ class MainFragment :
         observe(this, viewModel.currentCity) {
             val data = it.data
             binding.city = data
+        }
+
+        // The current city's service types from the by-city answer; the screen loads until both are in.
+        observe(viewModel.currentCity.combineLatestWith(viewModel.orderRepo.deliveryCategoryResponse)) { (city, response) ->
+            setLoading(city.isLoading || response.isLoading)
+            val keys = city.data?.deliveryCategoryKeys
+            val type = adapter.viewType(DeliveryCategoryCell::class.java, true)
+            adapter.sections.clear()
+            response.data?.deliveryCategories?.filter { keys == null || it.key in keys }
+                ?.forEach { adapter.sections.add(Section(type, it, null)) }
+            adapter.notifyDataSetChanged()
         }
     }
 

@@ -1,0 +1,125 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cells.DeliveryCategoryCell;
+import backend.Backend;
+import cab.tallano.mapmodule.view.TallanoMapView;
+import com.valdetia.passenger.fragments.map.MapFragment;
+import harness.Driver;
+import harness.Passenger;
+
+/** Jobs 6 to 9 and 26: the home screen's city and service types, the order form on the map, the address search, the prices. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFormTest {
+    private Backend backend;
+    private Driver d;
+    private Activity a;
+
+    @Before
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = Backend.start(0, 0);
+        d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, "09120000007", "Sara Ahmadi");
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        d.location(35.7000, 51.4000);
+        a = Passenger.launch(d);
+        d.location(35.7000, 51.4000);
+        d.settle(2000);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private MapFragment map() {
+        for (Fragment f : Driver.allFragments((FragmentActivity) a)) if (f instanceof MapFragment) return (MapFragment) f;
+        throw new AssertionError("no map on screen:\n" + d.screen());
+    }
+
+    @Test
+    public void job6_pickCityAndOpenServiceTypeInfo() {
+        assertEquals("map", Passenger.destination(a));
+        map().navigateToMain(); // the map's own way to the home screen (no view calls it)
+        d.settle(2000);
+        assertEquals("main", Passenger.destination(a));
+        String home = d.screen();
+        System.out.println("JOB6 home\n" + home);
+        assertTrue(home, home.contains("تهران") && home.contains("کامیونت") && home.contains("موتور باکس‌دار"));
+
+        d.tap("تهران");
+        String sheet = d.screen();
+        System.out.println("JOB6 cities\n" + sheet);
+        assertTrue(sheet, sheet.contains("CitySelectionBottomSheet") && sheet.contains("کرج"));
+        d.tap("کرج");
+        String karaj = d.screen();
+        System.out.println("JOB6 karaj\n" + karaj);
+        assertTrue(karaj, karaj.contains("کرج") && karaj.contains("وانت") && !karaj.contains("کامیونت"));
+
+        View cell = d.find("وانت");
+        while (!(cell instanceof DeliveryCategoryCell)) cell = (View) cell.getParent();
+        infoButton((ViewGroup) cell).performClick();
+        d.settle(800);
+        String info = d.screen();
+        System.out.println("JOB6 info\n" + info);
+        assertTrue(info, info.contains("DeliveryCategoryInfoBottomSheet") && info.contains("بار تا ۵۰۰ کیلوگرم"));
+    }
+
+    private static View infoButton(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof ImageButton) return c;
+            if (c instanceof ViewGroup) { View f = infoButton((ViewGroup) c); if (f != null) return f; }
+        }
+        return null;
+    }
+
+    private String moveMap(float dx, float dy) {
+        TallanoMapView mv = map().getMapView();
+        com.mapbox.maps.MapView box = find(mv, com.mapbox.maps.MapView.class);
+        com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(dx, dy);
+        d.settle(2500);
+        return d.screen();
+    }
+
+    private static <T> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void job7_originAndTwoDestinationsByMovingTheMap() {
+        String first = d.screen();
+        System.out.println("JOB7 start\n" + first);
+        String moved = moveMap(200, 300);
+        System.out.println("JOB7 moved\n" + moved);
+        d.tap("Request courier");
+        System.out.println("JOB7 cta\n" + d.screen());
+    }
+}
