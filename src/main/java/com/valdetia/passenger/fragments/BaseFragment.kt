@@ -313,7 +313,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         null
     }
 
-    protected open fun goToHome(): Unit? {
+    open fun goToHome(): Unit? {
         return activity?.finish()
     }
 

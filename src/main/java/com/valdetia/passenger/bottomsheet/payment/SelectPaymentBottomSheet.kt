@@ -39,16 +39,15 @@ import com.valdetia.passenger.data.response.WalletStatus
 class SelectPaymentBottomSheet :
     BaseBottomSheet<SelectPaymentBottomSheetBinding, SelectPaymentViewModel>() {
 
-    override val scope = TargetScope.Activity
+    override fun getViewModelScope() = TargetScope.Activity
 
-    override val stickyViews: Array<BaseBottomSheet.BottomSheetStickyViewPair>
-        get() = arrayOf(
+    override fun getStickyViews(): Array<BaseBottomSheet.BottomSheetStickyViewPair> = arrayOf(
             BaseBottomSheet.BottomSheetStickyViewPair(
                 binding.footer
             )
         )
 
-    override val rebindable: Boolean = false
+    override fun isRebindEnabled() = false
 
     override fun layout(): Int = LayoutIds.box_bottomsheet_select_payment
 
@@ -60,12 +59,12 @@ class SelectPaymentBottomSheet :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.sharedVM = sharedVM
-        (sharedVM as? EditOrderVM)?.isPaymentMethodVisible?.value = true
+        (sharedVM as? EditOrderVM)?.isPaymentMethodVisible()?.value = true
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (sharedVM as? EditOrderVM)?.isPaymentMethodVisible?.value = false
+        (sharedVM as? EditOrderVM)?.isPaymentMethodVisible()?.value = false
     }
 
     /**
@@ -193,7 +192,7 @@ class SelectPaymentBottomSheet :
             val selectedTabIndex =
                 if (orderData?.paymentType == PaymentType.CASH)
                     paymentMethods.indexOfFirst {
-                        it.isCash
+                        it.isCash()
                     }
                 else
                     paymentMethods.indexOfFirst {
@@ -223,7 +222,7 @@ class SelectPaymentBottomSheet :
         }
 
 
-        observe((sharedVM as? EditOrderVM)?.updateOrderResponseEvent) { response ->
+        observe((sharedVM as? EditOrderVM)?.getUpdateOrderResponseEvent()) { response ->
             binding.submitLoading = response?.isLoading == true
 
             // Once loading ends, success closes the sheet and any other result, including null,
@@ -305,7 +304,7 @@ class SelectPaymentBottomSheet :
                 return@safeLet
             }
 
-            if (!selectedPayment.isCash) {
+            if (!selectedPayment.isCash()) {
                 // A null balance counts as 0. For example, a balance of 30000 against a fare of
                 // 45000 charges the wallet instead of applying the method.
                 if ((selectedPayment.balance ?: 0L) < orderDeliveryFare) {
@@ -322,9 +321,9 @@ class SelectPaymentBottomSheet :
 
 
             sharedVM.let {
-                it.paymentType = selectedPayment.paymentType
-                it.payByReceiver = selectedPayment.payByReceiver ?: false
-                it.walletType = selectedPayment.walletType
+                it.setPaymentType(selectedPayment.paymentType)
+                it.setPayByReceiver(selectedPayment.payByReceiver ?: false)
+                it.setWalletType(selectedPayment.walletType)
                 // isNewPayment is already true here. Outside edit mode, revertAndDismiss only
                 // hides, so the fields set above stay on sharedVM.
                 if (isEdit && viewModel.shouldApplyNewPaymentMethod.value == true) {
@@ -365,7 +364,7 @@ class SelectPaymentBottomSheet :
         ).combineLatestWith(sharedVM.pricingResponse) { (selectedPayment, isNewPayment), pricing ->
             val textRes = when {
                 isNewPayment == false -> StringResources.box_ok
-                selectedPayment?.isCash == true -> StringResources.box_update
+                selectedPayment?.isCash() == true -> StringResources.box_update
                 (selectedPayment?.balance ?: 0L) < (pricing.data?.finalCustomerFare
                     ?: 0L) -> StringResources.box_add_credit
                 else -> StringResources.box_update

@@ -419,7 +419,8 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
      * Pending orders cannot change their payment method. For other orders, the edit flag, order id
      * and order data are all set before the payment sheet opens. Orders without an id are skipped.
      */
-    private fun showChangePaymentType(order: OrderResponseModel){
+    // Named apart from the listener's showChangePaymentType(OrderResponseModel?), whose JVM signature it shares
+    private fun showChangePaymentTypeFor(order: OrderResponseModel){
         if (order.status == OrderStatus.PENDING) {
             showUnableChangePaymentDialog()
         } else {
@@ -441,7 +442,7 @@ class OrderListFragment : BaseFragment<OrderListFragmentBinding, ParentOrderList
 
     override fun showChangePaymentType(order: OrderResponseModel?) {
         order?.let {
-            showChangePaymentType(it)
+            showChangePaymentTypeFor(it)
         }
     }
 

@@ -40,7 +40,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
 
     override fun layout() = LayoutIds.box_fragment_parent_order_list
 
-    override fun onBackPressed() {
+    public override fun onBackPressed() {
         super.onBackPressed()
         activity?.onBackPressed()
     }
@@ -141,7 +141,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
             }
 
             if (it?.status == OrderStatus.DELIVERED) {
-                navController?.navigate(
+                getNavController()?.navigate(
                     OrderListDirections.navigateOrderListToRating(
                         order = it
                     )
@@ -173,7 +173,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
     }
 
     fun navigateToTracking(order: OrderResponseModel) {
-        navController?.navigate(
+        getNavController()?.navigate(
             OrderListDirections.navigateOrderListToOrderTracking(
                 orderId = order.id ?: "",
                 order = order,
@@ -229,7 +229,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
 
 
     fun createOrder() {
-        navController?.navigate(
+        getNavController()?.navigate(
             OrderListDirections.navigateOrderListToMap(),
             NavAnimations.leftToRight
         )
@@ -242,7 +242,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
     }
 
     fun showSideMenu() {
-        navController?.navigate(
+        getNavController()?.navigate(
             OrderListDirections.navigateOrderListToSideMenu(),
             NavAnimations.bottomToTop
         )

@@ -58,7 +58,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderDeta
 				requireActivity()
 					.let { TerminalView(it) }
 					.apply {
-						binding.llDropOffTerminalContainer.addView(this)
+						this@OrderDetailsFragment.binding.llDropOffTerminalContainer.addView(this)
 						val isLastTerminal =
 							index == order.dropOffCount - 1 && !order.hasReturn
 						callback =

@@ -366,7 +366,7 @@ class RatingFragment :
             if (it.isSuccess) {
                 sharedVM.afterSubmitRate.value = true
                 snackbarHelper.showSnackbarNotify(requireView(), it.data?.message)
-                navController?.navigateUp()
+                getNavController()?.navigateUp()
             }
         }
     }

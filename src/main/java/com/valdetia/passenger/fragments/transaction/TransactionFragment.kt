@@ -120,7 +120,7 @@ class TransactionFragment : BaseFragment<TransactionFragmentBinding, Transaction
             if (order.isSuccess) {
                 order.data?.let { orderModel ->
                     val directions = TransactionFragmentDirections.navigateTransactionListToOrderDetails(orderModel)
-                    navController?.navigate(directions)
+                    getNavController()?.navigate(directions)
                 }
             }
         }
