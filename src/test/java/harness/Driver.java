@@ -19,6 +19,8 @@ import android.location.Location;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -74,10 +77,26 @@ public class Driver {
     public final String serverUrl;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
+    /** What else the host does on each turn of the looper (e.g. run the services the app started). */
+    public Runnable host = () -> { };
 
     public Driver(Application app, String serverUrl) {
         this.app = app;
         this.serverUrl = serverUrl;
+        // Android grants the install-time permissions when the program is installed; the device is online.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE);
+        network(true);
+    }
+
+    /** Turns the device's network (Wi-Fi, with internet) on or off. */
+    public void network(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(on);
+        if (!on) return;
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Starts an activity as the launcher would and lets it settle. */
@@ -105,6 +124,7 @@ public class Driver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             startRequestedActivities();
+            host.run();
             loadWebPages();
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
         } while (System.currentTimeMillis() < end);
@@ -411,7 +431,11 @@ public class Driver {
         try {
             String r = http("GET", url);
             System.out.println("  (web page " + url + ": " + r.substring(0, 3) + ")");
-            if (r.startsWith("200")) shadowOf(w).performSuccessfulPageLoadClientCallbacks();
+            android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
+            if (r.startsWith("200") && client != null) {
+                client.onPageStarted(w, url, null);
+                client.onPageFinished(w, url);
+            }
         } catch (IOException e) {
             System.out.println("  (web page " + url + " failed: " + e + ")");
         }
@@ -456,6 +480,14 @@ public class Driver {
         } else {
             shadowOf(top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Contacts.add(app, name, number)));
         }
+        settle(800);
+    }
+
+    /** Play services hands the app an SMS for it (the SMS Retriever's broadcast). */
+    public void sms(String text) {
+        app.sendBroadcast(new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+                .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, text));
         settle(800);
     }
 
@@ -552,7 +584,7 @@ public class Driver {
 
     /**
      * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
-     * gps on|off | permissions grant|deny | browse | server METHOD PATH | screen |
+     * gps on|off | network on|off | sms TEXT | permissions grant|deny | browse | server METHOD PATH | screen |
      * push [SERVICE] {JSON data} | push-token TOKEN | notifications | notification [TEXT] |
      * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel.
      */
@@ -605,6 +637,8 @@ public class Driver {
                 break;
             }
             case "push-token": pushToken(arg); break;
+            case "network": network(arg.equals("on")); break;
+            case "sms": sms(arg); break;
             case "notifications": break;
             case "notification": tapNotification(arg); break;
             case "js": {
