@@ -124,11 +124,18 @@ public class Driver {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             startRequestedActivities();
+            for (View root : roots()) frame(root);
             host.run();
             loadWebPages();
             try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What drawing a frame does for scrolling views: those moving under a Scroller (e.g. a pager changing pages) move on. */
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
     }
 
     private void startRequestedActivities() {
@@ -146,21 +153,38 @@ public class Driver {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
                 next.setComponent(new ComponentName(app, cls));
-                controllers.add(Robolectric.buildActivity(cls, next).setup());
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+                controllers.add(c);
+                if (caller != null) callers.put(c.get(), new Object[] {caller, next});
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
         for (ActivityController<? extends Activity> c : controllers) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+                Object[] r = callers.remove(c.get());
+                // Android hands the result to the screen that started this one for a result.
+                if (r != null && !((Activity) r[0]).isDestroyed()) try {
+                    shadowOf((Activity) r[0]).receiveResult((Intent) r[1], shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                } catch (NullPointerException e) {
+                    if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) throw e; // started without asking a result
+                }
+            }
         }
     }
+
+    /** Which screen started each open one, and with what intent. */
+    private final Map<Activity, Object[]> callers = new WeakHashMap<>();
+    private Activity caller;
 
     private Intent nextStarted() {
         for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
             Intent i = shadowOf(c.get()).getNextStartedActivity();
+            caller = c.get();
             if (i != null) return i;
         }
+        caller = null;
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -184,30 +208,56 @@ public class Driver {
     }
 
     public View find(String what) {
-        for (View root : roots()) {
-            View v = find(root, what, 0);
-            if (v == null) v = find(root, what, 1);
-            if (v == null) v = find(root, what, 2);
-            if (v != null) return v;
+        if (what.matches("#\\d+")) {
+            List<EditText> fields = new ArrayList<>();
+            for (View root : roots()) if (fields.isEmpty()) fields = Driver.fields(root, fields);
+            int n = Integer.parseInt(what.substring(1));
+            if (n >= 1 && n <= fields.size()) return fields.get(n - 1);
         }
+        // What the user sees first; then views that are shown but lie outside the window (e.g. other pages of a pager).
+        for (boolean onScreen : new boolean[] {true, false})
+            for (View root : roots())
+                for (int mode = 0; mode < 3; mode++) {
+                    View v = find(root, what, mode, onScreen);
+                    if (v != null) return v;
+                }
         throw new AssertionError("no view \"" + what + "\" on screen:\n" + screen());
     }
 
     /** mode 0: id name or exact text; 1: hint; 2: text containing. */
-    private View find(View v, String what, int mode) {
-        if (!v.isShown()) return null;
+    private View find(View v, String what, int mode, boolean onScreen) {
+        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), what, mode);
+                View f = find(g.getChildAt(i), what, mode, onScreen);
                 if (f != null) return f;
             }
         }
         String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
-        if (mode == 0 && (what.equals(idName(v)) || what.equals(text))) return v;
+        if (mode == 0 && (what.equals(idName(v)) || what.equals(text) || what.equals(iconName(v)))) return v;
         if (mode == 1 && v instanceof TextView && ((TextView) v).getHint() != null && what.equals(((TextView) v).getHint().toString().trim())) return v;
         if (mode == 2 && text != null && !text.isEmpty() && text.toLowerCase().contains(what.toLowerCase())) return v;
         return null;
+    }
+
+    /** The text fields on screen under v, in layout order (a step names the Nth as #N). */
+    private static List<EditText> fields(View v, List<EditText> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return out;
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fields(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** The resource name of the icon the view shows (its image, else its background), so a step can tap an icon. */
+    private static String iconName(View v) {
+        android.graphics.drawable.Drawable d = v instanceof android.widget.ImageView ? ((android.widget.ImageView) v).getDrawable() : null;
+        if (d == null) d = v.getBackground();
+        try {
+            return d == null ? null : v.getResources().getResourceEntryName(shadowOf(d).getCreatedFromResId());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static String idName(View v) {
@@ -225,8 +275,19 @@ public class Driver {
         View v = find(what);
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        (c != null && c.isClickable() ? c : v).performClick();
+        if (c != null && c.isClickable()) c.performClick();
+        else touch(v);
         settle(800);
+    }
+
+    /** A finger on the middle of v: the touch goes to whatever lies on top there (e.g. a clear overlay). */
+    private static void touch(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public void type(String what, String text) {
@@ -234,6 +295,15 @@ public class Driver {
         if (!(v instanceof EditText)) throw new AssertionError("\"" + what + "\" is not a text field");
         v.requestFocus();
         ((EditText) v).setText(text);
+        settle(500);
+    }
+
+    /** Sets a rating bar or slider, as the user drags it. */
+    public void set(String what, String value) {
+        View v = find(what);
+        if (v instanceof android.widget.RatingBar) ((android.widget.RatingBar) v).setRating(Float.parseFloat(value));
+        else if (v instanceof android.widget.ProgressBar) ((android.widget.ProgressBar) v).setProgress(Integer.parseInt(value));
+        else throw new AssertionError("\"" + what + "\" is not a rating bar or slider");
         settle(500);
     }
 
@@ -297,7 +367,13 @@ public class Driver {
             Intent in = external.get(i);
             if (in.getData() != null && in.getData().toString().startsWith("http")) {
                 external.remove(i);
-                return http("GET", in.getData().toString());
+                // The browser covers the app while the page loads, then the user comes back to it.
+                ActivityController<? extends Activity> c = null;
+                for (ActivityController<? extends Activity> x : controllers) if (x.get() == top()) c = x;
+                if (c != null) c.pause();
+                String page = http("GET", in.getData().toString());
+                if (c != null) c.resume();
+                return page;
             }
         }
         throw new AssertionError("the app opened no web page");
@@ -491,6 +567,14 @@ public class Driver {
         settle(800);
     }
 
+    /** Another part of the program sends a broadcast inside it (LocalBroadcastManager), e.g. a code its SMS reader found. */
+    public void local(String action, String key, String value) {
+        Intent i = new Intent(action);
+        if (key != null) i.putExtra(key, value);
+        android.support.v4.content.LocalBroadcastManager.getInstance(app).sendBroadcast(i);
+        settle(800);
+    }
+
     /** Answers the last system dialog the app opened through an IntentSender (e.g. turning location on). */
     public void resolve(boolean ok) {
         Activity a = top();
@@ -582,15 +666,27 @@ public class Driver {
 
     // ---- steps ----
 
+    /** The last answer of a server step. */
+    private String answer = "";
+
     /**
      * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
      * gps on|off | network on|off | sms TEXT | permissions grant|deny | browse | server METHOD PATH | screen |
      * push [SERVICE] {JSON data} | push-token TOKEN | notifications | notification [TEXT] |
-     * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel.
+     * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel |
+     * set X = NUMBER (rating bar, slider) | local ACTION [KEY = VALUE] (a broadcast inside the app).
+     * X may be #N, the Nth text field on screen, or an icon's resource name; ${key} stands for key's value in the last server answer.
      */
     public void step(String line) throws IOException {
         String l = line.trim();
         if (l.isEmpty() || l.startsWith("#")) return;
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$\\{(\\w+)}").matcher(l);
+        StringBuffer expanded = new StringBuffer();
+        while (m.find()) {
+            java.util.regex.Matcher v = java.util.regex.Pattern.compile("\"" + m.group(1) + "\"\\s*:\\s*\"?([^\",}]*)").matcher(answer);
+            m.appendReplacement(expanded, java.util.regex.Matcher.quoteReplacement(v.find() ? v.group(1) : ""));
+        }
+        l = m.appendTail(expanded).toString();
         String cmd = l.split("\\s+", 2)[0];
         String arg = l.length() > cmd.length() ? l.substring(cmd.length()).trim() : "";
         System.out.println("> " + l);
@@ -608,9 +704,17 @@ public class Driver {
     private void run(String cmd, String arg) throws Exception {
         switch (cmd) {
             case "tap": tap(arg); break;
-            case "type": {
+            case "type":
+            case "set": {
                 int eq = arg.indexOf('=');
-                type(arg.substring(0, eq).trim(), arg.substring(eq + 1).trim());
+                if (cmd.equals("set")) set(arg.substring(0, eq).trim(), arg.substring(eq + 1).trim());
+                else type(arg.substring(0, eq).trim(), arg.substring(eq + 1).trim());
+                break;
+            }
+            case "local": {
+                String[] p = arg.split("\\s+", 2);
+                int eq = p.length > 1 ? p[1].indexOf('=') : -1;
+                local(p[0], eq < 0 ? null : p[1].substring(0, eq).trim(), eq < 0 ? null : p[1].substring(eq + 1).trim());
                 break;
             }
             case "back": back(); break;
@@ -626,7 +730,8 @@ public class Driver {
             case "browse": System.out.println("  " + browse()); settle(1000); break;
             case "server": {
                 String[] p = arg.split("\\s+", 2);
-                System.out.println("  " + server(p[0], p[1]));
+                answer = server(p[0], p[1]);
+                System.out.println("  " + answer);
                 settle(500);
                 break;
             }
