@@ -79,6 +79,8 @@ public class Driver {
     public final List<Intent> external = new ArrayList<>();
     /** What else the host does on each turn of the looper (e.g. run the services the app started). */
     public Runnable host = () -> { };
+    /** How the user drags the program's map so that its centre comes to a point (set by the start command). */
+    public java.util.function.BiConsumer<Double, Double> drag = (lat, lng) -> { throw new IllegalStateException("no map to drag"); };
 
     public Driver(Application app, String serverUrl) {
         this.app = app;
@@ -671,7 +673,7 @@ public class Driver {
 
     /**
      * Runs one step: tap X | type X = TEXT | back | wait [seconds] | screenshot FILE | location LAT LNG |
-     * gps on|off | network on|off | sms TEXT | permissions grant|deny | browse | server METHOD PATH | screen |
+     * gps on|off | drag LAT LNG | network on|off | sms TEXT | permissions grant|deny | browse | server METHOD PATH | screen |
      * push [SERVICE] {JSON data} | push-token TOKEN | notifications | notification [TEXT] |
      * js OBJECT.METHOD [ARG ...] | contact NAME = NUMBER | contact cancel | resolve ok|cancel |
      * set X = NUMBER (rating bar, slider) | local ACTION [KEY = VALUE] (a broadcast inside the app).
@@ -726,6 +728,12 @@ public class Driver {
                 break;
             }
             case "gps": gps(arg.equals("on")); settle(300); break;
+            case "drag": {
+                String[] p = arg.split("[\\s,]+");
+                drag.accept(Double.parseDouble(p[0]), Double.parseDouble(p[1]));
+                settle(1000);
+                break;
+            }
             case "permissions": permissions(arg.equals("grant")); break;
             case "browse": System.out.println("  " + browse()); settle(1000); break;
             case "server": {

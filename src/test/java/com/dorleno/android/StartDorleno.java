@@ -28,6 +28,7 @@ public class StartDorleno extends DorlenoTest {
         if (!phone.isEmpty()) signIn(phone, "Dorleno user");
         Driver d = new Driver(RuntimeEnvironment.getApplication(), backend.baseUrl());
         d.host = Ui::runServices;
+        d.drag = MapsHost::moveTo;
         d.launch(LaunchActivity.class, null);
         d.runSteps();
     }
