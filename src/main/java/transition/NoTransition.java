@@ -1,19 +1,20 @@
 package transition;
 
-import transition.b_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * A transition that never animates. One shared instance serves every type R because it holds no
  * state.
  */
-public class NoTransition<R> implements b_2<R> {
+public class NoTransition<R> implements Transition<R> {
     public static final NoTransition<?> noTransition = new NoTransition<>();
     public static final TransitionFactory<?> noTransitionFactory = new NoTransitionFactory<>();
 
     @SuppressWarnings("unchecked")
-    public static <R> b_2<R> get() {
+    public static <R> Transition<R> get() {
         // The cast holds for any R because no method here uses R.
-        return (b_2<R>) noTransition;
+        return (Transition<R>) noTransition;
     }
 
     @SuppressWarnings("unchecked")
@@ -22,7 +23,7 @@ public class NoTransition<R> implements b_2<R> {
     }
 
     @Override
-    public boolean transition(Object current, b_2.a_2 adapter) {
+    public boolean transition(Object current, Transition.ViewAdapter adapter) {
         // Returns false for every input and leaves the adapter untouched.
         return false;
     }
@@ -31,9 +32,9 @@ public class NoTransition<R> implements b_2<R> {
 
         @SuppressWarnings("unchecked")
         @Override
-        public b_2<R> build(c2.a_2 dataSource, boolean isFirstResource) {
+        public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
             // The same shared instance whatever the arguments.
-            return (b_2<R>) noTransition;
+            return (Transition<R>) noTransition;
         }
     }
 }

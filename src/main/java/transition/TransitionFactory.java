@@ -1,10 +1,11 @@
 package transition;
 
-import transition.b_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Picks a transition per load from the data source and whether this is the first resource.
  */
 public interface TransitionFactory<R> {
-    b_2<R> build(c2.a_2 dataSource, boolean isFirstResource);
+    Transition<R> build(DataSource dataSource, boolean isFirstResource);
 }

@@ -2,9 +2,9 @@ package transition;
 
 import android.view.View;
 
-import transition.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public class ViewTransition<R> implements b_2<R> {
+public class ViewTransition<R> implements Transition<R> {
   public final ViewAnimator animator;
 
   public ViewTransition(ViewAnimator animator) {
@@ -12,7 +12,7 @@ public class ViewTransition<R> implements b_2<R> {
   }
 
   @Override
-  public boolean transition(R current, b_2.a_2 adapter) {
+  public boolean transition(R current, Transition.ViewAdapter adapter) {
     // With no view nothing animates. Returns false whether or not the view was animated.
     if (adapter.getView() != null) {
       animator.animate(adapter.getView());

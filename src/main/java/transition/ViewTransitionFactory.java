@@ -1,6 +1,7 @@
 package transition;
 
-import transition.b_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ViewTransitionFactory<R> implements TransitionFactory<R> {
     public final ViewTransition.ViewAnimator animator;
@@ -11,9 +12,9 @@ public class ViewTransitionFactory<R> implements TransitionFactory<R> {
     }
     
     @Override
-    public b_2<R> build(c2.a_2 dataSource, boolean isFirstResource) {
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
         // Resources from MEMORY_CACHE, and any resource after the first, get no animation.
-        if (dataSource == c2.a_2.MEMORY_CACHE || !isFirstResource) {
+        if (dataSource == DataSource.MEMORY_CACHE || !isFirstResource) {
             return NoTransition.get();
         }
 

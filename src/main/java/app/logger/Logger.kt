@@ -1,5 +1,7 @@
 package app.logger
 
+import org.koin.core.logger.Level
+
 abstract class Logger(var level: Level = Level.INFO) {
 
     abstract fun log(level: Level, msg: String)

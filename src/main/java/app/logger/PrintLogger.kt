@@ -1,5 +1,7 @@
 package app.logger
 
+import org.koin.core.logger.Level
+
 class PrintLogger(level: Level = Level.INFO) : Logger(level) {
 
     override fun log(level: Level, msg: String) {

@@ -1,6 +1,6 @@
 package app.scope
 
-import exception.MissingPropertyException
+import org.koin.core.error.MissingPropertyException
 import java.util.concurrent.ConcurrentHashMap
 
 data class Properties(

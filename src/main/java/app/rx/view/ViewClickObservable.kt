@@ -1,17 +1,17 @@
 package app.rx.view
 
 import android.view.View
-import g9.Observable
-import g9.Observer
-import h9.MainThreadDisposable
-import app.rxutil.b_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import app.rxutil.checkMainThread
 
 class ViewClickObservable(val view: View) : Observable<Unit>() {
 
     override fun subscribeActual(observer: Observer<in Unit>) {
         // When this check fails, the subscription ends here and no click listener is attached to
         // the view.
-        if (!b_2.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
 
         // onSubscribe runs before the listener is attached, so the observer can dispose before any
         // click arrives.

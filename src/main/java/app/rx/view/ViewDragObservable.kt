@@ -2,17 +2,17 @@ package app.rx.view
 
 import android.view.DragEvent
 import android.view.View
-import g9.Observable
-import g9.Observer
-import h9.MainThreadDisposable
-import app.rxutil.b_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
+import app.rxutil.checkMainThread
 
 class ViewDragObservable(val view: View,
                          val handled: (DragEvent) -> Boolean
 ) : Observable<DragEvent>() {
 
     override fun subscribeActual(observer: Observer<in DragEvent>) {
-        if (!b_2.checkMainThread(observer)) return
+        if (!checkMainThread(observer)) return
 
         val listener = DragListener(view, handled, observer).also {
             observer.onSubscribe(it)

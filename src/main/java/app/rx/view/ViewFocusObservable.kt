@@ -1,14 +1,14 @@
 package app.rx.view
 
 import android.view.View
-import g9.Observer
-import h9.MainThreadDisposable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 import app.map.observable.InitialValueObservable
 
 class ViewFocusObservable(val view: View) : InitialValueObservable<Boolean>() {
 
 
-    override fun subscribeListener(observer: Observer<in Boolean>) {
+    override fun subscribeUpstream(observer: Observer<in Boolean>) {
         val listener = FocusListener(view, observer)
         observer.onSubscribe(listener)
         // Assigning replaces any focus listener already on the view; disposing sets it to null,
@@ -19,8 +19,7 @@ class ViewFocusObservable(val view: View) : InitialValueObservable<Boolean>() {
     /**
      * Read from the view on each access rather than captured at construction.
      */
-    override val initialValue: Boolean
-        get() = view.hasFocus()
+    override fun getInitialValue(): Boolean = view.hasFocus()
 
     class FocusListener(val view: View,
                         val observer: Observer<in Boolean>

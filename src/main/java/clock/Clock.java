@@ -1,0 +1,8 @@
+package clock;
+
+/**
+ * Source of the current time.
+ */
+public interface Clock {
+    long currentTimeMillis();
+}
