@@ -1,14 +1,18 @@
 package le
 
+import org.koin.core.Koin
+import org.koin.core.KoinApplication
+import org.koin.core.context.KoinContext
+
 /**
  * Global holder for the KoinContext
  */
 object b_2 {
-    private var a: a_2? = null
+    private var a: KoinContext? = null
     /**
      * Register context
      */
-    fun register(koinContext: a_2) {
+    fun register(koinContext: KoinContext) {
         synchronized(this) {
             // Only one context may be registered at a time; stop must run first before another
             // register succeeds.
@@ -20,7 +24,7 @@ object b_2 {
     /**
      * Start Koin Context
      */
-    fun start(koinApplication: ke.b_2) {
+    fun start(koinApplication: KoinApplication) {
         // Throws IllegalStateException when no context has been registered.
         a().setup(koinApplication)
     }
@@ -37,16 +41,16 @@ object b_2 {
     /**
      * Get Koin Context
      */
-    fun a(): a_2 = a
+    fun a(): KoinContext = a
         ?: throw IllegalStateException("No Koin Context configured. Please use startKoin or koinApplication DSL. ")
 
     /**
      * Get Koin instance
      */
-    fun get(): ke.a_2 = a().get()
+    fun get(): Koin = a().get()
 
     /**
      * Get Koin instance or null
      */
-    fun getOrNull(): ke.a_2? = a?.getOrNull()
+    fun getOrNull(): Koin? = a?.getOrNull()
 }
