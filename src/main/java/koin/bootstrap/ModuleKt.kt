@@ -1,6 +1,6 @@
 package koin.bootstrap
 
-import koin.bootstrap.Module
+import org.koin.core.module.Module
 
 /**
  * Builds a module and applies its declarations before returning it; both flags go to the

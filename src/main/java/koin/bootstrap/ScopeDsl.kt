@@ -2,7 +2,7 @@ package koin.bootstrap
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import app.scope.Options
+import org.koin.core.definition.Options
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
