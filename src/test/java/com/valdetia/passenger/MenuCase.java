@@ -17,6 +17,12 @@ public abstract class MenuCase {
     public void start() {
         app = RuntimeEnvironment.getApplication();
         backend = Backend.start(0, 0);
+        // PicassoProvider, which gives Picasso its context on a device, is not created here.
+        try {
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(app).build());
+        } catch (IllegalStateException alreadySet) {
+            // one per process
+        }
     }
 
     @After
