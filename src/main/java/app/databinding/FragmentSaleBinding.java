@@ -115,42 +115,42 @@ view;
  * The boolean variables start as false, which is the Java default, until their setters run.
  */
 @Bindable
-    public boolean 
+    protected boolean 
 hasStore;
     public abstract void setHasStore(boolean hasStore);
     
 @Bindable
-    public boolean 
+    protected boolean 
 needForEdit;
     public abstract void setNeedForEdit(boolean needForEdit);
     
 @Bindable
-    public boolean 
+    protected boolean 
 isEnableEditButton;
     public abstract void setIsEnableEditButton(boolean isEnableEditButton);
     
 @Bindable
-    public boolean 
+    protected boolean 
 isEnableConfirmButton;
     public abstract void setIsEnableConfirmButton(boolean isEnableConfirmButton);
     
 @Bindable
-    public boolean 
+    protected boolean 
 isLoading;
     public abstract void setIsLoading(boolean isLoading);
     
 @Bindable
-    public String 
+    protected String 
 costOfMerchandise;
     public abstract void setCostOfMerchandise(@Nullable String costOfMerchandise);
     
 @Bindable
-    public String 
+    protected String 
 reasonOfMerchandise;
     public abstract void setReasonOfMerchandise(@Nullable String reasonOfMerchandise);
     
 @Bindable
-    public Store 
+    protected Store 
 store;
     public abstract void setStore(@Nullable Store store);
     
