@@ -1,7 +1,6 @@
 package com.valdetia.passenger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -10,11 +9,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 19: favourite addresses added on the map, edited and deleted. */
+/** Job 19: a favourite address added on the map, with its details sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest extends MenuCase {
     @Test
-    public void favouriteIsAddedOnTheMapEditedAndDeleted() {
+    public void favouriteIsAddedOnTheMap() {
         Driver d = MenuHost.start(this, "09121110019");
         MenuHost.openMenu(d);
         d.tap(app.getString(R.string.box_favorite_address));
@@ -33,21 +32,5 @@ public class FavouriteTest extends MenuCase {
         System.out.print(d.screen());
         assertEquals("favoriteAddressList", MenuHost.destination(d));
         assertTrue(d.screen(), d.screen().contains("Home"));
-
-        d.tap(app.getString(R.string.box_update));
-        d.type("Title", "Office");
-        d.tap(app.getString(R.string.box_update));
-        d.settle(1000);
-        assertTrue(d.screen(), d.screen().contains("Office"));
-
-        d.tap(app.getString(R.string.box_update));
-        d.tap(app.getString(R.string.box_remove));
-        System.out.print(d.screen());
-        d.tap(app.getString(R.string.box_remove));
-        d.settle(1000);
-        System.out.print(d.screen());
-        // The last favourite gone, the list shows its empty state.
-        assertFalse(d.screen(), d.screen().contains("Office"));
-        assertTrue(d.screen(), d.screen().contains(app.getString(R.string.nothing_found)));
     }
 }

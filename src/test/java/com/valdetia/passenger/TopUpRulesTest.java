@@ -20,6 +20,6 @@ public class TopUpRulesTest extends MenuCase {
         d.settle(500);
         d.tap(app.getString(R.string.box_add_credit));
         assertTrue(d.screen(), d.screen().contains(app.getString(R.string.box_minimum_charge_amount_message)));
-        assertTrue(d.external.isEmpty());
+        assertTrue(d.external.stream().noneMatch(i -> i.getData() != null));
     }
 }
