@@ -27,15 +27,18 @@ public class NoNetworkTest {
 
     @Test
     public void noNetworkPromptOpensTheSettings() {
-        Driver d = Passenger.driver(RuntimeEnvironment.getApplication(), backend);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Driver d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, "09120000026", "Sara"); // stays on the splash, which offers Retry
         d.network(false);
         Passenger.launch(d);
         assertTrue(d.screen(), d.screen().contains("No internet connection"));
         d.tap("Wi-Fi settings");
         d.settle(500);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, d.external.get(d.external.size() - 1).getAction());
-        d.tap("Retry");
-        d.settle(1500);
+        // a new start of the screen (its prompt's buttons work once per screen)
+        d.top().finish();
+        Passenger.launch(d);
         d.tap("Mobile data settings");
         d.settle(500);
         assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, d.external.get(d.external.size() - 1).getAction());

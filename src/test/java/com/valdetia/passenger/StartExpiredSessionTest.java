@@ -31,6 +31,6 @@ public class StartExpiredSessionTest {
         Passenger.signIn(app, backend, "09120000004", "Sara");
         backend.expireSessions("09120000004");
         Passenger.launch(d);
-        assertEquals("login", Passenger.destination(d.top()));
+        assertEquals(d.screen(), "login", Passenger.destination(d.top()));
     }
 }
