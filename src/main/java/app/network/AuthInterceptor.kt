@@ -84,7 +84,8 @@ class AuthInterceptor : Interceptor {
                 ex.printStackTrace()
             }
         }
-        if (response.code == 403 || response.code == 401) {
+        // The refresh call itself passes through here too: its own 401/403 is returned as it is.
+        if ((response.code == 403 || response.code == 401) && !url.endsWith("auth/token")) {
             // One refresh at a time per interceptor instance; the finally block releases the lock
             // even if the refresh call throws.
             lock.lock()
