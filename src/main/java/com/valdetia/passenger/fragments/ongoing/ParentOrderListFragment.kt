@@ -40,7 +40,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
 
     override fun layout() = LayoutIds.box_fragment_parent_order_list
 
-    override fun onBackPressed() {
+    public override fun onBackPressed() {
         super.onBackPressed()
         activity?.onBackPressed()
     }
@@ -141,7 +141,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
             }
 
             if (it?.status == OrderStatus.DELIVERED) {
-                navController?.navigate(
+                getNavController()?.navigate(
                     OrderListDirections.navigateOrderListToRating(
                         order = it
                     )
@@ -173,7 +173,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
     }
 
     fun navigateToTracking(order: OrderResponseModel) {
-        navController?.navigate(
+        getNavController()?.navigate(
             OrderListDirections.navigateOrderListToOrderTracking(
                 orderId = order.id ?: "",
                 order = order,
@@ -201,35 +201,35 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
     private fun showCancelOrderSheet() {
         GeneralMessageBottomSheet{}.apply {
             config(
-                smallTopIcon = DrawableIds.box_ic_circle_close,
+                icon = DrawableIds.box_ic_circle_close,
                 title = strRes(StringResources.box_cancel_order),
                 message = strRes(StringResources.box_cancel_order_description),
-                firstButtonConfig = GeneralMessageBottomSheet.ButtonConfig(
-                    context = requireActivity(),
-                    title = StringResources.box_i_realized,
-                    textColor = ColorRes2.box_tallano_services_header_titles_text,
+                yesBtn = GeneralMessageBottomSheet.ButtonConfig(
+                    ctx = requireActivity(),
+                    txtRes = StringResources.box_i_realized,
+                    textColorRes = ColorRes2.box_tallano_services_header_titles_text,
                     null,
                     {
                         it.let {
                             // This passes itemCount, one past the last index. ViewPager2 clamps it
                             // to the last page, the unsuccessful tab.
-                            binding.viewPager.adapter?.itemCount?.let {
-                                binding.viewPager.setCurrentItem(it, true)
+                            this@ParentOrderListFragment.binding.viewPager.adapter?.itemCount?.let {
+                                this@ParentOrderListFragment.binding.viewPager.setCurrentItem(it, true)
                             }
                             hide()
                         }
                     },
-                    background = DrawableIds.box_bottomsheet_realize_background_selector
+                    drawable = DrawableIds.box_bottomsheet_realize_background_selector
                 ),
                 null,
-                isCancelable = true
+                cancelable = true
             )
         }.also { if (isAdded) it.show(parentFragmentManager) }
     }
 
 
     fun createOrder() {
-        navController?.navigate(
+        getNavController()?.navigate(
             OrderListDirections.navigateOrderListToMap(),
             NavAnimations.leftToRight
         )
@@ -242,7 +242,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
     }
 
     fun showSideMenu() {
-        navController?.navigate(
+        getNavController()?.navigate(
             OrderListDirections.navigateOrderListToSideMenu(),
             NavAnimations.bottomToTop
         )

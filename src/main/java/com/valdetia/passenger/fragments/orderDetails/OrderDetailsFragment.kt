@@ -58,9 +58,9 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrderDeta
 				requireActivity()
 					.let { TerminalView(it) }
 					.apply {
-						binding.llDropOffTerminalContainer.addView(this)
+						this@OrderDetailsFragment.binding.llDropOffTerminalContainer.addView(this)
 						val isLastTerminal =
-							index == order.getDropOffCount() - 1 && !order.hasReturn
+							index == order.dropOffCount - 1 && !order.hasReturn
 						callback =
 							{ showTerminalDetails(terminal = it) }
 						TerminalView.setTerminal(this, terminal, isLastTerminal)

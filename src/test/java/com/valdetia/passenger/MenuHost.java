@@ -1,0 +1,72 @@
+package com.valdetia.passenger;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.map2.MapFragmentVM;
+import backend.Backend;
+import com.valdetia.passenger.fragments.map.MapFragment;
+import harness.Driver;
+import harness.Passenger;
+
+/** The passenger app started signed in (launcher, splash, map) against the stand-in, for the menu jobs. */
+final class MenuHost {
+    private MenuHost() {
+    }
+
+    /** Starts the app signed in as the phone's user and waits for the map. */
+    static Driver start(MenuCase t, String phone) {
+        Driver d = Passenger.driver(t.app, t.backend);
+        Passenger.signIn(t.app, t.backend, phone, "Sara");
+        Passenger.launch(d);
+        for (int i = 0; i < 10 && !"map".equals(Passenger.destination(d.top())); i++) d.settle(500);
+        if (!"map".equals(Passenger.destination(d.top()))) throw new AssertionError("not on the map:\n" + d.screen());
+        return d;
+    }
+
+    /** The map's profile button: opens the side menu. */
+    static void openMenu(Driver d) {
+        map(d).onProfileClicked();
+        d.settle(1000);
+    }
+
+    /** The map's sell-merchandise button: fetches the user's stores, then opens the store screen. */
+    static void openStore(Driver d) {
+        new ViewModelProvider(map(d)).get(MapFragmentVM.class).getStore();
+        d.settle(1500);
+    }
+
+    static String destination(Driver d) {
+        return Passenger.destination(d.top());
+    }
+
+    private static MapFragment map(Driver d) {
+        for (Fragment f : Driver.allFragments((FragmentActivity) d.top())) if (f instanceof MapFragment) return (MapFragment) f;
+        throw new AssertionError("no map:\n" + d.screen());
+    }
+
+    /** The first shown view of the given class on the top screen (binding views carry no id). */
+    static <T extends View> T first(Driver d, Class<T> type) {
+        for (View root : d.roots()) {
+            T v = first(root, type);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on screen:\n" + d.screen());
+    }
+
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
