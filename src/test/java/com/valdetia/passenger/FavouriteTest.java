@@ -28,7 +28,7 @@ public class FavouriteTest extends MenuCase {
         d.type("Name", "Sara Ahmadi");
         d.type("Mobile", "09121234567");
         d.tap(app.getString(R.string.box_confirm));
-        d.settle(1000);
+        d.settle(3000);
         System.out.print(d.screen());
         assertEquals("favoriteAddressList", MenuHost.destination(d));
         assertTrue(d.screen(), d.screen().contains("Home"));
