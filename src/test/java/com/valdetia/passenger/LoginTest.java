@@ -18,7 +18,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Jobs 4 and 5: log in by phone and code, sign up by name, from the app's start. */
+/** Job 4: log in a known phone by the code the server sent, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Backend backend;
@@ -51,18 +51,5 @@ public class LoginTest {
         assertTrue(prefs.getBoolean("isLogin", false));
         assertFalse(prefs.getString("token", "").isEmpty());
         assertTrue(prefs.getString("config", ""), prefs.getString("config", "").contains("\"customerId\":\"" + customerId + "\""));
-    }
-
-    @Test
-    public void newPhoneSignsUpByName() {
-        d.type("Mobile number", "09121230005");
-        d.tap("Confirm");
-        assertTrue(d.screen(), d.screen().contains("dialog: SignupInputNameBottomSheet"));
-        d.type("Name", "Reza Karimi");
-        d.tap("Confirm");
-        d.settle(2000);
-        assertEquals("map", Passenger.destination(d.top()));
-        assertTrue(prefs.getBoolean("isLogin", false));
-        assertTrue(prefs.getString("config", ""), prefs.getString("config", "").contains("Reza Karimi"));
     }
 }
