@@ -88,7 +88,8 @@ public class LoginRulesTest {
         assertTrue(d.screen(), d.screen().contains("| Resend |"));
         d.tap("Resend");
         assertTrue(d.screen(), d.screen().contains("A new code was sent"));
-        assertTrue(d.screen(), d.screen().contains("Resend code in 0:5"));
+        assertTrue(d.screen(), d.screen().contains("Resend code in 1:0"));
+        assertFalse(d.screen().contains("| Resend |"));
 
         String newCode = backend.lastOtp(PHONE);
         TextView field = (TextView) d.find("etOtp");

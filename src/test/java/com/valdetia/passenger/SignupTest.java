@@ -44,7 +44,7 @@ public class SignupTest {
         d.type("Mobile number", "09121230005");
         d.tap("Confirm");
         assertTrue(d.screen(), d.screen().contains("dialog: SignupInputNameBottomSheet"));
-        d.type("Name", "Reza Karimi");
+        d.type("etName", "Reza Karimi");
         d.tap("Confirm");
         d.settle(2000);
         assertEquals("map", Passenger.destination(d.top()));
