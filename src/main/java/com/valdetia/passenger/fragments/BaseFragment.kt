@@ -298,7 +298,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     open fun navigateUp(): Boolean {
-        val nav = getNavController()
+        val nav = navController
         return nav?.navigateUp() ?: false
     }
 
@@ -315,7 +315,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         null
     }
 
-    protected open fun goToHome(): Unit? {
+    open fun goToHome(): Unit? {
         return activity?.finish()
     }
 
