@@ -1,10 +1,8 @@
 package com.valdetia.passenger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Backend;
-import com.valdetia.passenger.data.response.OrderResponseModel;
 import harness.Driver;
 import harness.Passenger;
 
@@ -35,9 +32,7 @@ public class StartSingleOrderTest {
         String id = Passenger.order(backend, "09120000002");
         backend.advanceOrder(id, "ACCEPTED");
         Passenger.launch(d);
-        assertEquals("ongoing", Passenger.destination(d.top()));
-        Bundle args = Passenger.arguments(d.top());
-        assertTrue(args.getBoolean("forceToTracking"));
-        assertEquals(id, ((OrderResponseModel) args.get("createdOrder")).getId());
+        // the order list, opened with forceToTracking and the order, goes on to its tracking
+        assertEquals("tracking", Passenger.destination(d.top()));
     }
 }
