@@ -74,8 +74,8 @@ object Transformations {
     fun <X> distinctUntilChanged(source: LiveData<X>): LiveData<X> = source.distinctUntilChanged()
 }
 
-/** Passes a value on only when its key differs from the key of the last value passed on. */
-fun <T, K> LiveData<T>.distinctUntilChanged(key: (T) -> K): LiveData<T> = MediatorLiveData<T>().also { out ->
-    var last: Any? = out
-    out.addSource(this) { value -> key(value).let { if (it != last) { last = it; out.value = value } } }
+/** Passes a value on only when its key has not been seen before: once per key. */
+fun <T, K> LiveData<T>.distinct(key: (T) -> K): LiveData<T> = MediatorLiveData<T>().also { out ->
+    val seen = HashSet<K>()
+    out.addSource(this) { value -> if (seen.add(key(value))) out.value = value }
 }

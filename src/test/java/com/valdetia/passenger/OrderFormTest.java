@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,15 @@ import harness.Passenger;
 /** Jobs 6 to 9 and 26: the home screen's city and service types, the order form on the map, the address search, the prices. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormTest {
-    private Backend backend;
+    /** One stand-in for the whole run: the app keeps its network singletons (and their base URL) between tests. */
+    private static Backend backend;
     private Driver d;
     private Activity a;
 
     @Before
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        backend = Backend.start(0, 0);
+        if (backend == null) backend = Backend.start(0, 0);
         d = Passenger.driver(app, backend);
         Passenger.signIn(app, backend, "09120000007", "Sara Ahmadi");
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -47,11 +47,6 @@ public class OrderFormTest {
         a = Passenger.launch(d);
         d.location(35.7000, 51.4000);
         d.settle(2000);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private MapFragment map() {
@@ -113,13 +108,61 @@ public class OrderFormTest {
         return null;
     }
 
+    private String field() {
+        android.text.Editable e = find(map().getView(), cab.tallano.snappuikit.searchfield.SearchField.class).getText();
+        return e == null ? "" : e.toString();
+    }
+
+    private String price() {
+        return find(map().getView(), com.valdetia.passenger.view.ValdeTiaCountingTextView.class).getText().toString();
+    }
+
+    /** Moves the map, waits for the address under the pin, confirms the point (details filled for destinations). */
+    private String pick(float dx, float dy, String name, String mobile) {
+        String before = field();
+        moveMap(dx, dy);
+        for (int i = 0; i < 8 && (field().isEmpty() || field().equals(before)); i++) d.settle(1000);
+        String address = field();
+        assertFalse(d.screen(), address.isEmpty() || address.equals(before));
+        map().ctaClick();
+        d.settle(3000);
+        if (name != null) {
+            d.type("Name", name);
+            d.type("Mobile", mobile);
+        }
+        d.tap("Confirm");
+        d.settle(2500);
+        return address;
+    }
+
+    private java.util.List<com.valdetia.passenger.data.response.TerminalsItem> terminals() {
+        return map().getSharedVM().getOrderData().getValue().getTerminals();
+    }
+
     @Test
     public void job7_originAndTwoDestinationsByMovingTheMap() {
-        String first = d.screen();
-        System.out.println("JOB7 start\n" + first);
-        String moved = moveMap(200, 300);
-        System.out.println("JOB7 moved\n" + moved);
-        d.tap("Request courier");
-        System.out.println("JOB7 cta\n" + d.screen());
+        String origin = pick(1500, 2500, null, null);
+        String dest1 = pick(-3000, -3500, "Reza Karimi", "09121111111");
+        String dest2 = pick(3000, -2000, "Mina Rad", "09122222222");
+        System.out.println("JOB7 addresses: " + origin + " / " + dest1 + " / " + dest2 + "\n" + d.screen());
+        assertEquals(3, terminals().size());
+        assertEquals(origin, terminals().get(0).getAddress());
+        assertEquals(dest1, terminals().get(1).getAddress());
+        assertEquals(dest2, terminals().get(2).getAddress());
+    }
+
+    @Test
+    public void job9_pricesForTheRouteChangeWithTheRoute() {
+        pick(1500, 2500, null, null);
+        pick(-3000, -3500, "Reza Karimi", "09121111111");
+        d.settle(3000);
+        String first = price();
+        System.out.println("JOB9 price " + first + "\n" + d.screen());
+        assertTrue(first, first.matches(".*[1-9].*"));
+        pick(-2500, 2000, "Mina Rad", "09122222222");
+        d.settle(3000);
+        String second = price();
+        System.out.println("JOB9 price after another destination " + second);
+        assertFalse(second, second.equals(first));
     }
 }

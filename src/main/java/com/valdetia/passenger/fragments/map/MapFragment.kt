@@ -73,7 +73,7 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 import app.fragment.observe
 import app.livedata.combineLatestWith
-import app.livedata.distinctUntilChanged
+import app.livedata.distinct
 import app.livedata.filter
 import app.livedata.filterNotNull
 import map.events.MapEvent
@@ -830,7 +830,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             viewModel
                 .mapEvents
                 .filter { it !is MapEvent.CameraCenterChangeStarted }
-                .distinctUntilChanged { it::class.java },
+                .distinct { it::class.java }, // once per kind of event: the camera goes to its first position, and the user moves it freely after
         ) {
             mapModule.showUserLocationIndicator(mapViewId)
             moveCameraToInitialPosition()
