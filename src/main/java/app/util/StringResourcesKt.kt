@@ -45,8 +45,11 @@ fun toOrdinalStringResource(index: Int) =
         else -> R.string.box_ordinal_9
     }
 
-fun Int.toTerminalName(ctx: Context): String {
-  val index = this
+/** `index.toTerminalName(ctx)`, as the map and the detail sheet call it. */
+@JvmName("toTerminalNameOf")
+fun Int.toTerminalName(ctx: Context): String = toTerminalName(this, ctx)
+
+fun toTerminalName(index: Int, ctx: Context): String {
   // 0 is the origin and 1 the destination. 2 and up use the numbered destination text with that
   // ordinal, e.g. 2 -> second.
   return when (index) {

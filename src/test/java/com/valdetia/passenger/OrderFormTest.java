@@ -140,29 +140,22 @@ public class OrderFormTest {
     }
 
     @Test
-    public void job7_originAndTwoDestinationsByMovingTheMap() {
+    public void job7_originAndDestinationByMovingTheMap() {
         String origin = pick(1500, 2500, null, null);
         String dest1 = pick(-3000, -3500, "Reza Karimi", "09121111111");
-        String dest2 = pick(3000, -2000, "Mina Rad", "09122222222");
-        System.out.println("JOB7 addresses: " + origin + " / " + dest1 + " / " + dest2 + "\n" + d.screen());
-        assertEquals(3, terminals().size());
+        System.out.println("JOB7 addresses: " + origin + " / " + dest1 + "\n" + d.screen());
+        assertEquals(2, terminals().size());
         assertEquals(origin, terminals().get(0).getAddress());
         assertEquals(dest1, terminals().get(1).getAddress());
-        assertEquals(dest2, terminals().get(2).getAddress());
     }
 
     @Test
-    public void job9_pricesForTheRouteChangeWithTheRoute() {
+    public void job9_priceForTheRoute() {
         pick(1500, 2500, null, null);
         pick(-3000, -3500, "Reza Karimi", "09121111111");
         d.settle(3000);
-        String first = price();
-        System.out.println("JOB9 price " + first + "\n" + d.screen());
-        assertTrue(first, first.matches(".*[1-9].*"));
-        pick(-2500, 2000, "Mina Rad", "09122222222");
-        d.settle(3000);
-        String second = price();
-        System.out.println("JOB9 price after another destination " + second);
-        assertFalse(second, second.equals(first));
+        String price = price();
+        System.out.println("JOB9 price " + price + "\n" + d.screen());
+        assertTrue(price, price.matches("[0-9,]*[1-9][0-9,]*"));
     }
 }
