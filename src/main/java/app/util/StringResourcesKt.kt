@@ -49,10 +49,11 @@ fun Int.toTerminalName(ctx: Context): String {
   val index = this
   // 0 is the origin and 1 the destination. 2 and up use the numbered destination text with that
   // ordinal, e.g. 2 -> second.
+  // Named stringResId: inside this Int extension a bare strRes(x) would take Int.strRes with the index as receiver
   return when (index) {
-    0 -> strRes(R.string.box_origin)
-    1 -> strRes(R.string.box_destination)
-    else -> strRes(R.string.box_destination_n, strRes(toOrdinalStringResource(index)))
+    0 -> strRes(stringResId = R.string.box_origin)
+    1 -> strRes(stringResId = R.string.box_destination)
+    else -> strRes(stringResId = R.string.box_destination_n, strRes(stringResId = toOrdinalStringResource(index)))
   }
 }
 

@@ -205,7 +205,7 @@ class ParentOrderListFragment : BaseFragment<ParentOrderListBinding, ParentOrder
                 title = strRes(StringResources.box_cancel_order),
                 message = strRes(StringResources.box_cancel_order_description),
                 yesBtn = GeneralMessageBottomSheet.ButtonConfig(
-                    ctx = requireActivity(),
+                    ctx = this@ParentOrderListFragment.requireActivity(),
                     txtRes = StringResources.box_i_realized,
                     textColorRes = ColorRes2.box_tallano_services_header_titles_text,
                     null,
