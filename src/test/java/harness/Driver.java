@@ -337,10 +337,16 @@ public class Driver {
         settle(300);
     }
 
+    /** Turns the device's location on or off, as every context's LocationManager reports it (Robolectric keeps one per context). */
     public void gps(boolean on) {
-        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+        List<android.content.Context> contexts = new ArrayList<>();
+        contexts.add(app);
+        for (ActivityController<? extends Activity> c : controllers) contexts.add(c.get());
+        for (android.content.Context c : contexts) {
+            LocationManager lm = (LocationManager) c.getSystemService(android.content.Context.LOCATION_SERVICE);
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+            shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
+        }
     }
 
     /** Answers the last permission request of the top activity, as the user would in the system dialog. */

@@ -207,6 +207,11 @@ public final class Backend {
         locked(() -> down ? geo.down.add(p) : geo.down.remove(p));
     }
 
+    /** by-city lists the city (tehran, karaj) without coordinates, or with them again. */
+    public void setCityWithoutCoordinates(String key, boolean without) {
+        if (without) orders.noCoordinates.add(key); else orders.noCoordinates.remove(key);
+    }
+
     /** The polling and repricing intervals user/config hands out (seconds). */
     public void setIntervals(int beforeAccept, int afterAccept, int pricingRefreshSeconds) {
         pollingBeforeAccept = beforeAccept;
@@ -304,6 +309,10 @@ public final class Backend {
             if (!List.of(Geo.PROVIDERS).contains(p)) throw new Http.Fail(400, "unknown provider " + p);
             if (r.group(2).equals("down")) geo.down.add(p); else geo.down.remove(p);
             return Util.obj("down", geo.down);
+        });
+        h.on("POST", "admin/cities/([a-z]+)/coordinates/(off|on)", false, r -> {
+            setCityWithoutCoordinates(r.group(1), r.group(2).equals("off"));
+            return Util.obj("withoutCoordinates", orders.noCoordinates);
         });
         h.on("POST", "admin/intervals", false, r -> {
             setIntervals(r.qi("beforeAccept", pollingBeforeAccept), r.qi("afterAccept", pollingAfterAccept), r.qi("pricingRefresh", pricingRefresh));

@@ -84,13 +84,17 @@ final class Orders {
         return a;
     }
 
+    /** Keys of the cities by-city lists without coordinates (admin). */
+    final java.util.Set<String> noCoordinates = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
     /** GET v2/delivery-category/by-city?latitude&longitude */
     JsonObject byCity(Double lat, Double lng) {
         Backend.City near = nearestCity(lat, lng);
         JsonArray cities = new JsonArray();
         for (Backend.City c : Backend.CITIES) {
-            cities.add(Util.obj("cityKey", c.key(), "cityName", c.name(), "latitude", c.lat(), "longitude", c.lng(),
-                    "deliveryCategoryKeys", c.categories()));
+            boolean hide = noCoordinates.contains(c.key());
+            cities.add(Util.obj("cityKey", c.key(), "cityName", c.name(), "latitude", hide ? null : c.lat(),
+                    "longitude", hide ? null : c.lng(), "deliveryCategoryKeys", c.categories()));
         }
         return Util.obj("defaultCityKey", (near == null ? Backend.CITIES.get(0) : near).key(),
                 "deliveryCategories", categoriesJson(), "cities", cities);
