@@ -157,5 +157,14 @@ public class OrderFormTest {
         String price = price();
         System.out.println("JOB9 price " + price + "\n" + d.screen());
         assertTrue(price, price.matches("[0-9,]*[1-9][0-9,]*"));
+
+        // the destination moved: the map's back button takes it back under the pin, the map moves it farther
+        androidx.databinding.DataBindingUtil.<app.databinding.MapFragmentBinding>getBinding(map().getView()).backBtn.performClick();
+        d.settle(2000);
+        pick(-3000, -3500, "Reza Karimi", "09121111111");
+        d.settle(3000);
+        System.out.println("JOB9 moved price " + price() + "\n" + d.screen());
+        assertEquals(2, terminals().size());
+        assertTrue(price(), price().matches("[0-9,]*[1-9][0-9,]*") && !price().equals(price));
     }
 }

@@ -17,14 +17,14 @@ private class CameraMoveAction(
     override fun invoke(lat: Double, lng: Double) {
         if (animated) {
             fragment.mapModule.moveAnimated(
-                fragment.getMapViewId(),
+                fragment.mapViewId,
                 lat,
                 lng,
                 zoom
             )
         } else {
             fragment.mapModule.changeCenter(
-                fragment.getMapViewId(),
+                fragment.mapViewId,
                 lat,
                 lng,
                 zoom

@@ -14,8 +14,8 @@ private class FavoriteLocationUpdater(
      * new LatLng.
      */
     override fun invoke(lat: Double, lng: Double) {
-        favoriteAddress.setLatitude(lat)
-        favoriteAddress.setLongitude(lng)
+        favoriteAddress.latitude = lat
+        favoriteAddress.longitude = lng
         fragment.selectedFav = LatLng(lat, lng)
     }
 }

@@ -9,10 +9,10 @@ private class FavoriteMapCellFactory(
 ) : (Context) -> FavoriteMapCell {
 
     /**
-     * favoriteCellCallback is read on each invoke, so every new cell gets the current value.
+     * favoriteAddressCallback is read on each invoke, so every new cell gets the current value.
      */
     override fun invoke(ctx: Context): FavoriteMapCell = FavoriteMapCell(
         ctx,
-        fragment.favoriteCellCallback
+        fragment.favoriteAddressCallback
     )
 }

@@ -11,11 +11,11 @@ private class ImAtSourceAddressSelector(
 
 	override fun invoke(lat: Double, lng: Double) {
 		fragment.hideFavoriteAddressList()
-		// The flag and terminal are set before centerMap, so both are already in place when the
+		// The flag and terminal are set before moveCameraTo, so both are already in place when the
 		// map moves.
 		fragment.cameraChangeForSelectAddress = true
 		fragment.sharedVM.currentTerminal = favoriteAddress.toTerminalItem()
-		fragment.centerMap(lat, lng)
+		fragment.moveCameraTo(lat, lng)
 		if (!fragment.sharedVM.isImInSource) {
 			return
 		}

@@ -122,7 +122,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     lateinit var failedPermissionCallback: (Boolean) -> Unit
 
-    private val mapViewId: Int
+    internal val mapViewId: Int
         get() = R.id.map_view
 
     open fun getMapView(): TallanoMapView? = binding.mapView
@@ -401,7 +401,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private val favoriteAddressCallback: (FavoriteAddress?) -> Unit =
+    internal val favoriteAddressCallback: (FavoriteAddress?) -> Unit =
         { address ->
             when (address?.type) {
                 FavoriteAddress.FavoriteType.ADD -> {
@@ -538,7 +538,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private fun hideFavoriteAddressList() {
+    internal fun hideFavoriteAddressList() {
         // A set prevent flag swallows exactly one hide and then resets.
         if (preventHideFavoriteAddress) {
             preventHideFavoriteAddress = false
@@ -1421,7 +1421,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private fun moveCameraTo(
+    internal fun moveCameraTo(
         latitude: Double?,
         longitude: Double?,
         zoom: Float = 15.5f,

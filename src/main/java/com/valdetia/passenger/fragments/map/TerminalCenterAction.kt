@@ -15,7 +15,7 @@ private class TerminalCenterAction(
 		lat: Double,
 		lng: Double
 	) {
-		fragment.centerMap(
+		fragment.moveCameraTo(
 			lat,
 			lng
 		)

@@ -1,0 +1,62 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import harness.Passenger;
+
+/**
+ * Job 8: the address search lists the stand-in's places for the typed text; picking one moves the pin
+ * there; once an order from it is sent, the place is kept in Room and the search offers it among the
+ * suggested (recent) places.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAddressTest {
+    @Test
+    public void job8_searchPickAndRecentPlaces() {
+        MapHost h = new MapHost("09120000008").located(35.7009, 51.3912).launch();
+        h.d.tap("Where are you?");
+        h.d.settle(1000);
+        assertEquals("search", Passenger.destination(h.d.top()));
+        h.d.type("Search origin", "ونک");
+        h.d.settle(2500);
+        String found = h.d.screen();
+        System.out.println("JOB8 found\n" + found);
+        assertTrue(found, found.contains("Search results") && found.contains("میدان ونک") && found.contains("پارک ملت"));
+
+        h.d.tap("میدان ونک");
+        h.d.settle(3000);
+        System.out.println("JOB8 picked\n" + h.d.screen() + h.camera());
+        assertEquals("map", Passenger.destination(h.d.top()));
+        h.assertCamera(35.7575, 51.4100);
+
+        h.map().ctaClick();
+        h.d.settle(3000);
+        h.d.tap("Confirm");
+        h.d.settle(2500);
+        h.moveMap(-3000, -3500);
+        h.d.settle(2000);
+        h.map().ctaClick();
+        h.d.settle(3000);
+        h.d.type("Name", "Reza Karimi");
+        h.d.type("Mobile", "09121111111");
+        h.d.tap("Confirm");
+        h.d.settle(4000);
+        System.out.println("JOB8 route\n" + h.d.screen());
+        h.d.tap("Request courier");
+        h.d.settle(4000);
+        System.out.println("JOB8 sent\n" + h.d.screen());
+        for (int i = 0; i < 4 && !"map".equals(Passenger.destination(h.d.top())); i++) h.d.back();
+        h.d.settle(2000);
+        System.out.println("JOB8 back\n" + h.d.screen());
+        h.d.tap("Where are you?");
+        h.d.settle(2500);
+        String recent = h.d.screen();
+        System.out.println("JOB8 recent\n" + recent);
+        assertTrue(recent, recent.contains("Suggested places") && recent.contains("میدان ونک"));
+    }
+}
