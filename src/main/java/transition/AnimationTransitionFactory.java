@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import transition.b_2;
-import transition.g_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 public class AnimationTransitionFactory<R> implements TransitionFactory<R> {
     public final g_2.a_2 animationFactory;
-    public b_2<R> cachedTransition;
+    public Transition<R> cachedTransition;
     
     public AnimationTransitionFactory(Animation animation) {
         this(new InstanceAnimationFactory(animation));
@@ -24,9 +24,9 @@ public class AnimationTransitionFactory<R> implements TransitionFactory<R> {
     }
     
     @Override
-    public b_2<R> build(c2.a_2 dataSource, boolean isFirstResource) {
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
         // Resources from MEMORY_CACHE, and any resource after the first, get no animation.
-        if (dataSource == c2.a_2.MEMORY_CACHE || !isFirstResource) {
+        if (dataSource == DataSource.MEMORY_CACHE || !isFirstResource) {
             return NoTransition.get();
         }
         

@@ -1,7 +1,7 @@
 package app.callback
 
-import app.response.BaseRequest
-import app.response.ErrorResponse
+import model.BaseRequest
+import model.ErrorResponse
 
 /**
  * Every callback has an empty default, so subclasses override only the ones they need.

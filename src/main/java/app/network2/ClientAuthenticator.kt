@@ -16,7 +16,7 @@ class ClientAuthenticator(private val refreshTokenAuthenticator: RefreshTokenAut
      * Returning null hands the 401 back to the caller; a returned request is retried.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
-        Log.d("TallanoClientAuth", "isRequestNeedAuth: ${response.request().header("Authorization") != null}")
+        Log.d("TallanoClientAuth", "isRequestNeedAuth: ${response.request.header("Authorization") != null}")
 
         // Requests without an Authorization header are not retried and report no refresh error.
         if (!response.hasAuthorizationHeader()) {
@@ -35,7 +35,7 @@ class ClientAuthenticator(private val refreshTokenAuthenticator: RefreshTokenAut
                 }
                 // The old Authorization header is always dropped; a Bearer one is added only if
                 // the refreshed token is non-empty.
-                return response.request().newBuilder()
+                return response.request.newBuilder()
                         .removeHeader("Authorization").also {
                             refreshTokenAuthenticator.getAccessToken()?.takeIf { t -> t.isNotEmpty() }?.let { t ->
                                 it.addHeader("Authorization", "Bearer $t")
@@ -47,7 +47,7 @@ class ClientAuthenticator(private val refreshTokenAuthenticator: RefreshTokenAut
         // the error callback.
         refreshTokenAuthenticator?.apply {
             Log.e("TallanoClientAuth", "There was an error in authenticator")
-            onRefreshTokenError(response.code())
+            onRefreshTokenError(response.code)
         }
         return null
     }
@@ -58,7 +58,7 @@ class ClientAuthenticator(private val refreshTokenAuthenticator: RefreshTokenAut
          */
         fun Response?.hasAuthorizationHeader() =
                 try {
-                    this?.request()?.headers("Authorization").isNullOrEmpty().not()
+                    this?.request?.headers("Authorization").isNullOrEmpty().not()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     false

@@ -1,8 +1,13 @@
 package di.instance
 
+import org.koin.core.Koin
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory as Instance
+
 class FactoryInstance<T>(
-    koin: ke.a_2,
-    beanDefinition: me.a_2<T>
+    koin: Koin,
+    beanDefinition: BeanDefinition<T>
 ) : Instance<T>(koin, beanDefinition) {
 
     /**

@@ -1,12 +1,17 @@
 package di.instance
 
+import org.koin.core.Koin
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.emptyParametersHolder
+import org.koin.core.scope.Scope
+
 class InstanceContext(
-    val koin: ke.a_2,
-    val scope: ue.a_2,
-    private val parametersProvider: (() -> re.a_2)? = null
+    val koin: Koin,
+    val scope: Scope,
+    private val parametersProvider: (() -> DefinitionParameters)? = null
 ) {
     /**
      * Provider runs once, at construction; without one, parameters are an empty holder.
      */
-    val parameters: re.a_2 = parametersProvider?.invoke() ?: re.b_2.emptyParametersHolder()
+    val parameters: DefinitionParameters = parametersProvider?.invoke() ?: emptyParametersHolder()
 }

@@ -1,6 +1,6 @@
 package koin.bootstrap
 
-import koin.bootstrap.KoinApplication
+import org.koin.core.KoinApplication
 
 /**
  * The declaration block runs before the context is created, so anything it sets is already in
@@ -9,6 +9,7 @@ import koin.bootstrap.KoinApplication
 fun koinApplication(appDeclaration: KoinApplication.() -> Unit): KoinApplication {
     val koinApplication = KoinApplication.init()
     koinApplication.appDeclaration()
-    koinApplication.koin.createContextIfNeeded()
+    // Koin 2's public createRootScope creates the root scope only if none exists yet
+    koinApplication.koin.createRootScope()
     return koinApplication
 }

@@ -1,6 +1,9 @@
 package types.subst
 
-import descriptors.TypeParameterDescriptor
+import org.jetbrains.kotlin.descriptors.TypeParameterDescriptor
+import org.jetbrains.kotlin.types.KotlinType
+import org.jetbrains.kotlin.types.TypeProjection
+import org.jetbrains.kotlin.types.TypeSubstitution
 
 /**
  * Holds type arguments by position: arguments[i] is substituted for parameters[i].

@@ -2,6 +2,8 @@ package api.internal.clients;
 
 import java.util.concurrent.ExecutorService;
 
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+
 /**
  * 应用全局线程池工具类
  */
@@ -14,9 +16,9 @@ public final class GacExecutors {
 
     static {
         // Created once at class load; getExecutor always returns this same shared instance.
-        executor = t4.i_2.zaa().zac(
+        executor = com.google.android.gms.internal.base.zam.zacv().zaa(
                 2,
-                new m4.c_2("GAC_Executor"),
+                new NamedThreadFactory("GAC_Executor"),
                 2
         );
     }

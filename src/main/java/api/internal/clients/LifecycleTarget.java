@@ -6,6 +6,8 @@ import android.content.ContextWrapper;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * 生命周期目标.
  */
@@ -17,7 +19,7 @@ public class LifecycleTarget {
     public final Object target;
 
     public LifecycleTarget(@NonNull Activity activity) {
-        g4.r_2.checkNotNull(activity, "Activity must not be null");
+        Preconditions.checkNotNull(activity, "Activity must not be null");
         this.target = activity;
     }
 

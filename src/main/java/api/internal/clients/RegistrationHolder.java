@@ -2,6 +2,10 @@ package api.internal.clients;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+
 /**
  * 注册任务.
  */
@@ -10,12 +14,12 @@ public final class RegistrationHolder {
     /**
      * 待处理的注册方法.
      */
-    public final DeliveryCategoryView<com.google.android.gms.common.api.a_2.b_2, ?> registerMethod;
+    public final RegisterListenerMethod<Api.AnyClient, ?> registerMethod;
 
     /**
      * 待处理的解除注册方法.
      */
-    public final UnregisterMethod<com.google.android.gms.common.api.a_2.b_2, ?> unregisterMethod;
+    public final UnregisterListenerMethod<Api.AnyClient, ?> unregisterMethod;
 
     /**
      * 待处理的清除监听方法.
@@ -26,8 +30,8 @@ public final class RegistrationHolder {
      * Groups the register, unregister and clear-listener steps for one key. All three are
      * required; removal uses the register and unregister methods.
      */
-    public RegistrationHolder(@NonNull DeliveryCategoryView<com.google.android.gms.common.api.a_2.b_2, ?> registerMethod,
-                              @NonNull UnregisterMethod<com.google.android.gms.common.api.a_2.b_2, ?> unregisterMethod,
+    public RegistrationHolder(@NonNull RegisterListenerMethod<Api.AnyClient, ?> registerMethod,
+                              @NonNull UnregisterListenerMethod<Api.AnyClient, ?> unregisterMethod,
                               @NonNull Runnable clearListenerTask) {
         this.registerMethod = registerMethod;
         this.unregisterMethod = unregisterMethod;
