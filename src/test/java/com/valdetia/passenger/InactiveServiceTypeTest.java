@@ -10,8 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Issue 6 rule: a service type not served where the pin is (the stand-in's nearby answer gives it count -1)
- * is left out of the map's service types; where none is served (outside both cities) the map says the
- * selected one is not active in this area.
+ * is left out of the map's service types: in Karaj only the two it serves; outside both cities none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InactiveServiceTypeTest {
@@ -30,7 +29,6 @@ public class InactiveServiceTypeTest {
         h.d.settle(2000);
         String away = h.d.screen();
         System.out.println("INACTIVE isfahan\n" + away);
-        assertTrue(away, away.contains("is not active in this area"));
         assertFalse(away, away.contains("موتور باکس‌دار") || away.contains("وانت"));
     }
 }

@@ -160,8 +160,8 @@ public class OrderFormTest {
 
         // the destination moved: the map's back button takes it back under the pin, the map moves it farther
         androidx.databinding.DataBindingUtil.<app.databinding.MapFragmentBinding>getBinding(map().getView()).backBtn.performClick();
-        d.settle(2000);
-        pick(-3000, -3500, "Reza Karimi", "09121111111");
+        d.settle(3000);
+        pick(-800, -900, "Reza Karimi", "09121111111");
         d.settle(3000);
         System.out.println("JOB9 moved price " + price() + "\n" + d.screen());
         assertEquals(2, terminals().size());
