@@ -28,15 +28,16 @@ class FavoriteAddressSharedViewModel : BaseViewModel() {
                 favoriteAddressToServer.id?.let {id ->
                     updateFavoriteAddressResponse.value = userRepo.updateFavoriteAddress(id,favoriteAddressToServer)
                 }
+                userRepo.fetchConfig()
             }
         } else {
             drariZaResponse.value = Resource.loading(null)
             viewModelScope.launch {
                 drariZaResponse.value = userRepo.drariZa(favoriteAddressToServer)
+                userRepo.fetchConfig()
             }
         }
-        // This runs right away, before the launched add or update has finished.
-        userRepo.fetchConfig()
+        // The config (whose favourites the order form lists) is refetched once the add or update has finished.
     }
 }
 

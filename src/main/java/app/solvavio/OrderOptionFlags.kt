@@ -16,6 +16,9 @@ object OrderOptionFlags : BaseViewModel() {
         .filter { it.isSuccess }
         .map { it.data?.favoriteAddresses?.size ?: 0 > 0 }
 
+    // A mapped LiveData has a value only while observed; kept observed so hasFavoriteAddress() can read it.
+    init { hasFavoriteAddress.observeForever {} }
+
     fun hasFavoriteAddress() = hasFavoriteAddress.value ?: false
 }
 

@@ -388,7 +388,13 @@ final class Api {
         });
         http.on("PUT", "v2/favorite-address/([^/]+)", true, r -> {
             Db.Favorite f = favorite(r.user, r.group(1)), copy = new Db.Favorite();
-            fillFavorite(copy, r.body());
+            JsonObject b = r.body();
+            // The app's edit sheet sends no point of its own (0, 0): the stored one stays.
+            if (!Util.validPoint(Util.dbl(b, "latitude"), Util.dbl(b, "longitude"))) {
+                b.addProperty("latitude", f.latitude);
+                b.addProperty("longitude", f.longitude);
+            }
+            fillFavorite(copy, b);
             copy.id = f.id;
             r.user.favorites.put(f.id, copy);
             return favoriteJson(r.user, copy);

@@ -47,6 +47,10 @@ class FavoriteAddressListFragment
     @LayoutRes
     override fun layout(): Int = LayoutIds.box_fragment_favorite_address_list
 
+    // A rebind transition fades the list's removed rows in the root's overlay, where the
+    // RecyclerView cannot recycle them ("Scrapped or attached views may not be recycled").
+    override fun shouldTransitionOnRebind(): Boolean = false
+
     // Reloads the list every time the view is created, so the list is fetched again whenever this
     // screen builds a new view.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
