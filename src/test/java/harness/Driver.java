@@ -277,8 +277,9 @@ public class Driver {
         View v = find(what);
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        if (c != null && c.isClickable()) c.performClick();
-        else touch(v);
+        if (c != null && c.isClickable()) {
+            if (c.isEnabled()) c.performClick(); // a disabled button takes no tap
+        } else touch(v);
         settle(800);
     }
 

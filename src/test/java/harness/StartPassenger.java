@@ -31,9 +31,32 @@ public class StartPassenger {
             }
             System.out.println("backend: " + backend.baseUrl() + (phone.isEmpty() ? "" : ", signed in as " + phone));
             Passenger.launch(d);
+            d.drag = (lat, lng) -> dragMap(d, lat, lng);
             d.runSteps();
         } finally {
             backend.stop();
         }
+    }
+
+    /** The user drags the passenger map until its centre (the pin) is on the point. */
+    static void dragMap(Driver d, double lat, double lng) {
+        com.mapbox.maps.MapView v = first(d.top().getWindow().getDecorView(), com.mapbox.maps.MapView.class);
+        if (v == null) throw new IllegalStateException("no map on screen");
+        for (int i = 0; i < 3; i++) {
+            com.mapbox.maps.ScreenCoordinate p = v.getMapboxMap().pixelForCoordinate(com.mapbox.geojson.Point.fromLngLat(lng, lat));
+            com.mapbox.maps.ScreenCoordinate c = v.getMapboxMap().pixelForCoordinate(v.getMapboxMap().getCameraState().getCenter());
+            if (Math.abs(p.getX() - c.getX()) + Math.abs(p.getY() - c.getY()) < 2) break;
+            com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(v).performMove((float) (c.getX() - p.getX()), (float) (c.getY() - p.getY()));
+            d.settle(300);
+        }
+    }
+
+    private static <T> T first(android.view.View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            T t = first(((android.view.ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
     }
 }

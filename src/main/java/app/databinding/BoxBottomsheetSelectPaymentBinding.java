@@ -174,7 +174,14 @@ public class BoxBottomsheetSelectPaymentBinding extends SelectPaymentBottomSheet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        if ((dirtyFlags & 0x91L) != 0) {
+        // the button's loading state first (stopping it puts back the text it had), then its text
+        if ((dirtyFlags & 0x88L) != 0) {
+            CommonBindingAdapters.setTallanoButtonLoading(this.btnSubmit, mSubmitLoading);
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            this.btnSubmit.setEnabled(!mLoading);
+        }
+        if ((dirtyFlags & 0x99L) != 0) {
             SelectPaymentBottomSheet view = this.mView;
             LiveData<String> ctaText = view != null ? view.getCtaText() : null;
             updateLiveDataRegistration(0, ctaText);
@@ -185,10 +192,6 @@ public class BoxBottomsheetSelectPaymentBinding extends SelectPaymentBottomSheet
         }
         if ((dirtyFlags & 0x82L) != 0) {
             CommonBindingAdapters.setTallanoButtonLoading(this.btnEnableWallet, mEnableWalletLoading);
-        }
-        if ((dirtyFlags & 0x8cL) != 0) {
-            CommonBindingAdapters.setTallanoButtonLoading(this.btnSubmit, mSubmitLoading);
-            this.btnSubmit.setEnabled(!mLoading);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             CommonBindingAdapters.setOnClick(this.ivClose, mCallbacks[0], null);

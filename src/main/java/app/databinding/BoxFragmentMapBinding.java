@@ -40,10 +40,13 @@ public class BoxFragmentMapBinding extends MapFragmentBinding implements Binding
     // bit 4: initial bind
     public long mDirtyFlags = -1L;
     @NonNull
-    public final View.OnClickListener[] mCallbacks = new View.OnClickListener[15];
+    public final View.OnClickListener[] mCallbacks = new View.OnClickListener[17];
+    // the order form's voucher and payment buttons (slots 50 and 51)
+    @NonNull
+    public final View voucherBtn, paymentBtn;
 
     public BoxFragmentMapBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
 
     public BoxFragmentMapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,6 +101,8 @@ public class BoxFragmentMapBinding extends MapFragmentBinding implements Binding
             , (cab.tallano.snappuikit.TallanoButton) bindings[48]
             , (ConstraintLayout) bindings[49]
             );
+        this.voucherBtn = (View) bindings[50];
+        this.paymentBtn = (View) bindings[51];
         for (int i = 0; i < bindings.length; i++) {
             if (i != 44 && bindings[i] != null) ((View) bindings[i]).setTag(null);
         }
@@ -250,13 +255,15 @@ public class BoxFragmentMapBinding extends MapFragmentBinding implements Binding
                 CommonBindingAdapters.setOnClick(clickable[i], mCallbacks[i], null);
             }
             ViewBindingAdapters.setOnEditTextClick(this.currentTerminal, mCallbacks[14]);
+            CommonBindingAdapters.setOnClick(voucherBtn, mCallbacks[15], null);
+            CommonBindingAdapters.setOnClick(paymentBtn, mCallbacks[16], null);
         }
         if (this.trackingStub.getBinding() != null) {
             executeBindingsOn(this.trackingStub.getBinding());
         }
     }
 
-    // The ids follow the order of the clickable views above; 15 is the search field.
+    // The ids follow the order of the clickable views above; 15 is the search field, 16 and 17 the voucher and payment buttons.
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         MapFragment view = this.mView;
@@ -281,6 +288,8 @@ public class BoxFragmentMapBinding extends MapFragmentBinding implements Binding
             case 13: view.createNewOrder(); break;
             case 14: view.cancelOrder(); break;
             case 15: view.navigateToSearch(); break;
+            case 16: view.showVoucher(); break;
+            case 17: view.showPaymentMethod(); break;
         }
     }
 }

@@ -33,6 +33,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.valdetia.passenger.bottomsheet.detailcompletion.DetailCompletionBottomSheet
 import com.valdetia.passenger.bottomsheet.message.GeneralMessageBottomSheet
 import com.valdetia.passenger.bottomsheet.orderoption.OrderOptionBottomSheet
+import com.valdetia.passenger.bottomsheet.payment.SelectPaymentBottomSheet
 import com.valdetia.passenger.bottomsheet.voucher.VoucherBottomSheet
 import com.valdetia.passenger.data.model.Location
 import com.valdetia.passenger.data.model.Resource
@@ -1359,6 +1360,10 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         if (isAdded) {
             bottomSheet.show(parentFragmentManager)
         }
+    }
+
+    fun showPaymentMethod() {
+        if (isAdded) SelectPaymentBottomSheet().show(parentFragmentManager)
     }
 
     open fun moveCameraToInitialPosition() {
