@@ -782,7 +782,9 @@ public class Driver {
             try {
                 step(line);
             } catch (AssertionError | RuntimeException e) {
-                System.out.println("  step failed: " + e.getMessage());
+                Throwable root = e;
+                while (root.getCause() != null) root = root.getCause();
+                System.out.println("  step failed: " + e.getMessage() + (root == e ? "" : " (" + root + " at " + root.getStackTrace()[0] + ")"));
             }
         }
     }
