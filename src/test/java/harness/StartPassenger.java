@@ -24,6 +24,8 @@ public class StartPassenger {
         Backend backend = Backend.start(0, 0);
         try {
             Driver d = Passenger.driver(app, backend);
+            // On a device the manifest creates Picasso's provider, which gives Picasso its context.
+            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
             String phone = System.getProperty("phone", "");
             if (!phone.isEmpty()) {
                 Passenger.signIn(app, backend, phone, "Sara");
