@@ -28,6 +28,8 @@ fun CreateOrderData.toOrderRequestData(price: PricingResponseModel): OrderReques
         deliveryCategory = selectedDeliveryCategory?.key,
         waitingTime = waitingTime,
         sequenceNumberDeliveryCollection = payType,
+        deliveryFarePaymentType = paymentType?.requestString,
+        customerWalletType = walletType,
         pricingId = price.pricingId,
         city = cityKey,
         voucherCode = voucher
