@@ -277,8 +277,9 @@ public class Driver {
         View v = find(what);
         View c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-        if (c != null && c.isClickable()) c.performClick();
-        else touch(v);
+        if (c != null && c.isClickable()) {
+            if (c.isEnabled()) c.performClick(); // a disabled button takes no tap
+        } else touch(v);
         settle(800);
     }
 
@@ -787,7 +788,9 @@ public class Driver {
             try {
                 step(line);
             } catch (AssertionError | RuntimeException e) {
-                System.out.println("  step failed: " + e.getMessage());
+                Throwable root = e;
+                while (root.getCause() != null) root = root.getCause();
+                System.out.println("  step failed: " + e.getMessage() + (root == e ? "" : " (" + root + " at " + root.getStackTrace()[0] + ")"));
             }
         }
     }
