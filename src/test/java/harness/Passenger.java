@@ -73,7 +73,7 @@ public final class Passenger {
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         if (c.getResponseCode() != 200) throw new IOException("create_order: " + c.getResponseCode());
         java.util.List<String> ids = backend.orderIds(phone);
-        return ids.get(ids.size() - 1);
+        return ids.get(0); // orderIds lists the newest first
     }
 
     /** Starts the app from its launcher (which hands over to ValdetiaMainActivity after 2 s). */

@@ -24,6 +24,8 @@ public class StartPassenger {
         Backend backend = Backend.start(0, 0);
         try {
             Driver d = Passenger.driver(app, backend);
+            // Picasso's provider, which the manifest declares, gives Picasso its context (driver photos)
+            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valdetia.passenger.com.squareup.picasso");
             String phone = System.getProperty("phone", "");
             if (!phone.isEmpty()) {
                 Passenger.signIn(app, backend, phone, "Sara");

@@ -286,7 +286,13 @@ public final class Backend {
         });
         h.on("GET", "admin/orders", false, r -> {
             JsonArray a = new JsonArray();
-            db.orders.values().forEach(o -> a.add(orders.orderJson(o)));
+            db.orders.values().forEach(o -> {
+                JsonObject j = orders.orderJson(o);
+                // the rating's comment and reasons, which the customer API does not echo
+                j.addProperty("ratingComment", o.comment);
+                j.add("ratingReasons", Util.tree(o.reasons));
+                a.add(j);
+            });
             return a;
         });
         h.on("POST", "admin/orders/(\\d+)/advance", false, r -> orders.advance(Long.parseLong(r.group(1)), r.q("to")));

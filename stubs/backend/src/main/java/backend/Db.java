@@ -99,6 +99,7 @@ final class Db {
         long fare, paidFromWallet;
         Float rating;
         String comment;
+        List<Integer> reasons = new ArrayList<>(); // feedback ids of the rating
         Long driverId;
         List<Terminal> terminals = new ArrayList<>();
         int nextTerminalId = 1;

@@ -531,8 +531,8 @@ final class Orders {
         if (o.rating != null) throw new Http.Fail(409, "این سفارش قبلا امتیاز گرفته است");
         int rating = Util.integer(body, "rating", 0);
         if (rating < 1 || rating > 5) throw new Http.Fail(400, "rating must be 1 to 5");
-        ids(body, "strengths", STRENGTHS);
-        ids(body, "weaknesses", WEAKNESSES);
+        o.reasons.addAll(ids(body, "strengths", STRENGTHS));
+        o.reasons.addAll(ids(body, "weaknesses", WEAKNESSES));
         o.rating = (float) rating;
         o.comment = Util.str(body, "comments");
         publish(o);
