@@ -19,10 +19,9 @@ public class MaxDestinationsTest extends OrderCase {
         d.tap(s(R.string.box_order_option));
         d.tap(s(R.string.box_destinations)); // with more than two stops: the stops' sheet
         d.tap(s(R.string.box_confirm)); // its add button
-        String screen = waitFor("at most 3 destinations", 2000);
-        System.out.println("RULE max\n" + screen);
-        assertTrue(screen, screen.contains("You can add at most 3 destinations"));
-        assertTrue(screen, screen.contains("EditTerminalsBottomSheet"));
+        String screen = waitFor("You can add at most", 2000);
+        assertTrue(screen, screen.contains("You can add at most ۳ destinations")); // the app's digits are Persian
+        assertTrue(screen, screen.contains("EditTerminalsBottomSheet")); // no request: the stops' sheet stays
         assertEquals(4, terminals());
     }
 }
