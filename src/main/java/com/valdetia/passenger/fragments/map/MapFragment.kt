@@ -122,7 +122,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     lateinit var failedPermissionCallback: (Boolean) -> Unit
 
-    private val mapViewId: Int
+    protected val mapViewId: Int
         get() = R.id.map_view
 
     open fun getMapView(): TallanoMapView? = binding.mapView
@@ -187,7 +187,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private fun handleSelectedLocation(): Boolean {
+    protected fun handleSelectedLocation(): Boolean {
         // A location chosen in search is consumed once. It is cleared below, and the return value
         // tells moveCameraToInitialPosition whether a move already happened.
         if (mapAndSearchSharedVM.selectedLocation != null) {
@@ -466,7 +466,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     fun onOrderDataChanged(baseOrderData: OrderFormState) {}
 
-    private fun removeTerminalMarkers(baseOrderData: OrderFormState) {
+    protected fun removeTerminalMarkers(baseOrderData: OrderFormState) {
         // Tags 0 through 10 are removed, which covers up to 11 terminal markers. All vehicle
         // markers are cleared here as well.
         mapModule.removeAllVehicles(mapViewId)
@@ -487,7 +487,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     protected var selectedIndex = 1
 
-    private fun updateTerminalMarkers(it: OrderFormState) {
+    protected fun updateTerminalMarkers(it: OrderFormState) {
         removeTerminalMarkers(it)
 
         // Draw a pin for every confirmed terminal except the one being edited
@@ -551,7 +551,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         binding.showFavoriteAddressList = true
     }
 
-    private fun onNearbyFleetLoaded(it: Resource<NearbyResponseModel>) {
+    protected fun onNearbyFleetLoaded(it: Resource<NearbyResponseModel>) {
         if (it.isSuccess) {
             val nearByFleetResponse = it.data ?: return
             // Every vehicle marker is cleared before the new response is drawn, so markers from an
@@ -664,7 +664,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private fun animateProfileButtonIn() {
+    protected fun animateProfileButtonIn() {
         Handler().postDelayed({
             animateViewsIn(binding.profileBtn)
         }, 200L)
@@ -804,7 +804,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private fun <T> Fragment.observeCombined(
+    protected fun <T> Fragment.observeCombined(
         liveData: LiveData<T>,
         observer: (T) -> Unit
     ) {
@@ -1069,7 +1069,10 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
                 handleSelectedLocation()
             }
         }
+        registerSecondaryObservers()
     }
+
+    open fun registerSecondaryObservers() {}
 
     open fun createNewOrder() {
 

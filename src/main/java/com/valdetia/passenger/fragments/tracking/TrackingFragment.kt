@@ -54,7 +54,7 @@ import app.util.strRes
 import app.util.toArrayList
 import kotlin.reflect.KProperty
 
-class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListener {
+class TrackingFragment : MapFragment(), CallDriverListener {
 
     var showOrderOptions = false
     var showOrderPayment = false
@@ -70,8 +70,8 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         get() {
             // The list is never empty: `let` is used rather than `?.let`, so even with no config
             // or default the fallback still holds one entry, just with null fields.
-            return app.prefs.config?.waitingGifs?.takeIf { it.isNotEmpty() }
-                ?: app.prefs.config?.defaultWaiting.let { defaultWaiting ->
+            return viewModel.prefs.config?.waitingGifs?.takeIf { it.isNotEmpty() }
+                ?: viewModel.prefs.config?.defaultWaiting.let { defaultWaiting ->
                     arrayListOf(
                         WaitingGif(
                             defaultWaiting?.gifLink,
@@ -105,11 +105,10 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         }
     }
 
-    override val terminalsZoomThreshold: Float
-        get() {
+    override fun getZoomThreshold(): Float {
             // binding.pendingOrder is set by updatePendingOrderState, so this value follows the
             // last time that ran.
-            return if (binding.pendingOrder == true) 1F else super.terminalsZoomThreshold
+            return if (binding.pendingOrder == true) 1F else super.getZoomThreshold()
         }
 
     override fun navigateToSearch(prefilledLocation: Location?) {
@@ -147,7 +146,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             arguments = Bundle().apply {
                 putParcelableArrayList(
                     "DROP_OF_TERMINAL_LIST",
-                    sharedVM.order.value?.allTerminals
+                    sharedVM.getOrder().value?.allTerminals
                 )
             }
         }
@@ -160,7 +159,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stored as a string because gateway events are matched against it in registerObservers.
-        sharedVM.orderId = args.orderId.toString()
+        sharedVM.setOrderId(args.orderId.toString())
         loadArgs()
     }
 
@@ -235,9 +234,9 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
 
     override fun registerObservers() {
         super.registerObservers()
-        observe(sharedVM.order) {
-            trackingView?.order = it
-            trackingView?.listener = this
+        observe(sharedVM.getOrder()) {
+            trackingView?.setOrder(it)
+            trackingView?.setListener(this)
             it?.allTerminals?.let { it1 ->
                 with(terminalAdapter) {
                     // Sections are rebuilt from scratch on each emission. An empty terminal list
@@ -273,11 +272,11 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         // Collects the current terminal's location and then the driver's. The camera is fitted
         // only when there are at least two points, for example one terminal plus the driver. A
         // driver alone, or a terminal without a driver position, leaves the camera untouched.
-        observeCombined(sharedVM.order) { orderModel ->
+        observeCombined(sharedVM.getOrder()) { orderModel ->
             val selectedTerminal =
                 orderModel.terminals
                     .filter {
-                        it.id == orderModel.currentTerminal.id
+                        it.id == orderModel.currentTerminal?.id
                     }
                     .mapNotNull {
                         safeLocationLet(it.latitude, it.longitude) { lat, lng ->
@@ -310,11 +309,11 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         observeNullable(GatewayManager.orderSingleEvents) {
             // Gateway events for other orders are ignored, so only this screen's order is
             // refreshed.
-            if (it != null && it.id == sharedVM.orderId) {
+            if (it != null && it.id == sharedVM.getOrderId()) {
                 sharedVM.fillOrder(it)
             }
         }
-        observeCombined(sharedVM.waitingNearByLocation) {
+        observeCombined(sharedVM.getWaitingNearByLocation()) {
             // Vehicles are removed before the null check, so a null value still clears the fleet
             // from the map.
             mapModule.removeAllVehicles(mapViewId)
@@ -324,7 +323,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
         }
     }
 
-    override fun moveCameraToPendingLocation() {
+    override fun moveCameraToInitialPosition() {
         handleSelectedLocation()
         Log.i("TrackingFragment", "mapReady")
     }
@@ -335,16 +334,16 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             // A missing fare is shown as zero.
             binding.pricingCounting.setPrice(orderData.deliveryFare ?: 0L)
             if (orderData.status != OrderStatus.PENDING) {
-                scheduleProfileAnimation()
+                animateProfileButtonIn()
                 // Old markers are removed before drawing, so repeated updates do not stack
                 // duplicates.
                 removeTerminalMarkers(orderData)
-                drawTerminalMarkers(orderData)
+                updateTerminalMarkers(orderData)
             }
         }
     }
 
-    override fun getOrderDataObserver(): (OrderFormState) -> Unit = orderDataHandler
+    override fun getObserverForOrderData(): (OrderFormState) -> Unit = orderDataHandler
 
 
     override fun onWaitingGifClicked() {
@@ -412,7 +411,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
 
 
     private fun updatePendingOrderState() {
-        binding.pendingOrder = sharedVM.order.value?.status == OrderStatus.PENDING
+        binding.pendingOrder = sharedVM.getOrder().value?.status == OrderStatus.PENDING
     }
 
     private fun onTrackingViewInflated(stub: ViewStub?, inflated: View?) {
@@ -421,8 +420,8 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             inflated.binding = DataBindingUtil.bind(inflated)
             inflated.binding?.trackingFragment = this@TrackingFragment
             // Set the view value if order is available at the time of inflation
-            sharedVM.order.value?.let {
-                inflated.order = it
+            sharedVM.getOrder().value?.let {
+                inflated.setOrder(it)
             }
         }
     }
@@ -433,7 +432,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             .append("Share Order")
             .appendCustomerId()
             .send()
-        val url = sharedVM.backupOrder?.trackingShareText
+        val url = sharedVM.getBackupOrder()?.trackingShareText
 
         // When no share text is available, an error snackbar is shown instead.
         if (url != null) {
@@ -451,18 +450,18 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
     public fun showUnableChangeSheet(onDismiss: () -> Unit) {
         val unableChangeBottomSheet = GeneralMessageBottomSheet() {}
         unableChangeBottomSheet.config(
-            imageRes = DrawableIds.box_ic_circle_close,
+            icon = DrawableIds.box_ic_circle_close,
             title = strRes(StringResources.box_cancel_order),
-            description = strRes(StringResources.box_cancel_order_description),
-            positiveButtonConfig = GeneralMessageBottomSheet.ButtonConfig(
+            message = strRes(StringResources.box_cancel_order_description),
+            yesBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 StringResources.box_i_realized,
                 ColorRes2.box_tallano_services_header_titles_text,
                 null,
-                listener = View.OnClickListener { unableChangeBottomSheet.hide(); onDismiss() },
-                backgroundRes = DrawableIds.box_bottomsheet_realize_background_selector
+                onClick = View.OnClickListener { unableChangeBottomSheet.hide(); onDismiss() },
+                drawable = DrawableIds.box_bottomsheet_realize_background_selector
             ),
-            negativeButtonConfig = null,
+            noBtn = null,
             cancelable = true
         )
         if (isAdded)
@@ -483,7 +482,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
      */
     fun cancelOrder(isWaiting: Boolean? = false) {
         // With no order loaded nothing happens, and no tracking event is sent.
-        val order = sharedVM.order.value ?: return
+        val order = sharedVM.getOrder().value ?: return
         sharedVM.restartRefreshTask()
         tracker.append("Order checkout")
             .append("Cancel order clicked" + order.status)
@@ -497,7 +496,7 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             .appendCustomerId()
             .send()
         val generalMessageBottomSheet = GeneralMessageBottomSheet { me ->
-            me.observe(sharedVM.cancelOrderResponse) {
+            me.observe(sharedVM.getCancelOrderResponse()) {
                 if (it != null && it.isSuccess) {
                     navigateToOngoing()
                     me.hide()
@@ -521,15 +520,15 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
             }
         }
         generalMessageBottomSheet.config(
-            imageRes = DrawableIds.box_ic_circle_close,
+            icon = DrawableIds.box_ic_circle_close,
             title = strRes(StringResources.box_cancel_order),
-            description = strRes(StringResources.box_cancel_order_confirm),
-            positiveButtonConfig = GeneralMessageBottomSheet.ButtonConfig(
+            message = strRes(StringResources.box_cancel_order_confirm),
+            yesBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 StringResources.box_canceling_ride,
                 ColorRes2.box_error_red,
                 null,
-                listener = View.OnClickListener {
+                onClick = View.OnClickListener {
                     // The request result arrives through cancelOrderResponse, which the observer
                     // above handles.
                     sharedVM.cancelOrder(order.id)
@@ -537,21 +536,20 @@ class TrackingFragment : MapFragment<FragmentTrackingBinding>(), CallDriverListe
                     // A null hasDriver counts as false.
                     onHasDriverResult(order.hasDriver ?: false)
                 },
-                backgroundRes = DrawableIds.box_bottomsheet_cancel_background_selector
+                drawable = DrawableIds.box_bottomsheet_cancel_background_selector
             ),
-            negativeButtonConfig = GeneralMessageBottomSheet.ButtonConfig(
+            noBtn = GeneralMessageBottomSheet.ButtonConfig(
                 requireActivity(),
                 StringResources.box_return_,
                 ColorRes2.box_carbon_gray,
                 null,
-                listener = View.OnClickListener {
+                onClick = View.OnClickListener {
                     generalMessageBottomSheet.hide()
                     Log.d("return button", "clicked")
                 },
-                backgroundRes = DrawableIds.box_bottomsheet_return_background_selector
+                drawable = DrawableIds.box_bottomsheet_return_background_selector
             ),
-            cancelable = true,
-            ignoreLoading = true
+            cancelable = true
         )
         if (isAdded)
             generalMessageBottomSheet.show(parentFragmentManager)
