@@ -72,8 +72,7 @@ public final class Passenger {
         c.setRequestProperty("Authorization", "Bearer " + backend.sessionToken(phone));
         c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         if (c.getResponseCode() != 200) throw new IOException("create_order: " + c.getResponseCode());
-        java.util.List<String> ids = backend.orderIds(phone);
-        return ids.get(ids.size() - 1);
+        return backend.orderIds(phone).get(0); // newest first
     }
 
     /** Starts the app from its launcher (which hands over to ValdetiaMainActivity after 2 s). */

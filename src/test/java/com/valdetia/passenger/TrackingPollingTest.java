@@ -1,0 +1,59 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.emqx.EmqxGateway;
+import backend.Backend;
+import harness.Driver;
+import harness.Passenger;
+
+/** Job 14 with the broker down: the polling gateway brings each state to the tracking screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingPollingTest {
+    private final Backend backend = Backend.start(0, 0);
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void withTheBrokerStoppedPollingBringsEachState() throws Exception {
+        backend.stopBroker();
+        backend.setIntervals(1, 1, 600);
+        Application app = RuntimeEnvironment.getApplication();
+        Driver d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, "09120000015", "Sara");
+        TrackingCase.picasso();
+        String id = Passenger.order(backend, "09120000015");
+        Passenger.launch(d);
+        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertFalse(EmqxGateway.INSTANCE.isConnected());
+
+        backend.advanceOrder(id, "ACCEPTED");
+        d.settle(2500);
+        System.out.print(d.screen());
+        assertEquals("tracking", Passenger.destination(d.top()));
+        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
+
+        backend.advanceOrder(id, "PICKED_UP");
+        d.settle(2500);
+        System.out.print(d.screen());
+        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
+
+        backend.advanceOrder(id, "DELIVERED");
+        d.settle(2500);
+        System.out.print(d.screen());
+        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertFalse(EmqxGateway.INSTANCE.isConnected());
+    }
+}

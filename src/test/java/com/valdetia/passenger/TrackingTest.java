@@ -1,0 +1,63 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.emqx.EmqxGateway;
+import backend.Backend;
+import harness.Driver;
+import harness.Passenger;
+
+/** Job 14: an order followed from creation to delivery; each move on the stand-in reaches the screen through MQTT. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingTest {
+    private final Backend backend = Backend.start(0, 0);
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void eachStateOfTheOrderReachesTheTrackingScreenThroughMqtt() throws Exception {
+        // polling every ten minutes: what shows within seconds came over MQTT
+        backend.setIntervals(600, 600, 600);
+        Application app = RuntimeEnvironment.getApplication();
+        Driver d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, "09120000014", "Sara");
+        TrackingCase.picasso();
+        String id = Passenger.order(backend, "09120000014");
+        Passenger.launch(d);
+        System.out.print(d.screen());
+        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertTrue(d.screen(), d.screen().contains(TrackingCase.order(d, id).get("statusText").getAsString()));
+        assertTrue(EmqxGateway.INSTANCE.isConnected());
+
+        // accepted: the list opens the order's tracking
+        backend.advanceOrder(id, "ACCEPTED");
+        d.settle(2000);
+        System.out.print(d.screen());
+        assertEquals("tracking", Passenger.destination(d.top()));
+        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
+
+        backend.advanceOrder(id, "PICKED_UP");
+        d.settle(2000);
+        System.out.print(d.screen());
+        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
+
+        // delivered: the tracking screen closes
+        backend.advanceOrder(id, "DELIVERED");
+        d.settle(2000);
+        System.out.print(d.screen());
+        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertEquals(null, TrackingCase.tracking(d.top()));
+    }
+}
