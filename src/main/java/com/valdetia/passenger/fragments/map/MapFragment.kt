@@ -122,7 +122,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     lateinit var failedPermissionCallback: (Boolean) -> Unit
 
-    protected val mapViewId: Int
+    internal val mapViewId: Int
         get() = R.id.map_view
 
     open fun getMapView(): TallanoMapView? = binding.mapView

@@ -1,0 +1,106 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.MapFragmentBinding;
+import backend.Backend;
+import com.valdetia.passenger.fragments.tracking.TrackingFragment;
+import harness.Driver;
+import harness.Passenger;
+
+/** Job 16: a stop added to an accepted order and its waiting time changed on the tracking screen; the stand-in's order agrees. */
+@RunWith(RobolectricTestRunner.class)
+public class EditOrderTest {
+    private final Backend backend = Backend.start(0, 0);
+    Driver d;
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    static <T> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) return cls.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), cls);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    <T extends androidx.fragment.app.Fragment> T sheet(Class<T> cls) {
+        for (androidx.fragment.app.Fragment f : Driver.allFragments((androidx.fragment.app.FragmentActivity) d.top())) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName() + " on screen:\n" + d.screen());
+    }
+
+    @Test
+    public void addingAStopAndChangingTheWaitingTimeOfAnAcceptedOrder() throws Exception {
+        backend.setIntervals(600, 600, 600);
+        Application app = RuntimeEnvironment.getApplication();
+        d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, "09120000016", "Sara");
+        TrackingCase.picasso();
+        String id = Passenger.order(backend, "09120000016");
+        backend.advanceOrder(id, "ACCEPTED");
+        d.location(35.7000, 51.4000);
+        Passenger.launch(d);
+        d.settle(3000);
+        System.out.print(d.screen());
+        assertEquals("tracking", Passenger.destination(d.top()));
+        TrackingFragment f = TrackingCase.tracking(d.top());
+        MapFragmentBinding b = DataBindingUtil.getBinding(f.requireView());
+        b.tvPaymentDetails.performClick();
+        d.settle(1500);
+        System.out.print(d.screen());
+        d.tap("Destinations");
+        d.settle(1500);
+        System.out.print(d.screen());
+        // the pin is moved to the new stop
+        com.mapbox.maps.MapView box = find(f.getMapView(), com.mapbox.maps.MapView.class);
+        com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(-2000, -2500);
+        d.settle(4000);
+        f.ctaClick();
+        d.settle(3000);
+        System.out.print(d.screen());
+        d.type("Name", "Reza Karimi");
+        d.type("Mobile", "09121111111");
+        d.tap("Confirm");
+        d.settle(2500);
+        System.out.print(d.screen());
+        d.tap("زمان توقف سفیر در مقصد");
+        d.settle(1500);
+        System.out.print(d.screen());
+        app.databinding.WaitingTimeBottomSheetBinding w = DataBindingUtil.getBinding(sheet(com.valdetia.passenger.bottomsheet.orderoption.WaitingTimeBottomSheet.class).requireView());
+        w.itemPicker.setValue(3);
+        d.tap("Confirm");
+        d.settle(1500);
+        System.out.print(d.screen());
+        app.databinding.OrderOptionBottomSheetBinding o = DataBindingUtil.getBinding(sheet(com.valdetia.passenger.bottomsheet.orderoption.OrderOptionBottomSheet.class).requireView());
+        o.btnSubmit.performClick();
+        d.settle(3000);
+        System.out.print(d.screen());
+        JsonObject o2 = TrackingCase.order(d, id);
+        System.out.println(o2);
+        assertEquals(3, o2.getAsJsonArray("terminals").size());
+        assertEquals("Reza Karimi", o2.getAsJsonArray("terminals").get(2).getAsJsonObject().get("contactName").getAsString());
+        assertEquals(10, o2.get("waitingTime").getAsInt());
+        // the screen follows the stand-in's order
+        assertEquals(3, f.getTerminalAdapter().getSections().size());
+        assertEquals(10, f.getSharedVM().getOrder().getValue().getWaitingTime());
+        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
+    }
+}
