@@ -29,6 +29,7 @@ public class StartSingleOrderTest {
         Application app = RuntimeEnvironment.getApplication();
         Driver d = Passenger.driver(app, backend);
         Passenger.signIn(app, backend, "09120000002", "Sara");
+        TrackingCase.picasso(); // the tracking screen loads the driver photo
         String id = Passenger.order(backend, "09120000002");
         backend.advanceOrder(id, "ACCEPTED");
         Passenger.launch(d);
