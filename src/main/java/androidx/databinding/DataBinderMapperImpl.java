@@ -6,9 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // By package name (loaded on first use): the app's mapper compiles only once every binding
-        // class it names does; app.databinding's mapper stands in for it until then.
         addMapper("com.valdetia.passenger");
-        addMapper("app.databinding");
     }
 }
