@@ -382,7 +382,7 @@ class ValdetiaMainActivity : ActivityHost() {
     override fun onBackPressed() {
         when {
             backPressListeners.size > 0 -> {
-                backPressListeners.forEach { it.onApplicationRootBackPressed() }
+                backPressListeners.toList().forEach { it.onApplicationRootBackPressed() } // a listener may remove itself
             }
             else -> {
                 val navHostFragment = getNavHostFragment()

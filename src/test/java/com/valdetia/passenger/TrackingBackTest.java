@@ -1,0 +1,54 @@
+package com.valdetia.passenger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.databinding.MapFragmentBinding;
+import backend.Backend;
+import harness.Driver;
+import harness.Passenger;
+
+/** Rule of job 16: back while a stop is being added on the tracking screen leaves that step for the order options. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingBackTest {
+    private final Backend backend = Backend.start(0, 0);
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void backLeavesTheAddedStopStep() throws Exception {
+        backend.setIntervals(600, 600, 600);
+        Application app = RuntimeEnvironment.getApplication();
+        Driver d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, "09120000017", "Sara");
+        TrackingCase.picasso();
+        String id = Passenger.order(backend, "09120000017");
+        backend.advanceOrder(id, "ACCEPTED");
+        d.location(35.7000, 51.4000);
+        Passenger.launch(d);
+        d.settle(3000);
+        MapFragmentBinding b = DataBindingUtil.getBinding(TrackingCase.tracking(d.top()).requireView());
+        b.tvPaymentDetails.performClick();
+        d.settle(1500);
+        d.tap("Destinations");
+        d.settle(1500);
+        d.back(); // the step's listener removes itself while the activity walks its listeners
+        d.settle(1500);
+        String screen = d.screen();
+        assertEquals(screen, "tracking", Passenger.destination(d.top()));
+        assertTrue(screen, screen.contains("OrderOptionBottomSheet"));
+    }
+}
