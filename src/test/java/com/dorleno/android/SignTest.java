@@ -53,6 +53,7 @@ public class SignTest extends DorlenoTest {
         Ui.type(register, "نام و نام خانوادگی", "Sara Ahmadi");
         Ui.field(register, null, InputType.TYPE_CLASS_PHONE).setText("09121110001");
         Ui.tap(register, "ثبت نام");
+        Ui.until("code sent", 20000, () -> backend.lastOtp("09121110001") != null);
         enterCode(backend.lastOtp("09121110001"));
         Ui.until("signed up", 20000, sign::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
@@ -73,6 +74,7 @@ public class SignTest extends DorlenoTest {
         backend.createUser("09121110002", "Reza");
         Ui.field(page(LoginView.class), null, InputType.TYPE_CLASS_PHONE).setText("09121110002");
         Ui.tap(page(LoginView.class), "ورود");
+        Ui.until("code sent", 20000, () -> backend.lastOtp("09121110002") != null);
         String code = backend.lastOtp("09121110002");
         enterCode(code.equals("11111") ? "22222" : "11111");
         Ui.until("error", 20000, () -> Ui.dialog() != null && Ui.text(Ui.dialog().getWindow().getDecorView(), "کد تایید اشتباه است") != null);
