@@ -1,5 +1,6 @@
 package app.map2
 
+import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -63,8 +64,9 @@ class MapFragmentVM : BaseViewModel() {
     override fun attach() {
         super.attach()
         compositeDisposable.add(mapModule.getEventsObservable().subscribe {
-            // postValue lets events arrive from any thread.
-            mapEvents.postValue(it)
+            // postValue lets events arrive from any thread; on the main thread the value is set at
+            // once, since a post that is still pending would drop it for the next (MapIsReady).
+            if (Looper.myLooper() == Looper.getMainLooper()) mapEvents.value = it else mapEvents.postValue(it)
         })
     }
 

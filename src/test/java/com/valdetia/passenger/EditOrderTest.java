@@ -71,7 +71,7 @@ public class EditOrderTest {
         System.out.print(d.screen());
         // the pin is moved to the new stop
         com.mapbox.maps.MapView box = find(f.getMapView(), com.mapbox.maps.MapView.class);
-        com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(-2000, -2500);
+        com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(-3, -4);
         d.settle(4000);
         f.ctaClick();
         d.settle(3000);
