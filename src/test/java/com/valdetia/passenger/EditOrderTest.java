@@ -2,7 +2,6 @@ package com.valdetia.passenger;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.MapFragmentBinding;
 import backend.Backend;
@@ -42,18 +40,9 @@ public class EditOrderTest {
         return null;
     }
 
-    <T extends androidx.fragment.app.Fragment> T sheet(Class<T> cls) {
-        for (androidx.fragment.app.Fragment f : Driver.allFragments((androidx.fragment.app.FragmentActivity) d.top())) if (cls.isInstance(f)) return cls.cast(f);
-        throw new AssertionError("no " + cls.getSimpleName() + " on screen:\n" + d.screen());
-    }
-
     @Test
     public void addingAStopAndChangingTheWaitingTimeOfAnAcceptedOrder() throws Exception {
-        backend.setIntervals(600, 600, 600);
-        Application app = RuntimeEnvironment.getApplication();
-        d = Passenger.driver(app, backend);
-        Passenger.signIn(app, backend, "09120000016", "Sara");
-        TrackingCase.picasso();
+        d = TrackingCase.signedIn(backend, "09120000016", 600, 600);
         String id = Passenger.order(backend, "09120000016");
         backend.advanceOrder(id, "ACCEPTED");
         d.location(35.7000, 51.4000);
@@ -84,12 +73,12 @@ public class EditOrderTest {
         d.tap("زمان توقف سفیر در مقصد");
         d.settle(1500);
         System.out.print(d.screen());
-        app.databinding.WaitingTimeBottomSheetBinding w = DataBindingUtil.getBinding(sheet(com.valdetia.passenger.bottomsheet.orderoption.WaitingTimeBottomSheet.class).requireView());
+        app.databinding.WaitingTimeBottomSheetBinding w = DataBindingUtil.getBinding(TrackingCase.sheet(d, com.valdetia.passenger.bottomsheet.orderoption.WaitingTimeBottomSheet.class).requireView());
         w.itemPicker.setValue(3);
         d.tap("Confirm");
         d.settle(1500);
         System.out.print(d.screen());
-        app.databinding.OrderOptionBottomSheetBinding o = DataBindingUtil.getBinding(sheet(com.valdetia.passenger.bottomsheet.orderoption.OrderOptionBottomSheet.class).requireView());
+        app.databinding.OrderOptionBottomSheetBinding o = DataBindingUtil.getBinding(TrackingCase.sheet(d, com.valdetia.passenger.bottomsheet.orderoption.OrderOptionBottomSheet.class).requireView());
         o.btnSubmit.performClick();
         d.settle(3000);
         System.out.print(d.screen());

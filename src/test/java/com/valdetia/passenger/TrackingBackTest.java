@@ -3,7 +3,6 @@ package com.valdetia.passenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -11,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.MapFragmentBinding;
 import backend.Backend;
@@ -30,11 +28,7 @@ public class TrackingBackTest {
 
     @Test
     public void backLeavesTheAddedStopStep() throws Exception {
-        backend.setIntervals(600, 600, 600);
-        Application app = RuntimeEnvironment.getApplication();
-        Driver d = Passenger.driver(app, backend);
-        Passenger.signIn(app, backend, "09120000017", "Sara");
-        TrackingCase.picasso();
+        Driver d = TrackingCase.signedIn(backend, "09120000017", 600, 600);
         String id = Passenger.order(backend, "09120000017");
         backend.advanceOrder(id, "ACCEPTED");
         d.location(35.7000, 51.4000);

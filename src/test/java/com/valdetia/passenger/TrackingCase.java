@@ -1,6 +1,7 @@
 package com.valdetia.passenger;
 
 import android.app.Activity;
+import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -8,14 +9,50 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
 import app.databinding.TrackingViewBinding;
+import backend.Backend;
 import com.valdetia.passenger.fragments.tracking.TrackingFragment;
 import com.valdetia.passenger.fragments.tracking.TrackingView;
 import harness.Driver;
+import harness.Passenger;
 
 /** What the tracking tests read: the stand-in's order and the tracking screen's order card. */
 final class TrackingCase {
     private TrackingCase() {
+    }
+
+    /** The tracking tests' start: the stand-in polled on these intervals (seconds), the user signed in, the app not yet launched. */
+    static Driver signedIn(Backend backend, String phone, int beforeAccept, int afterAccept) {
+        backend.setIntervals(beforeAccept, afterAccept, 600);
+        Application app = RuntimeEnvironment.getApplication();
+        Driver d = Passenger.driver(app, backend);
+        Passenger.signIn(app, backend, phone, "Sara");
+        picasso();
+        return d;
+    }
+
+    /** Lets the app run until the condition holds, at most ms; whether it held. */
+    static boolean until(Driver d, long ms, BooleanSupplier condition) {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 200) d.settle(200);
+        return condition.getAsBoolean();
+    }
+
+    /** The user's order edited as another of their devices would (PUT update-order); the HTTP status. */
+    static int update(Backend backend, String phone, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "v1/customer/update-order").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + backend.sessionToken(phone));
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return c.getResponseCode();
     }
 
     /** The stand-in's order as JSON (status, statusText, terminals, ...). */
@@ -29,6 +66,12 @@ final class TrackingCase {
     static TrackingFragment tracking(Activity a) {
         for (Fragment f : Driver.allFragments((FragmentActivity) a)) if (f instanceof TrackingFragment) return (TrackingFragment) f;
         return null;
+    }
+
+    /** The sheet of this class on screen. */
+    static <T extends Fragment> T sheet(Driver d, Class<T> cls) {
+        for (Fragment f : Driver.allFragments((FragmentActivity) d.top())) if (cls.isInstance(f)) return cls.cast(f);
+        throw new AssertionError("no " + cls.getSimpleName() + " on screen:\n" + d.screen());
     }
 
     /** The order card of the tracking screen on top: "#id state". */

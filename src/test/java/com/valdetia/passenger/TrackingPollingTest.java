@@ -3,13 +3,11 @@ package com.valdetia.passenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.emqx.EmqxGateway;
 import backend.Backend;
@@ -29,11 +27,7 @@ public class TrackingPollingTest {
     @Test
     public void withTheBrokerStoppedPollingBringsEachState() throws Exception {
         backend.stopBroker();
-        backend.setIntervals(1, 1, 600);
-        Application app = RuntimeEnvironment.getApplication();
-        Driver d = Passenger.driver(app, backend);
-        Passenger.signIn(app, backend, "09120000015", "Sara");
-        TrackingCase.picasso();
+        Driver d = TrackingCase.signedIn(backend, "09120000015", 1, 1);
         String id = Passenger.order(backend, "09120000015");
         Passenger.launch(d);
         assertEquals("ongoing", Passenger.destination(d.top()));

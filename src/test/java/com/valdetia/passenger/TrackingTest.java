@@ -3,13 +3,11 @@ package com.valdetia.passenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.emqx.EmqxGateway;
 import backend.Backend;
@@ -29,11 +27,7 @@ public class TrackingTest {
     @Test
     public void eachStateOfTheOrderReachesTheTrackingScreenThroughMqtt() throws Exception {
         // polling every ten minutes: what shows within seconds came over MQTT
-        backend.setIntervals(600, 600, 600);
-        Application app = RuntimeEnvironment.getApplication();
-        Driver d = Passenger.driver(app, backend);
-        Passenger.signIn(app, backend, "09120000014", "Sara");
-        TrackingCase.picasso();
+        Driver d = TrackingCase.signedIn(backend, "09120000014", 600, 600);
         String id = Passenger.order(backend, "09120000014");
         Passenger.launch(d);
         System.out.print(d.screen());
