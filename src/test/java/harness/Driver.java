@@ -772,8 +772,23 @@ public class Driver {
                 break;
             }
             case "resolve": resolve(arg.equals("ok")); break;
+            case "call": call(arg); break;
             default: throw new IllegalArgumentException("unknown step: " + cmd + " " + arg);
         }
+    }
+
+    /** Calls the no-argument method of that name on the fragment on screen that has it (a way no view takes). */
+    public void call(String method) throws Exception {
+        for (Fragment f : allFragments((FragmentActivity) top())) {
+            if (!f.isVisible()) continue;
+            try {
+                f.getClass().getMethod(method).invoke(f);
+                settle(1500);
+                return;
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        throw new IllegalStateException("no fragment on screen has " + method + "()");
     }
 
     /** Runs the steps of the file named by the system property "steps" ("-" or none: standard input). */

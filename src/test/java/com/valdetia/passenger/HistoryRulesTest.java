@@ -29,9 +29,7 @@ public class HistoryRulesTest {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.start(0, 0);
         try {
-            Driver d = Passenger.driver(app, backend);
-            Passenger.signIn(app, backend, PHONE, "Sara");
-            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valdetia.passenger.com.squareup.picasso");
+            Driver d = Passenger.signedIn(app, backend, PHONE);
             for (int i = 0; i < 20; i++) backend.advanceOrder(Passenger.order(backend, PHONE), "DELIVERED");
             Passenger.order(backend, PHONE);
             Passenger.order(backend, PHONE);

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -18,18 +16,13 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.solvavio.SignupSharedViewModel;
-import backend.Backend;
-import harness.Driver;
 import harness.Passenger;
 
 /**
@@ -38,30 +31,12 @@ import harness.Passenger;
  * re-enables resending, and the code of an SMS fills the field and logs in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginRulesTest {
+public class LoginRulesTest extends LoginCase {
     private static final String PHONE = "09121230006";
-    private Application app;
-    private Backend backend;
-    private Driver d;
-    private SharedPreferences prefs;
-
-    @Before
-    public void start() {
-        app = RuntimeEnvironment.getApplication();
-        backend = Backend.start(0, 0);
-        backend.createUser(PHONE, "Sara");
-        d = Passenger.driver(app, backend);
-        Passenger.launch(d);
-        prefs = Passenger.prefs(app);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     @Test
     public void phoneRuleWrongCodeResendTimerAndSmsCode() {
+        backend.createUser(PHONE, "Sara");
         d.type("Mobile number", "0912123");
         assertFalse(d.find("Confirm").isEnabled());
         d.type("Mobile number", "+98" + PHONE.substring(1));

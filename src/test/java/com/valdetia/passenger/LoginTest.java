@@ -4,41 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.SharedPreferences;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-import harness.Driver;
 import harness.Passenger;
 
 /** Job 4: log in a known phone by the code the server sent, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private Backend backend;
-    private Driver d;
-    private SharedPreferences prefs;
-
-    @Before
-    public void start() {
-        Application app = RuntimeEnvironment.getApplication();
-        backend = Backend.start(0, 0);
-        d = Passenger.driver(app, backend);
-        Passenger.launch(d);
-        prefs = Passenger.prefs(app);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
+public class LoginTest extends LoginCase {
     @Test
     public void knownPhoneLogsInWithTheCodeTheServerSent() {
         String customerId = backend.createUser("09121230004", "Sara");

@@ -52,9 +52,7 @@ public class OrdersTest {
     @Before
     public void start() {
         Application app = RuntimeEnvironment.getApplication();
-        d = Passenger.driver(app, backend);
-        Passenger.signIn(app, backend, PHONE, "Sara");
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valdetia.passenger.com.squareup.picasso");
+        d = Passenger.signedIn(app, backend, PHONE);
     }
 
     /** A new ongoing order of the user; returns its id. */

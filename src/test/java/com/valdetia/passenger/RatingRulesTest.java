@@ -35,9 +35,7 @@ public class RatingRulesTest {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.start(0, 0);
         try {
-            Driver d = Passenger.driver(app, backend);
-            Passenger.signIn(app, backend, PHONE, "Sara");
-            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valdetia.passenger.com.squareup.picasso");
+            Driver d = Passenger.signedIn(app, backend, PHONE);
             String id = Passenger.order(backend, PHONE);
             Passenger.order(backend, PHONE);
             Activity a = Passenger.launch(d);

@@ -37,9 +37,7 @@ public class RatingTest {
         Application app = RuntimeEnvironment.getApplication();
         Backend backend = Backend.start(0, 0);
         try {
-            Driver d = Passenger.driver(app, backend);
-            Passenger.signIn(app, backend, PHONE, "Sara");
-            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valdetia.passenger.com.squareup.picasso");
+            Driver d = Passenger.signedIn(app, backend, PHONE);
             // Two ongoing orders keep the app on the order list (one alone opens its tracking)
             String id = Passenger.order(backend, PHONE);
             Passenger.order(backend, PHONE);
