@@ -1,7 +1,6 @@
 package com.valdetia.passenger;
 
 import android.app.Activity;
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,11 +30,7 @@ final class TrackingCase {
     /** The tracking tests' start: the stand-in polled on these intervals (seconds), the user signed in, the app not yet launched. */
     static Driver signedIn(Backend backend, String phone, int beforeAccept, int afterAccept) {
         backend.setIntervals(beforeAccept, afterAccept, 600);
-        Application app = RuntimeEnvironment.getApplication();
-        Driver d = Passenger.driver(app, backend);
-        Passenger.signIn(app, backend, phone, "Sara");
-        picasso();
-        return d;
+        return Passenger.signedIn(RuntimeEnvironment.getApplication(), backend, phone);
     }
 
     /** Lets the app run until the condition holds, at most ms; whether it held. */
