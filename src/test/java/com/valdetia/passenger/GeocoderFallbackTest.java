@@ -18,7 +18,7 @@ public class GeocoderFallbackTest {
         h.backend.setGeoProviderDown("VALDETIA", true);
         h.located(35.7009, 51.3912).launch();
         h.moveMap(1500, 2500);
-        h.d.settle(3000);
+        for (int i = 0; i < 10 && h.d.screen().contains("[Where are you?: ]"); i++) h.d.settle(1000);
         String pin = h.d.screen();
         System.out.println("GEOFALLBACK pin\n" + pin);
         assertTrue(pin, pin.contains("[Where are you?: تهران، گیشا، نزدیک برج میلاد"));
