@@ -59,6 +59,7 @@ public final class Backend {
     volatile String versionMode = "none"; // none | optional | forced
     volatile int nextVersion = 2600;
     volatile int pollingBeforeAccept = 10, pollingAfterAccept = 30, pricingRefresh = 60, maxDestinations = 3;
+    volatile boolean pricingRefused;
 
     private Backend(int httpPort, int mqttPort) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 64);
@@ -207,6 +208,11 @@ public final class Backend {
         locked(() -> down ? geo.down.add(p) : geo.down.remove(p));
     }
 
+    /** order/pricing refuses every route (400 with a message), or prices again. */
+    public void setPricingRefused(boolean refused) {
+        pricingRefused = refused;
+    }
+
     /** by-city lists the city (tehran, karaj) without coordinates, or with them again. */
     public void setCityWithoutCoordinates(String key, boolean without) {
         if (without) orders.noCoordinates.add(key); else orders.noCoordinates.remove(key);
@@ -265,7 +271,7 @@ public final class Backend {
                 "POST /admin/host-token?phone=&name=", "POST /admin/sessions/expire?phone=", "POST /admin/wallet/credit?phone=&amount=",
                 "GET  /admin/orders", "POST /admin/orders/{id}/advance?to=ACCEPTED|PICKED_UP|DELIVERED|CANCELLED",
                 "POST /admin/broker/stop", "POST /admin/broker/start", "POST /admin/version?mode=none|optional|forced",
-                "POST /admin/geo/{provider}/down", "POST /admin/geo/{provider}/up",
+                "POST /admin/geo/{provider}/down", "POST /admin/geo/{provider}/up", "POST /admin/pricing/refuse|accept",
                 "POST /admin/intervals?beforeAccept=&afterAccept=&pricingRefresh=", "GET  /admin/state")));
         h.on("GET", "admin/otp", false, r -> {
             String otp = lastOtpLocked(r.q("phone"));
@@ -319,6 +325,10 @@ public final class Backend {
         h.on("POST", "admin/cities/([a-z]+)/coordinates/(off|on)", false, r -> {
             setCityWithoutCoordinates(r.group(1), r.group(2).equals("off"));
             return Util.obj("withoutCoordinates", orders.noCoordinates);
+        });
+        h.on("POST", "admin/pricing/(refuse|accept)", false, r -> {
+            setPricingRefused(r.group(1).equals("refuse"));
+            return Util.obj("pricingRefused", pricingRefused);
         });
         h.on("POST", "admin/intervals", false, r -> {
             setIntervals(r.qi("beforeAccept", pollingBeforeAccept), r.qi("afterAccept", pollingAfterAccept), r.qi("pricingRefresh", pricingRefresh));

@@ -167,6 +167,7 @@ final class Orders {
 
     /** POST v1/customer/order/pricing; accepts both request shapes of the app's PricingRequestModel files. */
     JsonObject pricing(Db.User u, JsonObject body) {
+        if (backend.pricingRefused) throw new Http.Fail(400, "قیمت این مسیر محاسبه نشد");
         List<double[]> points = new ArrayList<>();
         for (JsonElement e : Util.list(body, "terminals")) if (e.isJsonObject()) points.add(point(e.getAsJsonObject()));
         Db.Quote q = quote(u, points, Util.str(body, "deliveryCategory"), Util.bool(body, "isReturn", false),
