@@ -139,8 +139,17 @@ public class OrderFormTest {
         return map().getSharedVM().getOrderData().getValue().getTerminals();
     }
 
+    private static long bikers(com.mapbox.maps.Style style) {
+        return style.getStyleLayers().stream().filter(l -> l.getId().startsWith("selectedVehicleTag") && style.hasStyleImage(l.getId())
+                && Double.valueOf(1.0).equals(style.getStyleLayerProperty(l.getId(), "icon-opacity"))).count();
+    }
+
     @Test
     public void job7_originAndDestinationByMovingTheMap() {
+        // nearby bikers drawn: the stand-in's free drivers around the pin, as shown marker layers with their image
+        com.mapbox.maps.Style style = find(map().getMapView(), com.mapbox.maps.MapView.class).getMapboxMap().getStyle();
+        for (int i = 0; i < 10 && bikers(style) == 0; i++) d.settle(500);
+        assertTrue(style.getStyleLayers().toString(), bikers(style) > 0);
         String origin = pick(1500, 2500, null, null);
         String dest1 = pick(-3000, -3500, "Reza Karimi", "09121111111");
         System.out.println("JOB7 addresses: " + origin + " / " + dest1 + "\n" + d.screen());
