@@ -40,6 +40,29 @@ final class MenuHost {
         d.settle(1500);
     }
 
+    /** On the favourites list: opens the add screen and fills in the sheet for the map's centre (not saved yet). */
+    static void addFavourite(Driver d, String title, String name, String mobile) {
+        d.tap(d.app.getString(R.string.box_add_favorite_address));
+        d.settle(2000);
+        d.tap(d.app.getString(R.string.box_confirm));
+        d.type("Title", title);
+        d.type("Name", name);
+        d.type("Mobile", mobile);
+    }
+
+    /** The user's favourites on the stand-in (GET), or one created there (POST with its JSON); the response body. */
+    static String favourites(Backend b, String phone, String method, String json) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(b.baseUrl() + "v2/favorite-address").openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + b.sessionToken(phone));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
     static String destination(Driver d) {
         return Passenger.destination(d.top());
     }

@@ -88,12 +88,12 @@ class FavoriteAddressBottomSheet :
             initialContactName = address?.contactName ?: ""
 
             this.address = address
-            // An address without an id opens in create mode. In edit mode the id goes to
-            // favoriteAddressToServer, and unit, plaque and address stay locked.
+            // An address without an id opens in create mode. In edit mode favoriteAddressToServer
+            // starts as a copy of it, and unit, plaque and address stay locked.
             if (this.address?.id == null) {
                 binding.isEdit = false
             } else {
-                favoriteAddressToServer.id = this.address!!.id
+                favoriteAddressToServer = this.address!!.copy()
                 binding.isEdit = true
                 binding.etUnit.isEnabled = false
                 binding.etPlaque.isEnabled = false

@@ -177,6 +177,8 @@ class DrariZaFragment :
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new favourite starts empty, not with what an earlier add or edit left in the shared view model.
+        favoriteAddressSharedVM.favoriteAddressToServer = FavoriteAddress()
         val rootScope = KoinHolder.koinApplication.koin._scopeRegistry.rootScope
         val application by lazy(LazyThreadSafetyMode.NONE) {
             rootScope.get<Application>()
