@@ -389,7 +389,7 @@ final class Api {
         http.on("PUT", "v2/favorite-address/([^/]+)", true, r -> {
             Db.Favorite f = favorite(r.user, r.group(1)), copy = new Db.Favorite();
             JsonObject b = r.body();
-            // The app's edit sheet sends no point of its own (0, 0): the stored one stays.
+            // An edit sent without a point (0, 0) keeps the stored one.
             if (!Util.validPoint(Util.dbl(b, "latitude"), Util.dbl(b, "longitude"))) {
                 b.addProperty("latitude", f.latitude);
                 b.addProperty("longitude", f.longitude);
