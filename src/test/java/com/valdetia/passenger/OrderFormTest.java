@@ -1,5 +1,6 @@
 package com.valdetia.passenger;
 
+import static com.valdetia.passenger.OrderCase.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -97,15 +98,6 @@ public class OrderFormTest {
         com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(dx, dy);
         d.settle(2500);
         return d.screen();
-    }
-
-    private static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), cls);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     private String field() {
