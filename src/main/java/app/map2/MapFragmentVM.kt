@@ -1,5 +1,6 @@
 package app.map2
 
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -64,9 +65,10 @@ class MapFragmentVM : BaseViewModel() {
     override fun attach() {
         super.attach()
         compositeDisposable.add(mapModule.getEventsObservable().subscribe {
-            // postValue lets events arrive from any thread; on the main thread the value is set at
-            // once, since a post that is still pending would drop it for the next (MapIsReady).
-            if (Looper.myLooper() == Looper.getMainLooper()) mapEvents.value = it else mapEvents.postValue(it)
+            // Events may arrive from any thread. Each is set on the main thread in its own turn:
+            // postValue drops a pending value for the next (MapIsReady), and a value set while
+            // observers are being notified hides the one before from those not yet notified.
+            Handler(Looper.getMainLooper()).post { mapEvents.value = it }
         })
     }
 
