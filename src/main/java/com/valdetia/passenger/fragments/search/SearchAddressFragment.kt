@@ -113,6 +113,10 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
 
     override fun layout() = LayoutIds.box_fragment_search_address
 
+    // A rebind transition fades the result list's removed rows in the root's overlay, where the
+    // RecyclerView cannot recycle them ("Scrapped or attached views may not be recycled").
+    override fun isRebindEnabled(): Boolean = false
+
     override fun onSheetHidden() {
         super.onSheetHidden()
     }
