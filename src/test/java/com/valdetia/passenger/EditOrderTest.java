@@ -2,9 +2,6 @@ package com.valdetia.passenger;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
@@ -31,15 +28,6 @@ public class EditOrderTest {
         backend.stop();
     }
 
-    static <T> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), cls);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     @Test
     public void addingAStopAndChangingTheWaitingTimeOfAnAcceptedOrder() throws Exception {
         d = TrackingCase.signedIn(backend, "09120000016", 600, 600);
@@ -59,7 +47,7 @@ public class EditOrderTest {
         d.settle(1500);
         System.out.print(d.screen());
         // the pin is moved to the new stop
-        com.mapbox.maps.MapView box = find(f.getMapView(), com.mapbox.maps.MapView.class);
+        com.mapbox.maps.MapView box = MapHost.find(f.getMapView(), com.mapbox.maps.MapView.class);
         com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(-3, -4);
         d.settle(4000);
         f.ctaClick();

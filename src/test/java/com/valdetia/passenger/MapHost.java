@@ -79,6 +79,35 @@ final class MapHost {
         d.settle(2500);
     }
 
+    /** The user searches the origin for text and picks place among the results. */
+    void pickSearched(String text, String place) {
+        d.tap("Where are you?");
+        d.type("Search origin", text);
+        d.settle(2500);
+        d.tap(place);
+        d.settle(3000);
+    }
+
+    /** From the origin on the form: confirms it, sets a destination by moving the map, sends the order and goes back to the map. */
+    void sendOrder() {
+        map().ctaClick();
+        d.settle(3000);
+        d.tap("Confirm");
+        d.settle(2500);
+        moveMap(-3000, -3500);
+        d.settle(2000);
+        map().ctaClick();
+        d.settle(3000);
+        d.type("Name", "Reza Karimi");
+        d.type("Mobile", "09121111111");
+        d.tap("Confirm");
+        d.settle(4000);
+        d.tap("Request courier");
+        d.settle(4000);
+        for (int i = 0; i < 4 && !"map".equals(Passenger.destination(d.top())); i++) d.back();
+        d.settle(2000);
+    }
+
     static <T> T find(View v, Class<T> cls) {
         if (cls.isInstance(v)) return cls.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,10 +18,11 @@ import com.valdetia.passenger.fragments.map.MapFragment;
 import harness.Driver;
 import harness.Passenger;
 
-/** A signed-in user on the empty order form (the map), with the backend stand-in; one test a class. */
+/** A signed-in user on the empty order form (the map), with the backend stand-in. */
 public abstract class OrderCase {
     protected static final String PHONE = "09120000008";
-    protected Backend backend;
+    /** One stand-in for the whole class: the app keeps its network singletons (and their base URL) between tests. */
+    protected static Backend backend;
     protected Application app;
     protected Driver d;
     protected Activity a;
@@ -30,7 +30,7 @@ public abstract class OrderCase {
     @Before
     public void start() {
         app = RuntimeEnvironment.getApplication();
-        backend = Backend.start(0, 0);
+        if (backend == null) backend = Backend.start(0, 0);
         d = Passenger.driver(app, backend);
         Passenger.signIn(app, backend, PHONE, "Sara Ahmadi");
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -40,11 +40,6 @@ public abstract class OrderCase {
         a = Passenger.launch(d);
         d.location(35.7000, 51.4000);
         d.settle(2000);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     protected String s(int id) {
@@ -65,7 +60,7 @@ public abstract class OrderCase {
         return null;
     }
 
-    private String field() {
+    protected String field() {
         android.text.Editable e = find(map().getView(), cab.tallano.snappuikit.searchfield.SearchField.class).getText();
         return e == null ? "" : e.toString();
     }
@@ -76,14 +71,15 @@ public abstract class OrderCase {
         return Long.parseLong("0" + p.replaceAll("\\D", ""));
     }
 
-    /** Drags the map, waits for the address under the pin and confirms it (a destination's details as given). */
-    protected void pick(float dx, float dy, String name, String mobile) {
+    /** Drags the map, waits for the address under the pin and confirms it (a destination's details as given); returns the address. */
+    protected String pick(float dx, float dy, String name, String mobile) {
         String before = field();
         com.mapbox.maps.MapView box = find(map().getMapView(), com.mapbox.maps.MapView.class);
         com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(dx, dy);
         d.settle(2500);
         for (int i = 0; i < 8 && (field().isEmpty() || field().equals(before)); i++) d.settle(1000);
-        assertFalse(d.screen(), field().isEmpty() || field().equals(before));
+        String address = field();
+        assertFalse(d.screen(), address.isEmpty() || address.equals(before));
         map().ctaClick();
         d.settle(3000);
         if (name != null) {
@@ -92,6 +88,7 @@ public abstract class OrderCase {
         }
         d.tap("Confirm");
         d.settle(2500);
+        return address;
     }
 
     /** Lets the app run until the screen shows text (at most ms); returns the screen. */

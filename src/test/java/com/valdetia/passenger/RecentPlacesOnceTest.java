@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import harness.Passenger;
 
 /**
  * Issue 7 rule: the recent places (Room) keep no duplicates: two orders sent from the same searched place
@@ -22,27 +21,8 @@ public class RecentPlacesOnceTest {
     public void samePlaceTwiceShowsOnce() {
         MapHost h = new MapHost("09120000076").located(35.7009, 51.3912).launch();
         for (int n = 0; n < 2; n++) {
-            h.d.tap("Where are you?");
-            h.d.type("Search origin", "ونک");
-            h.d.settle(2500);
-            h.d.tap("میدان ونک");
-            h.d.settle(3000);
-            h.map().ctaClick();
-            h.d.settle(3000);
-            h.d.tap("Confirm");
-            h.d.settle(2500);
-            h.moveMap(-3000, -3500);
-            h.d.settle(2000);
-            h.map().ctaClick();
-            h.d.settle(3000);
-            h.d.type("Name", "Reza Karimi");
-            h.d.type("Mobile", "09121111111");
-            h.d.tap("Confirm");
-            h.d.settle(4000);
-            h.d.tap("Request courier");
-            h.d.settle(4000);
-            for (int i = 0; i < 4 && !"map".equals(Passenger.destination(h.d.top())); i++) h.d.back();
-            h.d.settle(2000);
+            h.pickSearched("ونک", "میدان ونک");
+            h.sendOrder();
         }
         assertEquals(2, h.backend.orderIds("09120000076").size());
         h.d.tap("Where are you?");

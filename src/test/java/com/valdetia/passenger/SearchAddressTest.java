@@ -34,25 +34,7 @@ public class SearchAddressTest {
         assertEquals("map", Passenger.destination(h.d.top()));
         h.assertCamera(35.7575, 51.4100);
 
-        h.map().ctaClick();
-        h.d.settle(3000);
-        h.d.tap("Confirm");
-        h.d.settle(2500);
-        h.moveMap(-3000, -3500);
-        h.d.settle(2000);
-        h.map().ctaClick();
-        h.d.settle(3000);
-        h.d.type("Name", "Reza Karimi");
-        h.d.type("Mobile", "09121111111");
-        h.d.tap("Confirm");
-        h.d.settle(4000);
-        System.out.println("JOB8 route\n" + h.d.screen());
-        h.d.tap("Request courier");
-        h.d.settle(4000);
-        System.out.println("JOB8 sent\n" + h.d.screen());
-        for (int i = 0; i < 4 && !"map".equals(Passenger.destination(h.d.top())); i++) h.d.back();
-        h.d.settle(2000);
-        System.out.println("JOB8 back\n" + h.d.screen());
+        h.sendOrder();
         h.d.tap("Where are you?");
         h.d.settle(2500);
         String recent = h.d.screen();

@@ -20,11 +20,7 @@ public class SearchAfterLocationTest {
         h.d.location(35.7009, 51.3912);
         h.d.permissions(true);
         h.d.settle(2000);
-        h.d.tap("Where are you?");
-        h.d.type("Search origin", "ونک");
-        h.d.settle(3000);
-        h.d.tap("میدان ونک");
-        h.d.settle(3000);
+        h.pickSearched("ونک", "میدان ونک");
         assertEquals(h.d.screen(), "map", Passenger.destination(h.d.top()));
         h.assertCamera(35.7575, 51.4100);
     }

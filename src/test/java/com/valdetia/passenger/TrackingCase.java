@@ -1,5 +1,7 @@
 package com.valdetia.passenger;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -93,6 +95,26 @@ final class TrackingCase {
     /** "#id state" as the stand-in has the order now. */
     static String expected(Driver d, String id) throws Exception {
         return "#" + id + " " + order(d, id).get("statusText").getAsString();
+    }
+
+    /** The order goes ACCEPTED, PICKED_UP, DELIVERED on the stand-in, ms apart: tracking opens on acceptance, follows the pick-up and closes on delivery. */
+    static void follow(Driver d, Backend backend, String id, long ms) throws Exception {
+        backend.advanceOrder(id, "ACCEPTED");
+        d.settle(ms);
+        System.out.print(d.screen());
+        assertEquals("tracking", Passenger.destination(d.top()));
+        assertEquals(expected(d, id), card(d));
+
+        backend.advanceOrder(id, "PICKED_UP");
+        d.settle(ms);
+        System.out.print(d.screen());
+        assertEquals(expected(d, id), card(d));
+
+        backend.advanceOrder(id, "DELIVERED");
+        d.settle(ms);
+        System.out.print(d.screen());
+        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertEquals(null, tracking(d.top()));
     }
 
     static void picasso() {

@@ -33,21 +33,7 @@ public class TrackingPollingTest {
         assertEquals("ongoing", Passenger.destination(d.top()));
         assertFalse(EmqxGateway.INSTANCE.isConnected());
 
-        backend.advanceOrder(id, "ACCEPTED");
-        d.settle(2500);
-        System.out.print(d.screen());
-        assertEquals("tracking", Passenger.destination(d.top()));
-        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
-
-        backend.advanceOrder(id, "PICKED_UP");
-        d.settle(2500);
-        System.out.print(d.screen());
-        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
-
-        backend.advanceOrder(id, "DELIVERED");
-        d.settle(2500);
-        System.out.print(d.screen());
-        assertEquals("ongoing", Passenger.destination(d.top()));
+        TrackingCase.follow(d, backend, id, 2500);
         assertFalse(EmqxGateway.INSTANCE.isConnected());
     }
 }

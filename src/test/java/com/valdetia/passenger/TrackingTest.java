@@ -35,23 +35,6 @@ public class TrackingTest {
         assertTrue(d.screen(), d.screen().contains(TrackingCase.order(d, id).get("statusText").getAsString()));
         assertTrue(EmqxGateway.INSTANCE.isConnected());
 
-        // accepted: the list opens the order's tracking
-        backend.advanceOrder(id, "ACCEPTED");
-        d.settle(2000);
-        System.out.print(d.screen());
-        assertEquals("tracking", Passenger.destination(d.top()));
-        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
-
-        backend.advanceOrder(id, "PICKED_UP");
-        d.settle(2000);
-        System.out.print(d.screen());
-        assertEquals(TrackingCase.expected(d, id), TrackingCase.card(d));
-
-        // delivered: the tracking screen closes
-        backend.advanceOrder(id, "DELIVERED");
-        d.settle(2000);
-        System.out.print(d.screen());
-        assertEquals("ongoing", Passenger.destination(d.top()));
-        assertEquals(null, TrackingCase.tracking(d.top()));
+        TrackingCase.follow(d, backend, id, 2000);
     }
 }
