@@ -15,6 +15,7 @@ import app.databinding.MapFragmentBinding;
 import backend.Backend;
 import com.valdetia.passenger.fragments.tracking.TrackingFragment;
 import harness.Driver;
+import harness.Passenger;
 
 /** Job 16: a stop added to an accepted order and its waiting time changed on the tracking screen; the stand-in's order agrees. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +31,13 @@ public class EditOrderTest {
     @Test
     public void addingAStopAndChangingTheWaitingTimeOfAnAcceptedOrder() throws Exception {
         d = TrackingCase.signedIn(backend, "09120000016", 600, 600);
-        String id = TrackingCase.accepted(d, backend, "09120000016");
+        String id = Passenger.order(backend, "09120000016");
+        backend.advanceOrder(id, "ACCEPTED");
+        d.location(35.7000, 51.4000);
+        Passenger.launch(d);
+        d.settle(3000);
+        System.out.print(d.screen());
+        assertEquals("tracking", Passenger.destination(d.top()));
         TrackingFragment f = TrackingCase.tracking(d.top());
         MapFragmentBinding b = DataBindingUtil.getBinding(f.requireView());
         b.tvPaymentDetails.performClick();

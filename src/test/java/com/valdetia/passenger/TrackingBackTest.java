@@ -29,7 +29,11 @@ public class TrackingBackTest {
     @Test
     public void backLeavesTheAddedStopStep() throws Exception {
         Driver d = TrackingCase.signedIn(backend, "09120000017", 600, 600);
-        String id = TrackingCase.accepted(d, backend, "09120000017");
+        String id = Passenger.order(backend, "09120000017");
+        backend.advanceOrder(id, "ACCEPTED");
+        d.location(35.7000, 51.4000);
+        Passenger.launch(d);
+        d.settle(3000);
         MapFragmentBinding b = DataBindingUtil.getBinding(TrackingCase.tracking(d.top()).requireView());
         b.tvPaymentDetails.performClick();
         d.settle(1500);

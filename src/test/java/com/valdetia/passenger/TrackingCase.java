@@ -117,17 +117,6 @@ final class TrackingCase {
         assertEquals(null, tracking(d.top()));
     }
 
-    /** The user's order, accepted before the start, open on the tracking screen (the device at 35.70, 51.40); its id. */
-    static String accepted(Driver d, Backend backend, String phone) throws Exception {
-        String id = Passenger.order(backend, phone);
-        backend.advanceOrder(id, "ACCEPTED");
-        d.location(35.7000, 51.4000);
-        Passenger.launch(d);
-        d.settle(3000);
-        assertEquals(d.screen(), "tracking", Passenger.destination(d.top()));
-        return id;
-    }
-
     static void picasso() {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "com.valdetia.passenger.com.squareup.picasso");
     }

@@ -24,7 +24,11 @@ public class TrackingOtherOrderTest {
     @Test
     public void anUpdateForAnotherOrderLeavesTheTrackedOrder() throws Exception {
         Driver d = TrackingCase.signedIn(backend, "09120000021", 600, 600);
-        String id = TrackingCase.accepted(d, backend, "09120000021");
+        String id = Passenger.order(backend, "09120000021");
+        backend.advanceOrder(id, "ACCEPTED");
+        Passenger.launch(d);
+        d.settle(2000);
+        assertEquals("tracking", Passenger.destination(d.top()));
 
         // another order of the user is created and accepted: both reach the app over MQTT
         String other = Passenger.order(backend, "09120000021");

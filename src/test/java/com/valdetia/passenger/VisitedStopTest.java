@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.databinding.MapFragmentBinding;
 import backend.Backend;
 import harness.Driver;
+import harness.Passenger;
 
 /**
  * Rule of job 16: a stop the biker has visited may no longer be edited. The app's copy of the order is
@@ -34,7 +35,11 @@ public class VisitedStopTest {
     public void anEditThatMovesAVisitedStopIsRefused() throws Exception {
         backend.stopBroker();
         Driver d = TrackingCase.signedIn(backend, "09120000024", 600, 600);
-        String id = TrackingCase.accepted(d, backend, "09120000024");
+        String id = Passenger.order(backend, "09120000024");
+        backend.advanceOrder(id, "ACCEPTED");
+        Passenger.launch(d);
+        d.settle(2000);
+        assertEquals("tracking", Passenger.destination(d.top()));
 
         assertEquals(200, TrackingCase.update(backend, "09120000024", "{\"orderId\": \"" + id + "\", \"terminals\": ["
                 + "{\"id\": 1, \"latitude\": 35.7010, \"longitude\": 51.4010, \"address\": \"Enghelab Sq\"},"
