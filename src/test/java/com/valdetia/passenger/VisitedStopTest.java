@@ -53,7 +53,7 @@ public class VisitedStopTest {
         d.settle(1500);
         app.databinding.OrderOptionBottomSheetBinding o = DataBindingUtil.getBinding(TrackingCase.sheet(d, com.valdetia.passenger.bottomsheet.orderoption.OrderOptionBottomSheet.class).requireView());
         o.btnSubmit.performClick();
-        d.settle(3000);
+        TrackingCase.until(d, 10000, () -> d.screen().contains("A visited terminal cannot move"));
         String screen = d.screen();
         System.out.print(screen);
         assertTrue(screen, screen.contains("A visited terminal cannot move"));
