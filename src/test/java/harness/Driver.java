@@ -209,26 +209,29 @@ public class Driver {
         return out;
     }
 
+    /** A view the user can reach: in the topmost window only (a dialog or sheet takes every touch), and not covered. */
     public View find(String what) {
+        List<View> roots = roots();
+        if (roots.isEmpty()) throw new AssertionError("no window on screen");
+        View root = roots.get(0);
         if (what.matches("#\\d+")) {
-            List<EditText> fields = new ArrayList<>();
-            for (View root : roots()) if (fields.isEmpty()) fields = Driver.fields(root, fields);
+            List<EditText> fields = Driver.fields(root, new ArrayList<>());
             int n = Integer.parseInt(what.substring(1));
             if (n >= 1 && n <= fields.size()) return fields.get(n - 1);
         }
         // What the user sees first; then views that are shown but lie outside the window (e.g. other pages of a pager).
         for (boolean onScreen : new boolean[] {true, false})
-            for (View root : roots())
-                for (int mode = 0; mode < 3; mode++) {
-                    View v = find(root, what, mode, onScreen);
-                    if (v != null) return v;
-                }
+            for (int mode = 0; mode < 3; mode++) {
+                View v = find(root, what, mode, onScreen);
+                if (v != null) return v;
+            }
         throw new AssertionError("no view \"" + what + "\" on screen:\n" + screen());
     }
 
     /** mode 0: id name or exact text; 1: hint; 2: text containing. */
     private View find(View v, String what, int mode, boolean onScreen) {
-        if (!v.isShown() || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || (v.getGlobalVisibleRect(r) ? covered(v, r) : onScreen)) return null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
@@ -245,10 +248,30 @@ public class Driver {
 
     /** The text fields on screen under v, in layout order (a step names the Nth as #N). */
     private static List<EditText> fields(View v, List<EditText> out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return out;
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || covered(v, r)) return out;
         if (v instanceof EditText) out.add((EditText) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fields(((ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** Whether a view drawn after v (a later sibling of v or of a parent) hides the middle of v's visible part. */
+    private static boolean covered(View v, android.graphics.Rect r) {
+        for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
+            ViewGroup g = (ViewGroup) c.getParent();
+            for (int i = g.indexOfChild(c) + 1; i < g.getChildCount(); i++) if (opaqueAt(g.getChildAt(i), r.centerX(), r.centerY())) return true;
+        }
+        return false;
+    }
+
+    /** Whether v, or a view inside it, shows something other than a clear background at the point. */
+    private static boolean opaqueAt(View v, int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || v.getAlpha() == 0 || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return false;
+        android.graphics.drawable.Drawable b = v.getBackground();
+        if (b != null && !(b instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) b).getAlpha() == 0)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (opaqueAt(((ViewGroup) v).getChildAt(i), x, y)) return true;
+        return false;
     }
 
     /** The resource name of the icon the view shows (its image, else its background), so a step can tap an icon. */

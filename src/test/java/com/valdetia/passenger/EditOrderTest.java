@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.databinding.MapFragmentBinding;
 import backend.Backend;
 import com.valdetia.passenger.fragments.tracking.TrackingFragment;
 import harness.Driver;
@@ -39,8 +38,7 @@ public class EditOrderTest {
         System.out.print(d.screen());
         assertEquals("tracking", Passenger.destination(d.top()));
         TrackingFragment f = TrackingCase.tracking(d.top());
-        MapFragmentBinding b = DataBindingUtil.getBinding(f.requireView());
-        b.tvPaymentDetails.performClick();
+        d.tap("Order options");
         d.settle(1500);
         System.out.print(d.screen());
         d.tap("Destinations");
@@ -50,7 +48,7 @@ public class EditOrderTest {
         com.mapbox.maps.MapView box = MapHost.find(f.getMapView(), com.mapbox.maps.MapView.class);
         com.mapbox.maps.plugin.gestures.GesturesPluginKt.getGestures(box).performMove(-3, -4);
         d.settle(4000);
-        f.ctaClick();
+        d.tap("Confirm Second destination"); // the form's button, above the tracking sheet
         d.settle(3000);
         System.out.print(d.screen());
         d.type("Name", "Reza Karimi");
@@ -66,8 +64,7 @@ public class EditOrderTest {
         d.tap("Confirm");
         d.settle(1500);
         System.out.print(d.screen());
-        app.databinding.OrderOptionBottomSheetBinding o = DataBindingUtil.getBinding(TrackingCase.sheet(d, com.valdetia.passenger.bottomsheet.orderoption.OrderOptionBottomSheet.class).requireView());
-        o.btnSubmit.performClick();
+        d.tap("Update"); // the options sheet saves the edit
         d.settle(3000);
         System.out.print(d.screen());
         JsonObject o2 = TrackingCase.order(d, id);

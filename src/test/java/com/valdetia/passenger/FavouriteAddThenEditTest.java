@@ -27,7 +27,12 @@ public class FavouriteAddThenEditTest extends MenuCase {
         d.settle(1500);
         assertEquals("favoriteAddressList", MenuHost.destination(d));
 
-        d.tap(app.getString(R.string.box_update));
+        // Home's own update button (each favourite on the list has one)
+        java.util.ArrayList<android.view.View> update = new java.util.ArrayList<>();
+        for (android.view.View row = d.find("Home"); update.isEmpty(); row = (android.view.View) row.getParent())
+            row.findViewsWithText(update, app.getString(R.string.box_update), android.view.View.FIND_VIEWS_WITH_TEXT);
+        update.get(0).performClick();
+        d.settle(800);
         assertTrue(d.screen(), d.screen().contains("[Title: Home]"));
         d.type("Title", "Office");
         d.tap(app.getString(R.string.box_update));

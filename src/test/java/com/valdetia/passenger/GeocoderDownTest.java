@@ -23,7 +23,7 @@ public class GeocoderDownTest {
         System.out.println("GEODOWN pin\n" + pin);
         assertTrue(pin, pin.contains("[Where are you?: ]"));
 
-        h.map().ctaClick();
+        h.d.tap("Confirm origin");
         h.d.settle(4000);
         h.d.tap("Confirm");
         h.d.settle(2000);

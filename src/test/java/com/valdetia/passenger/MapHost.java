@@ -90,13 +90,13 @@ final class MapHost {
 
     /** From the origin on the form: confirms it, sets a destination by moving the map, sends the order and goes back to the map. */
     void sendOrder() {
-        map().ctaClick();
+        d.tap("Confirm origin");
         d.settle(3000);
         d.tap("Confirm");
         d.settle(2500);
         moveMap(-3000, -3500);
         d.settle(2000);
-        map().ctaClick();
+        d.tap("Confirm destination");
         d.settle(3000);
         d.type("Name", "Reza Karimi");
         d.type("Mobile", "09121111111");

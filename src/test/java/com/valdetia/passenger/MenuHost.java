@@ -3,13 +3,7 @@ package com.valdetia.passenger;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import app.map2.MapFragmentVM;
 import backend.Backend;
-import com.valdetia.passenger.fragments.map.MapFragment;
 import harness.Driver;
 import harness.Passenger;
 
@@ -30,13 +24,13 @@ final class MenuHost {
 
     /** The map's profile button: opens the side menu. */
     static void openMenu(Driver d) {
-        map(d).onProfileClicked();
+        d.tap("map_profile_btn");
         d.settle(1000);
     }
 
     /** The map's sell-merchandise button: fetches the user's stores, then opens the store screen. */
     static void openStore(Driver d) {
-        new ViewModelProvider(map(d)).get(MapFragmentVM.class).getStore();
+        d.tap("map_sale_merchandise_btn");
         d.settle(1500);
     }
 
@@ -65,11 +59,6 @@ final class MenuHost {
 
     static String destination(Driver d) {
         return Passenger.destination(d.top());
-    }
-
-    private static MapFragment map(Driver d) {
-        for (Fragment f : Driver.allFragments((FragmentActivity) d.top())) if (f instanceof MapFragment) return (MapFragment) f;
-        throw new AssertionError("no map:\n" + d.screen());
     }
 
     /** The first shown view of the given class on the top screen (binding views carry no id). */

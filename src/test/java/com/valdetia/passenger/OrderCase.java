@@ -80,7 +80,7 @@ public abstract class OrderCase {
         for (int i = 0; i < 8 && (field().isEmpty() || field().equals(before)); i++) d.settle(1000);
         String address = field();
         assertFalse(d.screen(), address.isEmpty() || address.equals(before));
-        map().ctaClick();
+        d.tap(confirmLabel());
         d.settle(3000);
         if (name != null) {
             d.type("Name", name);
@@ -89,6 +89,14 @@ public abstract class OrderCase {
         d.tap("Confirm");
         d.settle(2500);
         return address;
+    }
+
+    /** The form's submit button as it reads while the next terminal is placed: origin, destination, then the n-th. */
+    protected String confirmLabel() {
+        int n = terminals();
+        if (n == 0) return s(R.string.box_submit_origin);
+        if (n == 1) return s(R.string.box_submit_destination);
+        return app.getString(R.string.box_submit_destination_n, s(app.getResources().getIdentifier("box_ordinal_" + Math.min(n, 9), "string", app.getPackageName())));
     }
 
     /** Lets the app run until the screen shows text (at most ms); returns the screen. */

@@ -1035,6 +1035,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             sharedVM.canSelectTerminal
         ) { canSelect ->
             binding.showFavoriteAddressList = (sharedVM.userRepo.configLiveData.value?.data?.favoriteAddresses?.size ?: 0) > 0 && canSelect && sharedVM.terminalsCount > 0
+            binding.submitBtn.text = SubmitButtonLabel(this)(canSelect)
             preventHideFavoriteAddress = false
             mapModule.setMapPadding(mapViewId, Padding.all(0))
         }

@@ -5,7 +5,7 @@ import app.util.strRes
 import app.util.toOrdinalStringResource
 
 // 제출 버튼 문구: 주문 데이터를 막 받았으면 현재 지점(출발지/목적지 n) 기준으로 고른다.
-private class SubmitButtonLabel(
+internal class SubmitButtonLabel(
     private val fragment: MapFragment
 ) : (Boolean) -> String {
 
