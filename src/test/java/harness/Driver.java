@@ -181,9 +181,10 @@ public class Driver {
     private Activity caller;
 
     private Intent nextStarted() {
+        // Robolectric keeps one queue of started activities for all screens: the one on top started it.
+        caller = top();
         for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
             Intent i = shadowOf(c.get()).getNextStartedActivity();
-            caller = c.get();
             if (i != null) return i;
         }
         caller = null;

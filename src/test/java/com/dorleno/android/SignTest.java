@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorleno.android.activity.MainActivity;
 import com.dorleno.android.activity.SignActivity;
 import com.dorleno.android.instance.UserInstance;
 import com.dorleno.android.model.User;
@@ -67,6 +68,18 @@ public class SignTest extends DorlenoTest {
         enterCode(backend.lastOtp("09121110001"));
         Ui.until("signed in", 20000, sign::isFinishing);
         assertEquals("09121110001", UserInstance.getUser(sign).getPhoneNumber());
+    }
+
+    @Test
+    public void signsInAgainAfterSigningOut() {
+        MainActivity main = main("09121110004", "Nima");
+        Ui.tap(Ui.root(main), "پروفایل");
+        Ui.tap(Ui.root(main), "خروج");
+        // the sign screen again: the server chosen before still answers
+        sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Ui.field(page(LoginView.class), null, InputType.TYPE_CLASS_PHONE).setText("09121110004");
+        Ui.tap(page(LoginView.class), "ورود");
+        Ui.until("code sent", 20000, () -> backend.lastOtp("09121110004") != null);
     }
 
     @Test
