@@ -19,6 +19,9 @@ import app.resources.KoinHolder
 import app.resources.inject
 import app.resources.LayoutIds
 import app.resources.StringResources
+import app.solvavio.BaseOrderOptionVM
+import app.solvavio.MapAndOrderSharedVM
+import app.solvavio.baseOrderVM
 import sale.SaleFragmentArgs
 import sale.SaleViewModel
 import app.util.hideKeyboard
@@ -30,6 +33,7 @@ import app.util.strRes
 
 internal class SaleFragment : BaseFragment<FragmentSaleBinding, SaleViewModel>() {
     val args: SaleFragmentArgs by navArgs()
+    val sharedVM: BaseOrderOptionVM by baseOrderVM()
     private val notifier:SnackbarHelper by KoinHolder.koinApplication.koin.inject(mode = LazyThreadSafetyMode.NONE)
     private val priceFormatter:PersianPriceFormatter by KoinHolder.koinApplication.koin.inject(mode = LazyThreadSafetyMode.NONE)
 
@@ -225,7 +229,7 @@ internal class SaleFragment : BaseFragment<FragmentSaleBinding, SaleViewModel>()
             cost = binding.textInputEditTextSaleMerchandiseCost.text.toString().removeThousandSeparator().toLong(),
             description = binding.textInputEditTextSaleMerchandiseReason.text.toString()
         )
-        Bundle().putParcelable("merchandise", merchandise)
+        (sharedVM as? MapAndOrderSharedVM)?.merchandise = merchandise
         navigateUp()
     }
     fun clickOnButtonCreateStore() {
