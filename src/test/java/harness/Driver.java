@@ -299,12 +299,25 @@ public class Driver {
 
     public void tap(String what) {
         View v = find(what);
-        View c = v;
+        android.graphics.Rect r = new android.graphics.Rect();
+        // A finger on its middle reaches the last-drawn clickable view there (e.g. an icon under its word).
+        View c = !v.isClickable() && v.getGlobalVisibleRect(r) ? hit(v.getRootView(), r.centerX(), r.centerY()) : null;
+        if (c == null) c = v;
         while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
         if (c != null && c.isClickable()) {
             if (c.isEnabled()) c.performClick(); // a disabled button takes no tap
         } else touch(v);
         settle(800);
+    }
+
+    private static View hit(View v, int x, int y) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+        if (v instanceof ViewGroup) for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+            View h = hit(((ViewGroup) v).getChildAt(i), x, y);
+            if (h != null) return h;
+        }
+        return v.isClickable() ? v : null;
     }
 
     /** A finger on the middle of v: the touch goes to whatever lies on top there (e.g. a clear overlay). */
