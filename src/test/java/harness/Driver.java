@@ -234,9 +234,9 @@ public class Driver {
         android.graphics.Rect r = new android.graphics.Rect();
         if (!v.isShown() || (v.getGlobalVisibleRect(r) ? covered(v, r) : onScreen)) return null;
         if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), what, mode, onScreen);
+            List<View> drawn = drawn((ViewGroup) v);
+            for (int i = drawn.size() - 1; i >= 0; i--) {
+                View f = find(drawn.get(i), what, mode, onScreen);
                 if (f != null) return f;
             }
         }
@@ -256,13 +256,21 @@ public class Driver {
         return out;
     }
 
-    /** Whether a view drawn after v (a later sibling of v or of a parent) hides the middle of v's visible part. */
+    /** Whether a view drawn after v (a sibling of v or of a parent drawn later) hides the middle of v's visible part. */
     private static boolean covered(View v, android.graphics.Rect r) {
         for (View c = v; c.getParent() instanceof ViewGroup; c = (View) c.getParent()) {
-            ViewGroup g = (ViewGroup) c.getParent();
-            for (int i = g.indexOfChild(c) + 1; i < g.getChildCount(); i++) if (opaqueAt(g.getChildAt(i), r.centerX(), r.centerY())) return true;
+            List<View> drawn = drawn((ViewGroup) c.getParent());
+            for (View later : drawn.subList(drawn.indexOf(c) + 1, drawn.size())) if (opaqueAt(later, r.centerX(), r.centerY())) return true;
         }
         return false;
+    }
+
+    /** g's children in the order Android draws them (and, reversed, hands them a touch): by Z, then by index. */
+    private static List<View> drawn(ViewGroup g) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) out.add(g.getChildAt(i));
+        out.sort(java.util.Comparator.comparingDouble(View::getZ));
+        return out;
     }
 
     /** Whether v, or a view inside it, shows something other than a clear background at the point. */
@@ -313,9 +321,12 @@ public class Driver {
     private static View hit(View v, int x, int y) {
         android.graphics.Rect r = new android.graphics.Rect();
         if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
-        if (v instanceof ViewGroup) for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-            View h = hit(((ViewGroup) v).getChildAt(i), x, y);
-            if (h != null) return h;
+        if (v instanceof ViewGroup) {
+            List<View> drawn = drawn((ViewGroup) v);
+            for (int i = drawn.size() - 1; i >= 0; i--) {
+                View h = hit(drawn.get(i), x, y);
+                if (h != null) return h;
+            }
         }
         return v.isClickable() ? v : null;
     }

@@ -103,7 +103,7 @@ public class OrdersTest {
         androidx.recyclerview.widget.RecyclerView rv = delivered.requireView().findViewById(
                 a.getResources().getIdentifier("recycler_view", "id", a.getPackageName()));
         rv.smoothScrollToPosition(19);
-        d.settle(3000);
+        TrackingCase.until(d, 15000, () -> delivered.getAdapter().getSections().size() == 21);
         assertEquals(21, delivered.getAdapter().getSections().size());
         assertEquals(1, tab(a, OrderStatus.CANCELLED).getAdapter().getSections().size());
         assertEquals(1, tab(a, OrderStatus.PENDING).getAdapter().getSections().size());
