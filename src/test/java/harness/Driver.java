@@ -234,9 +234,9 @@ public class Driver {
         android.graphics.Rect r = new android.graphics.Rect();
         if (!v.isShown() || (v.getGlobalVisibleRect(r) ? covered(v, r) : onScreen)) return null;
         if (v instanceof ViewGroup) {
-            List<View> drawn = drawn((ViewGroup) v);
-            for (int i = drawn.size() - 1; i >= 0; i--) {
-                View f = find(drawn.get(i), what, mode, onScreen);
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), what, mode, onScreen);
                 if (f != null) return f;
             }
         }

@@ -48,7 +48,9 @@ public class PaymentState extends BaseView<MainActivity> implements PointAdaptor
         setBackgroundResource(R.color.lite);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
-        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        LayoutParams boxParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        boxParams.bottomMargin = toolbar_size; // the footer bar's band, as the other states leave it
+        addView(box, boxParams);
 
         adaptor = new PointAdaptor(context, points, this);
         RecyclerView recycler = new RecyclerView(context);

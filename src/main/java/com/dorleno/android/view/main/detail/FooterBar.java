@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.dorleno.android.R;
 
 /**
- * The main screen's tab bar: one label per FooterItem, in the order of list. select() marks the
- * item and tells the CallBack.
+ * The main screen's tab bar: one label per FooterItem, in the order of list, drawn over the
+ * pages. select() marks the item and tells the CallBack.
  */
 public class FooterBar extends LinearLayout {
 
@@ -32,6 +32,8 @@ public class FooterBar extends LinearLayout {
         this.callBack = callBack;
         setOrientation(HORIZONTAL);
         setBackgroundResource(R.color.white);
+        // Above MainView's pager (elevation 3), whose pages leave a toolbar_size band for the bar.
+        setElevation(8);
         for (final FooterItem item : list) {
             TextView tv = new TextView(context);
             tv.setText(titles[item.ordinal()]);
