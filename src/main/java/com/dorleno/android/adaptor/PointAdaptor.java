@@ -88,6 +88,7 @@ public class PointAdaptor extends RecyclerView.Adapter<PointAdaptor.Holder> {
         }
         // Only EDIT gets the edit image; any other id gets the remove image.
         btn.setBackgroundResource(id == EDIT ? R.mipmap.request_point_edit : R.mipmap.request_point_remove);
+        btn.setWord(id == EDIT ? "ویرایش" : "حذف");
 
         return btn;
     }

@@ -195,8 +195,12 @@ public class TransactionView extends BaseView<TransactionActivity> {
                 context.finish();
             }
         });
+        // The arrow's word, from its left edge; a tap on it reaches the arrow under it.
+        AppText word = new AppText(context).word("بازگشت");
+        word.setLayoutParams(RelativeParams.get(-2, -2, new int[]{context.medium, 0, 0, 0}, new long[]{RelativeLayout.CENTER_IN_PARENT, RelativeLayout.ALIGN_PARENT_LEFT}));
         layout.addView(text);
         layout.addView(view);
+        layout.addView(word);
         return layout;
     }
 

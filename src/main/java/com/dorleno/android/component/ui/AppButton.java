@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.dorleno.android.R;
 import com.dorleno.android.component.activity.ViewManager;
+import com.dorleno.android.component.ui.text.AppText;
 
 /**
  * Square icon button. On Lollipop and later the icon sits inside a centred child that carries the
@@ -20,6 +21,7 @@ public class AppButton extends RelativeLayout {
 
     private RelativeLayout middle;
     private ImageView center;
+    private AppText word;
     private boolean isMaterial;
 
     public AppButton(ViewManager context) {
@@ -143,6 +145,21 @@ public class AppButton extends RelativeLayout {
         } else {
             super.setOnClickListener(listener);
         }
+    }
+
+    /** Lays a word over the icon (a placeholder); it takes no touch and stays upright. */
+    public AppButton setWord(String text) {
+        word = new AppText(context).word(text);
+        word.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        word.setRotation(-getRotation());
+        addView(word);
+        return this;
+    }
+
+    @Override
+    public void setRotation(float rotation) {
+        super.setRotation(rotation);
+        if (word != null) word.setRotation(-rotation);
     }
 
     /**

@@ -79,7 +79,7 @@ public class AppToolbar extends Toolbar {
                     public void onClick(View view) {
                         context.onBackPressed();
                     }
-                });
+                }).setWord("بازگشت");
     }
 
     public final AppText setText(String text, int gravity) {

@@ -104,7 +104,7 @@ public class BookmarkListState extends BaseView<BookmarkActivity> implements Boo
                 context.bookmarkView.address = null;
                 context.bookmarkView.setStep(BookmarkView.Step.PIN,true);
             }
-        }).setRotation(180);
+        }).setWord("افزودن").setRotation(180);
         toolbar.setText("نشانی های منتخب",Gravity.CENTER)
                 .setTextColor(Color.DKGRAY);
         return toolbar;

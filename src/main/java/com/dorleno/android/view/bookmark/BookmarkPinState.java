@@ -105,7 +105,7 @@ public class BookmarkPinState extends BaseView<BookmarkActivity> {
 
     private View location() {
         int big = toPx(50);
-        View img = new View(context){
+        AppText img = new AppText(context){
             @Override
             protected void onAttachedToWindow() {
                 super.onAttachedToWindow();
@@ -116,6 +116,7 @@ public class BookmarkPinState extends BaseView<BookmarkActivity> {
         if(isMaterial) img.setElevation(1);
         img.setLayoutParams(RelativeParams.get(big, big, new int[]{0, 0, medium, medium},new long[]{RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.ALIGN_PARENT_BOTTOM}));
         img.setBackgroundResource(R.mipmap.map_location);
+        img.word("موقعیت من");
         img.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

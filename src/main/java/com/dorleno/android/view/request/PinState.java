@@ -167,7 +167,7 @@ public class PinState extends BaseView<MainActivity> implements SearchAdaptor.Ca
     private View location() {
 
         int loc_size = toPx(50);
-        View global_position = new View(context) {
+        AppText global_position = new AppText(context) {
             // The entrance animation replays every time the view is attached to a window.
             @Override
             protected void onAttachedToWindow() {
@@ -178,6 +178,7 @@ public class PinState extends BaseView<MainActivity> implements SearchAdaptor.Ca
         if (isMaterial) global_position.setElevation(1);
         global_position.setLayoutParams(RelativeParams.get(loc_size, loc_size, new int[]{0, 0, medium, medium}, new long[]{RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.ABOVE, SERVICES}));
         global_position.setBackgroundResource(R.mipmap.map_location);
+        global_position.word("موقعیت من");
         global_position.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,9 @@ package com.dorleno.android.component.ui.text;
 import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import com.dorleno.android.component.activity.UtilityManager;
@@ -56,6 +58,19 @@ public class AppText extends AppCompatTextView {
     public final void setTextColorResource(int color) {
         // color is a resource id, resolved to a colour value before it is applied.
         setTextColor(getResources().getColor(color));
+    }
+
+    /**
+     * Makes this the word shown on a control whose art is a placeholder: small bold dark text with
+     * a white glow, readable over the shape and on the light screen where it runs past a small one.
+     */
+    public AppText word(String word) {
+        setText(word);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
+        setTypeface(Typeface.BOLD);
+        setTextColor(Color.DKGRAY);
+        setShadowLayer(4, 0, 0, Color.WHITE);
+        return this;
     }
 
     public void setTypeface(int typeface) {
