@@ -14,6 +14,7 @@ import com.dorleno.android.activity.MainActivity;
 import com.dorleno.android.adaptor.PointAdaptor;
 import com.dorleno.android.component.BaseView;
 import com.dorleno.android.component.oracle.ResultInterface;
+import com.dorleno.android.component.params.RelativeParams;
 import com.dorleno.android.instance.OrderInstance;
 import com.dorleno.android.model.Order;
 import com.dorleno.android.model.OrderItem;
@@ -48,9 +49,8 @@ public class PaymentState extends BaseView<MainActivity> implements PointAdaptor
         setBackgroundResource(R.color.lite);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams boxParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        boxParams.bottomMargin = toolbar_size; // the footer bar's band, as the other states leave it
-        addView(box, boxParams);
+        // The bottom margin leaves the footer bar's band, as the other states do.
+        addView(box, RelativeParams.get(-1, -1, new int[]{0, 0, 0, toolbar_size}));
 
         adaptor = new PointAdaptor(context, points, this);
         RecyclerView recycler = new RecyclerView(context);

@@ -1,9 +1,9 @@
 package com.dorleno.android.component.ui.text;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -66,7 +66,7 @@ public class AppText extends AppCompatTextView {
      */
     public AppText word(String word) {
         setText(word);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 8); // 10 sp with the 2 that setTextSize adds
         setTypeface(Typeface.BOLD);
         setTextColor(Color.DKGRAY);
         setShadowLayer(4, 0, 0, Color.WHITE);
