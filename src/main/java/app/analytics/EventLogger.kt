@@ -106,7 +106,7 @@ class EventLogger {
             val map: Map<String, Any>? = toEventMap(log.jsonObj)
             if (map != null) {
                 AppConfig.getSuperAppAnalytics()
-                    ?.sendEvent(arrayOf(AnalyticsType.APP_METRICA), "CourierApp", map)
+                    ?.sendEvent(arrayOf(AnalyticsType.APP_METRICA), eventName, map)
             }
         }
         // The chain is cleared so the next event starts empty.
