@@ -270,7 +270,7 @@ class BadgeDrawable private constructor(
      * This method recalculates badge dimensions and updates corner radius.
      */
     fun updateLayout() {
-        val bounds = Rect()
+        val bounds = this.bounds
 
         when {
             // Empty badge: use indicator size for both dimensions
@@ -353,6 +353,11 @@ class BadgeDrawable private constructor(
      */
     fun setText(text: String?) {
         config.text = text
+        horizontalPadding = when {
+            !hasNonZeroCount() -> config.textHorizontalPadding
+            isSingleDigit(config.text!!.toInt()) -> config.singleDigitHorizontalPadding
+            else -> config.multiDigitHorizontalPadding
+        } + config.contentHorizontalPadding
         updateLayout()
     }
 
