@@ -252,7 +252,7 @@ object CommonBindingAdapters {
       // The radius is given in dp. Rounding is applied only when the pixel value is positive.
       val pxRadius = DensityUtils.dpToPx(radius.toFloat())
       val rc = Picasso.get().load(url)
-      if (pxRadius > 0) rc.transform(RoundedTransformation(pxRadius, 0))
+      if (pxRadius > 0) rc.transform(RoundedTransformation(pxRadius, margin))
       if (drawable != null) rc.placeholder(drawable)
       rc.into(iv)
     }
@@ -260,13 +260,13 @@ object CommonBindingAdapters {
 
   @BindingAdapter("loadCircleFromUrl", "placeholder", requireAll = false)
   @JvmStatic
-  fun setCircleImageUrl(iv: ImageView, url: String?, drawable: Drawable) {
+  fun setCircleImageUrl(iv: ImageView, url: String?, drawable: Drawable?) {
     if (url.isNullOrEmpty()) {
       iv.setImageDrawable(drawable)
     } else {
       val rc = Picasso.get().load(url)
       rc.transform(CircleImageTransform())
-      rc.placeholder(drawable)
+      if (drawable != null) rc.placeholder(drawable)
       rc.into(iv)
     }
   }
