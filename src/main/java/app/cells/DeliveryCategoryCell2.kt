@@ -21,7 +21,7 @@ class DeliveryCategoryCell2 :
     BaseBindingView<ServiceTypeSmallCellBinding>, BindableItem<DeliveryCategoriesItem> {
     var onItemClick: ((DeliveryCategoriesItem?) -> Unit)? = null
 
-    // Only assigned by the listener constructor; used for the inactive-category message.
+    // Only assigned by the listener constructor.
     private lateinit var ctx : Context
 
     constructor(context: Context) : super(context)
@@ -88,7 +88,7 @@ class DeliveryCategoryCell2 :
         else
             SnackbarHelper2.showErrorSnackbar(
                 this,
-                deliveryCategoryIsInactive(ctx, binding.deliveryCategory?.name)
+                deliveryCategoryIsInactive(context, binding.deliveryCategory?.name)
             )
     }
 
