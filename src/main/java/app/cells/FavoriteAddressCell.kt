@@ -42,8 +42,8 @@ class FavoriteAddressCell : BaseBindingView<FavoriteAddressCellBinding>, Bindabl
         }
 
         if (!model.unit.isNullOrEmpty()) {
-            // The unit text always comes last, after a leading space.
-            addressText += " ${strRes(StringResources.box_fUnit, model.unit)}"
+            // The unit text always comes last, after a single space when there is text before it.
+            addressText = "${if (addressText != null) "$addressText " else ""}${strRes(StringResources.box_fUnit, model.unit)}"
         }
 
         binding.tvAddressValue.text = addressText
