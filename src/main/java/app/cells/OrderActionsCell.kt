@@ -126,7 +126,9 @@ internal class OrderActionsCell : BaseBindingView<OrderTypeCellBinding>, Bindabl
             if (prefs.changePaymentMethodTooltipShowed.not()) {
                 // Posting defers the tooltip until tvChange has been measured and laid out.
                 binding.tvChange.post {
-                    showChangePaymentTooltip()
+                    if (prefs.changePaymentMethodTooltipShowed.not()) {
+                        showChangePaymentTooltip()
+                    }
                 }
             }
 
