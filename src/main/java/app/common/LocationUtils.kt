@@ -75,6 +75,7 @@ fun Fragment.enableLocation(): Unit? =
     }
 
 fun Activity.enableLocation() {
+    googleApiClient?.disconnect()
     googleApiClient = GoogleApiClient.Builder(this)
         .addApi(LocationServices.API)
         .addConnectionCallbacks(object : GoogleApiClient.ConnectionCallbacks {
