@@ -58,8 +58,8 @@ fun View.loadBitmapFromViewNotification(): Bitmap? {
     // view gives null.
     if (measuredHeight <= 0) {
         this.measure(
-            View.MeasureSpec.makeMeasureSpec(convertDpToPixel(application, 283f).toInt(), View.MeasureSpec.UNSPECIFIED),
-            View.MeasureSpec.makeMeasureSpec(convertDpToPixel(application, 60f).toInt(), View.MeasureSpec.UNSPECIFIED)
+            View.MeasureSpec.makeMeasureSpec(convertDpToPixel(application, 283f).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(convertDpToPixel(application, 60f).toInt(), View.MeasureSpec.EXACTLY)
         )
         val bitmap = this.measuredWidth.let { w -> this.measuredHeight.let { h -> Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888) } }
         val c = bitmap?.let { Canvas(it) }
@@ -78,14 +78,15 @@ fun Bitmap.saveScreenshot(
     filename: String,
 ) {
     try {
-        // Overwrites any file with the same name; an IOException is only printed, so callers still
-        // go on to share the path.
+        // Overwrites any file with the same name; on an IOException the error is printed and the
+        // file is removed, so callers can skip sharing it.
         val out = FileOutputStream(context.screenshotFile(filename))
         out.use { stream ->
-            compress(Bitmap.CompressFormat.PNG, 100, stream)
+            if (!compress(Bitmap.CompressFormat.PNG, 100, stream)) throw IOException("PNG compression failed")
         }
     } catch (e: IOException) {
         e.printStackTrace()
+        context.screenshotFile(filename).delete()
     }
 }
 
@@ -107,6 +108,7 @@ suspend fun Activity.shareOrderScreenshot(
             bitmap?.saveScreenshot(this@shareOrderScreenshot, filename)
         }
     }
+    if (!screenshotFile(filename).exists()) return
 
     shareScreenshot(
         filename = filename,
@@ -129,7 +131,7 @@ fun Activity.shareScreenshot(
 
     // The read grant lets the receiving app open the content URI.
     val intent = ShareCompat.IntentBuilder.from(this)
-        .setType("image/jpg")
+        .setType("image/png")
         .setSubject(subject)
         .setStream(uri)
         .setChooserTitle(title)
