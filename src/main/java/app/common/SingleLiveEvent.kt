@@ -56,7 +56,7 @@ open class SingleLiveEvent<T>: MediatorLiveData<T>() {
         var itr = observers.iterator();
         while (itr.hasNext()) {
             var wrapper = itr.next();
-            if (wrapper.observer == observer) {
+            if (wrapper.observer == observer || wrapper === observer) {
                 itr.remove();
                 super.removeObserver(wrapper);
                 Log.w("removeObserver","operation normal called , size: ${observers.size}")
