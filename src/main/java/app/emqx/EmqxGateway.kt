@@ -76,6 +76,18 @@ object EmqxGateway : Gateway, MqttCallbackExtended, CoroutineScope {
         }
     }
 
+    private val reconnectListener = object : IMqttActionListener {
+        override fun onSuccess(asyncActionToken: IMqttToken?) {
+            disconnectListener.onSuccess(asyncActionToken)
+            connectClient()
+        }
+
+        override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
+            disconnectListener.onFailure(asyncActionToken, exception)
+            connectClient()
+        }
+    }
+
     private val subscribeListener = object : IMqttActionListener {
         override fun onSuccess(asyncActionToken: IMqttToken?) {
             logDebug("subscribe onSuccess")
@@ -107,7 +119,15 @@ object EmqxGateway : Gateway, MqttCallbackExtended, CoroutineScope {
 
     override fun connect() {
         logDebug("connect")
-        if (isConnected()) disconnect()
+        if (isConnected()) {
+            try {
+                cancelRetry()
+                client?.disconnect(null, reconnectListener)
+                return
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
         connectClient()
     }
 
