@@ -41,11 +41,11 @@ fun Style.moveAreaGatewayLayers(
         it.type == "symbol"
     }
 
-    // Each pass moves all four layers directly below the same symbol layer, so the last symbol
-    // layer in the list decides their final spot. Within a pass, later moves land above earlier
+    // All four layers move directly below the first symbol layer in the list, so every label
+    // stays above them. Later moves land above earlier
     // ones: area at the bottom, then border, big circle, small circle on top. With no symbol
     // layers nothing moves.
-    symbolLayers.forEach {
+    symbolLayers.firstOrNull()?.let {
         this.moveStyleLayer(
             areaLayerId(gatewayId),
             LayerPosition(
