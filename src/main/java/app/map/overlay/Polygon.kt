@@ -33,8 +33,8 @@ fun Style.movePolygonLayers(
     }
 
     // Each pass puts the fill and then the border directly below the same symbol layer, leaving
-    // the border above the fill. The last symbol layer in the list sets where both end up.
-    symbolLayers.forEach {
+    // the border above the fill. The lowest symbol layer, visited last, sets where both end up.
+    symbolLayers.reversed().forEach {
         this.moveStyleLayer(
             polygonLayerId(polygonId),
             LayerPosition(
