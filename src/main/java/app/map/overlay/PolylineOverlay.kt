@@ -58,11 +58,11 @@ fun Style.addPolyline(
 
 /** Moves the polyline layer beneath every symbol layer of the style. */
 private fun moveLayerBelowSymbols(style: Style, polylineId: String) {
-    // Each move puts the layer directly below that symbol layer, so the last one listed sets its
-    // final place. With no symbol layers it stays where it was added.
+    // The layer goes directly below the lowest symbol layer, so it sits beneath all of them.
+    // With no symbol layers it stays where it was added.
     style.styleLayers
-        .filter { it.type == "symbol" }
-        .forEach { symbolLayer ->
+        .firstOrNull { it.type == "symbol" }
+        ?.let { symbolLayer ->
             style.moveStyleLayer(layerIdOf(polylineId), LayerPosition(null, symbolLayer.id, null))
         }
 }
