@@ -63,11 +63,11 @@ fun Style.addRoute(
 
 /** Moves the route layer beneath every symbol layer of the style. */
 private fun moveLayerBelowSymbols(style: Style, routeId: String) {
-    // Each move puts the layer directly below that symbol layer, so the last one listed sets its
-    // final place.
+    // The layer goes directly below the first symbol layer listed, the lowest one, and so below
+    // them all.
     style.styleLayers
-        .filter { it.type == "symbol" }
-        .forEach { symbolLayer ->
+        .firstOrNull { it.type == "symbol" }
+        ?.let { symbolLayer ->
             style.moveStyleLayer(layerIdOf(routeId), LayerPosition(null, symbolLayer.id, null))
         }
 }
