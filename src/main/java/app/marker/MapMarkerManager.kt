@@ -51,6 +51,7 @@ class MapMarkerManager(
         // tag overwrites the stored entry.
         val marker = map.addMarker(options)
         marker?.let {
+            addedMarkers[markerTag]?.marker?.remove()
             addedMarkers[markerTag] = MarkerEntry(
                 marker = it,
                 minimumZoomLevel = zoomInfo.minZoomLevel.toFloat()
@@ -102,6 +103,7 @@ class MapMarkerManager(
             rotation(markerIcon.rotation.toFloat())
         }
         map.addMarker(options)?.let {
+            vehicleMarkers[markerTag]?.marker?.remove()
             vehicleMarkers[markerTag] = MarkerEntry(
                 marker = it,
                 minimumZoomLevel = zoomInfo.minZoomLevel.toFloat()
