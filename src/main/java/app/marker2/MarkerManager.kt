@@ -302,8 +302,8 @@ class MarkerManager(private val context: Context, private val map: MapboxMap) : 
         if (layerId != null) {
             removeStyleObjects(style, layerId)
         }
-        // Only vehicleTags is updated; a tag in markerTags stays listed, and clearCache tries it
-        // again.
+        // The tag is dropped from both markerTags and vehicleTags.
+        markerTags.remove(markerTag)
         vehicleTags.remove(markerTag)
     }
 
