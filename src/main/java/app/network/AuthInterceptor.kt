@@ -107,6 +107,7 @@ class AuthInterceptor : Interceptor {
                         // authorization header.
                         newRequest.removeHeader("authorization")
                         newRequest.addHeader("authorization", newToken!!)
+                        response.close()
                         // Retried once only; this response is returned even if it fails again.
                         response = chain.proceed(newRequest.build())
                         return response
