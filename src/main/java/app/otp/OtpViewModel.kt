@@ -46,6 +46,12 @@ class OtpViewModel : BaseViewModel() {
         setUpTimer()
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     fun validateOtpCode() {
         // Loading is posted before the coroutine starts, so observers see it even if the request
         // returns at once.
