@@ -170,7 +170,7 @@ class SelectPaymentViewModel : BaseViewModel() {
             while (isActive) {
                 val current = remainingTimeSeconds.value ?: seconds
                 if (current <= 0) {
-                    job?.cancel()
+                    break
                 } else {
                     remainingTimeSeconds.value = current - 1
                     delay(1000)
