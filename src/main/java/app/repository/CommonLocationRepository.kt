@@ -57,7 +57,7 @@ object CommonLocationRepository {
                             latitude = it.latitude,
                             longitude = it.longitude,
                             title = it.address?.let { address ->
-                                if (address.contains("،"))
+                                if (address.indexOf("،", 1) >= 0)
                                     // Title is the text before the first Arabic comma found from
                                     // index 1, e.g. "A، B" gives "A"; no comma gives "-".
                                     address.substring(0, address.indexOf("،", 1))
