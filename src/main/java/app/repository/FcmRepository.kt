@@ -22,18 +22,27 @@ object FcmRepository {
     private val TAG = "TARVO"
     private val session by KoinHolder.koinApplication.koin.inject<SessionPrefs>()
 
+    @Volatile
+    private var tokenInFlight: String? = null
+
     /**
      * Observes both login state and token, so registration happens whichever arrives last.
      * Customer id is checked only inside the coroutine, so without one nothing is sent.
      */
     private val onStateChanged: Observer<Any?> = Observer {
         if (shouldRegisterToken()) {
+            val pendingToken = session.fcmToken.value
+            tokenInFlight = pendingToken
             CoroutineScope(Dispatchers.IO).launch {
-                session.customerId?.let { customerId ->
-                    session.fcmToken.value?.let { fcmToken ->
-                        val model = FcmRegisterModel(fcmToken)
-                        registerFcmToken(model)
+                try {
+                    session.customerId?.let { customerId ->
+                        session.fcmToken.value?.let { fcmToken ->
+                            val model = FcmRegisterModel(fcmToken)
+                            registerFcmToken(model)
+                        }
                     }
+                } finally {
+                    if (tokenInFlight == pendingToken) tokenInFlight = null
                 }
             }
         }
@@ -57,7 +66,8 @@ object FcmRepository {
     private fun shouldRegisterToken(): Boolean =
         session.isLogin.value == true &&
                 session.fcmToken.value != null &&
-                session.fcmToken.value != session.registeredFcmTokenOnServer.value
+                session.fcmToken.value != session.registeredFcmTokenOnServer.value &&
+                session.fcmToken.value != tokenInFlight
 
 
     /**
