@@ -88,6 +88,8 @@ class OrderRepository {
                 if (!currentCityFound) {
                     // در صورت خطا، به حالت خطا برگردان
                     currentCity.postValue(Resource.error(""))
+                } else {
+                    currentCity.value?.data?.let { currentCity.postValue(Resource.success(it)) }
                 }
                 // Emitted after currentCity is updated, so observers of both see the city first.
                 emit(result)
@@ -177,7 +179,7 @@ class OrderRepository {
                    ongoingOrderListLiveData.emit(it)
                }
                 Log.d("ORDER_LIST", "orderList: "+ orderLogRepository.orderRegisterTimeMap.let {
-                    it?.keys?.forEach { key ->
+                    it?.keys?.joinToString { key ->
                         it?.getValue(key).toString()
                     }
                 })
