@@ -125,8 +125,8 @@ class UserRepository {
             prefs.persistExperiments = null
             return
         }
-        // If nothing is stored yet, every put below is skipped, so no cases are saved on this run.
-        var eligibleExperiments = prefs.persistExperiments
+        // If nothing is stored yet, cases are collected in a new map and saved on this run.
+        var eligibleExperiments = prefs.persistExperiments ?: hashMapOf()
         experiments.forEach { ex ->
             val eligibleEx = eligibleExperiments?.get(ex.name)
             if (eligibleEx != null) {

@@ -95,6 +95,9 @@ public class OrdersTest {
         Activity a = Passenger.launch(d);
         d.settle(3000);
         System.out.print(d.screen());
+        // the pending order opens its waiting screen; back leads to the order list
+        assertEquals("tracking", Passenger.destination(a));
+        d.back();
         assertEquals("ongoing", Passenger.destination(a));
 
         d.tap("Delivered");

@@ -23,9 +23,8 @@ public class SubmitOrderTest extends OrderCase {
         assertEquals(1, ids.size());
         String order = d.server("GET", "/admin/orders");
         assertTrue(order, order.contains("\"deliveryFare\":" + price) && order.contains("Reza Karimi"));
-        // The tracking screen is where the app goes; while it is not built, the ongoing list shows the order.
-        String dest = Passenger.destination(a);
-        assertTrue(dest, dest.equals("ongoing") || dest.equals("tracking"));
+        // The new order opens its tracking screen.
+        assertEquals(screen, "tracking", Passenger.destination(a));
         assertTrue(screen, screen.contains("در جستجوی سفیر") && screen.contains("Reza Karimi"));
     }
 }

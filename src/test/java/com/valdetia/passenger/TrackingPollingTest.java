@@ -30,7 +30,7 @@ public class TrackingPollingTest {
         Driver d = TrackingCase.signedIn(backend, "09120000015", 1, 1);
         String id = Passenger.order(backend, "09120000015");
         Passenger.launch(d);
-        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertEquals("tracking", Passenger.destination(d.top()));
         assertFalse(EmqxGateway.INSTANCE.isConnected());
 
         TrackingCase.follow(d, backend, id, 2500);

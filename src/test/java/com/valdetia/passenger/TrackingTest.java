@@ -31,7 +31,7 @@ public class TrackingTest {
         String id = Passenger.order(backend, "09120000014");
         Passenger.launch(d);
         System.out.print(d.screen());
-        assertEquals("ongoing", Passenger.destination(d.top()));
+        assertEquals("tracking", Passenger.destination(d.top()));
         assertTrue(d.screen(), d.screen().contains(TrackingCase.order(d, id).get("statusText").getAsString()));
         assertTrue(EmqxGateway.INSTANCE.isConnected());
 
