@@ -95,7 +95,7 @@ public final class ParallelRetry<T> extends ParallelFlowable<T> {
         public void onNext(T t) {
             // A skipped item used one unit of demand without reaching downstream, so one
             // replacement is requested.
-            if (!tryOnNext(t)) {
+            if (!tryOnNext(t) && !done) {
                 subscription.request(1);
             }
         }
