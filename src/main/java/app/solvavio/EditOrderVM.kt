@@ -148,6 +148,11 @@ class EditOrderVM : BaseOrderOptionViewModel() {
         canSubmitEdit.observeForever(canSubmitObserver)
     }
 
+    override fun onCleared() {
+        canSubmitEdit.removeObserver(canSubmitObserver)
+        super.onCleared()
+    }
+
     private val waitingNearByLocation = MutableLiveData<Resource<NearbyResponseModel>>()
 
     private val cancelOrderResponse = SingleLiveEvent<Resource<CreateOrderResponseModel>>()
