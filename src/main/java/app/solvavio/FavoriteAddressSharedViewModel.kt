@@ -20,12 +20,12 @@ class FavoriteAddressSharedViewModel : BaseViewModel() {
 
     fun favoriteTerminalDetailsConfirmed() {
         // Update or add is chosen by address's id, but the update sends favoriteAddressToServer
-        // under its own id. It is skipped when that id is null.
+        // under its own id, or under address's id when it has none.
         if (hasAddressId) {
             // Loading is posted synchronously, before the coroutine starts.
             updateFavoriteAddressResponse.value = Resource.loading(null)
             viewModelScope.launch {
-                favoriteAddressToServer.id?.let {id ->
+                (favoriteAddressToServer.id ?: address?.id)?.let {id ->
                     updateFavoriteAddressResponse.value = userRepo.updateFavoriteAddress(id,favoriteAddressToServer)
                 }
                 userRepo.fetchConfig()
