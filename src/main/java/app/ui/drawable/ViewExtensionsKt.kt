@@ -79,7 +79,7 @@ fun View.getBackgroundColor(): Int? {
             if (d.numberOfLayers > 0)
                 // RippleDrawable is matched above because it extends LayerDrawable and would
                 // otherwise land here.
-                d.getDrawable(d.getId(0))?.getDrawableColor()
+                d.getDrawable(0)?.getDrawableColor()
             else null
         }
         else -> null
