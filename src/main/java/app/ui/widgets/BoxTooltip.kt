@@ -38,11 +38,13 @@ class BoxTooltip private constructor(private val builder: Builder) {
         window.showAsDropDown(anchor, (anchor.width - bubble.measuredWidth) / 2, y)
         popup = window
         if (builder.floatingAnimation != null) {
-            ObjectAnimator.ofFloat(bubble, View.TRANSLATION_Y, 0f, padding / 2f).apply {
+            val animator = ObjectAnimator.ofFloat(bubble, View.TRANSLATION_Y, 0f, padding / 2f).apply {
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
                 duration = 600
-            }.start()
+            }
+            window.setOnDismissListener { animator.cancel() }
+            animator.start()
         }
         shownAction?.invoke(this)
     }
