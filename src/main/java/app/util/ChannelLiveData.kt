@@ -21,6 +21,7 @@ class ChannelLiveData<O, I>(
      */
     val supervisorJob = SupervisorJob(parent = context[Job])
     var job: Deferred<Unit>? = null
+    private var collectJob: Job? = null
     val self = this
     /**
      * The context's dispatcher overrides Main.immediate, and supervisorJob comes last, so it
@@ -32,7 +33,8 @@ class ChannelLiveData<O, I>(
     override fun onActive() {
         // Collection starts only while no value is set.
         if (value != null) return
-        scope.launch {
+        collectJob?.cancel()
+        collectJob = scope.launch {
             flow.collect {
                 // only the latest emitted value is handed to the collector
                 job?.cancel()
