@@ -151,7 +151,7 @@ fun String.removeThousandSeparator(): String =
 
 fun String.isValidNationalCode(): Boolean {
   if (length != 10) return false
-  var code = toString().toLong()
+  var code = toString().toLongOrNull() ?: return false
   val numbers = ByteArray(10)
   // Digits are taken from the least significant end, so numbers[0] is the last character (the
   // check digit) and numbers[9] the first.
