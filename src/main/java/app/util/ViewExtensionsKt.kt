@@ -58,7 +58,7 @@ fun TabLayout.changeTabsFont() {
  * @return Millis that user can read the text in it
  */
 fun CharSequence.getTimeNeededToRead() =
-  1000 * 60 * ((length / 5) / 180) + 1300 + 1500
+  (1000 * 60 * ((length / 5f) / 180)).toInt() + 1300 + 1500
 
 inline fun View.observeGlobalLayoutOnce(crossinline observer: () -> Unit) {
   viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
