@@ -25,6 +25,21 @@ fun bearerAuthInterceptor(imageAuth: String, chain: Interceptor.Chain): Response
     chain.request().newBuilder().addHeader("Authorization", "Bearer $imageAuth").build()
         .let { chain.proceed(it) }
 
+private var cachedAuthPicasso: Picasso? = null
+private var cachedAuthToken: String? = null
+
+@Synchronized
+private fun authPicasso(view: ImageView, imageAuth: String): Picasso {
+    cachedAuthPicasso?.takeIf { cachedAuthToken == imageAuth }?.let { return it }
+    cachedAuthPicasso?.shutdown()
+    val client = OkHttpClient.Builder().addInterceptor { chain -> bearerAuthInterceptor(imageAuth, chain) }
+        .build()
+    val picasso = Picasso.Builder(view.context.applicationContext).downloader(OkHttp3Downloader(client)).build()
+    cachedAuthPicasso = picasso
+    cachedAuthToken = imageAuth
+    return picasso
+}
+
 fun loadBitmapFrom(view: View, width: Int, height: Int): Bitmap? {
     val context = view.context ?: return null
     var bitmap: Bitmap? = null
@@ -80,12 +95,9 @@ fun loadImageUrl(
     if (!url.isNullOrEmpty()) {
         // With an auth token, images are loaded through a client that sends it as a bearer header
         val request = imageAuth?.let {
-            // With a token, a new client and Picasso instance are built on every call. Without
-            // one, the shared instance is used.
-            val client = OkHttpClient.Builder().addInterceptor { chain -> bearerAuthInterceptor(it, chain) }
-                .build()
-            Picasso.Builder(view.context).downloader(OkHttp3Downloader(client))
-                .build().load(url)
+            // With a token, a client and Picasso instance are reused until the token changes.
+            // Without one, the shared instance is used.
+            authPicasso(view, it).load(url)
         } ?: Picasso.get().load(url)
         if (placeHolder != null) request.placeholder(placeHolder)
         if (resize) request.transform(ImageTransform())
