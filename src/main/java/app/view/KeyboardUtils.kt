@@ -69,7 +69,7 @@ fun showSoftKeyboard(view: View) {
 fun isSoftKeyboardOpenObservable(view: View): Observable<Boolean>? {
     val subject = PublishSubject.create<Boolean>()
     // Emits on every global layout pass of the root view. Returns null when there is no root view.
-    return view.rootView?.globalLayouts()?.doOnNext {
+    return view.rootView?.globalLayouts()?.flatMap {
         if(view.parent is ViewGroup) {
             val r = Rect()
             (view.parent as ViewGroup).getWindowVisibleDisplayFrame(r)
@@ -79,7 +79,9 @@ fun isSoftKeyboardOpenObservable(view: View): Observable<Boolean>? {
                 (view.parent as ViewGroup).rootView.height - (r.bottom - r.top)
             // The keyboard counts as open when more than 100 dp of the root view are hidden
             val keyboardOpen = heightDiff / view.rootView.resources.displayMetrics.density > 100
-            subject.onNext(keyboardOpen)
+            Observable.just(keyboardOpen)
+        } else {
+            Observable.empty<Boolean>()
         }
-    }?.flatMap { subject }
+    }
 }
