@@ -27,9 +27,11 @@ fun changeColorAndFont(fulltext: String, subtext: String, color: Int, typeFace: 
     val i = fulltext.indexOf(subtext)
     val sb = SpannableStringBuilder(fulltext)
 
+    if (i >= 0) {
         sb.setSpan(ForegroundColorSpan(color), i, i + subtext.length, SPAN_EXCLUSIVE_EXCLUSIVE)
         // The empty family name means the typeface argument alone chooses the font.
         sb.setSpan(TypefaceSpan("", typeFace), i, i + subtext.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
 
     return sb
@@ -41,12 +43,14 @@ fun changeColorAndFont(fulltext: String, subtext: String, color: Int, typeFace: 
 fun changeFontSize(fulltext: String, subtext: String, fontSize: Int): Spannable {
     val i = fulltext.indexOf(subtext)
     val sb = SpannableStringBuilder(fulltext)
+    if (i >= 0) {
         sb.setSpan(
             AbsoluteSizeSpan(fontSize),
             i,
             i + subtext.length,
             SPAN_EXCLUSIVE_EXCLUSIVE
         )
+    }
 
     return sb
 }
@@ -55,6 +59,7 @@ fun changeFontAndSize(fulltext: String, subtext: String, fontSize: Int, typeFace
     val i = fulltext.indexOf(subtext)
     val sb = SpannableStringBuilder(fulltext)
 
+    if (i >= 0) {
     sb.setSpan(
         AbsoluteSizeSpan(fontSize),
         i,
@@ -63,6 +68,7 @@ fun changeFontAndSize(fulltext: String, subtext: String, fontSize: Int, typeFace
     )
 
         sb.setSpan(TypefaceSpan("", typeFace), i, i + subtext.length, SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
 
     return sb
