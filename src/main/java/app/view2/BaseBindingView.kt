@@ -2,6 +2,7 @@ package app.view2
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
@@ -124,7 +125,8 @@ abstract class BaseBindingView<B : ViewDataBinding> : RelativeLayout {
                 // Call the call back
                 view.onLayoutReady()
             } catch (ex: Exception) {
-                // Layout callbacks failures are ignored
+                // Layout callbacks failures are logged
+                Log.e("BaseBindingView", "onLayoutReady failed", ex)
             }
         }
     }
