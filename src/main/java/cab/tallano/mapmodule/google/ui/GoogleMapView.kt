@@ -226,7 +226,7 @@ class GoogleMapView : MapView, MapView2 {
                 consumeMarkerClick(it)
             }
 
-            googleMap.setPadding(0, 0, 0, 0)
+            googleMap.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
             googleMap.setOnCameraIdleListener(onCameraIdleListener)
             googleMap.setOnCameraMoveStartedListener(onCameraMoveStartedListener)
             googleMap.setOnMapClickListener(onMapClickListener)
@@ -339,6 +339,7 @@ class GoogleMapView : MapView, MapView2 {
             map?.animateCamera(cameraUpdate, duration, ZoomAnimationCallbackAdapter(listener, this, mapId))
         } catch (e: IllegalStateException) {
             e.printStackTrace()
+            listener?.onAnimationCancel()
         }
     }
 
