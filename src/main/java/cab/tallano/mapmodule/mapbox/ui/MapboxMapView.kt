@@ -88,6 +88,7 @@ class MapboxMapView @JvmOverloads constructor(
     override lateinit var eventPublisher: EventPublisher
     private var markers: MarkerManager? = null
     private var mapInitialized = false
+    private var mapLocked = false
     override lateinit var mapConfig: MapConfig2
     /**
      * Built on first use rather than during view construction. Every later access returns the same
@@ -302,6 +303,7 @@ class MapboxMapView @JvmOverloads constructor(
      * Rotate and pitch are not affected here; `initMap` already turns them off.
      */
     override fun setMapLocked(locked: Boolean) {
+        mapLocked = locked
         gestures.apply {
             scrollEnabled = !locked
             quickZoomEnabled = !locked
@@ -482,6 +484,7 @@ class MapboxMapView @JvmOverloads constructor(
      */
     override fun onAttach(appCompatActivity: Bundle?) {
         val map = mapboxMap
+        markers = MapboxMarkerManager(context, map)
 
         when (val style = mapConfig.style) {
             is MapStyle.UrlStyle -> {
@@ -493,8 +496,6 @@ class MapboxMapView @JvmOverloads constructor(
                 initMap()
             }
         }
-
-        markers = MapboxMarkerManager(context, map)
     }
 
     /**
@@ -508,7 +509,7 @@ class MapboxMapView @JvmOverloads constructor(
         if (ev.pointerCount > 1) {
             disableScroll()
             setFocalPointToCenter()
-        } else if (ev.action == MotionEvent.ACTION_UP) {
+        } else if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
             enableScroll()
             clearFocalPoint()
         }
@@ -601,7 +602,7 @@ class MapboxMapView @JvmOverloads constructor(
     }
 
     private fun enableScroll() {
-        gestures.updateSettings { scrollEnabled = true }
+        gestures.updateSettings { scrollEnabled = !mapLocked }
     }
 
     private fun setTrafficLayerVisibility(visibility: Boolean) {
