@@ -25,6 +25,7 @@ class TallanoMapView : FrameLayout {
     private val mapViewId: Int
     private var lastMapCommand: MapCommand? = null
     private val disposables = CompositeDisposable()
+    private var commandsRequested = false
     /**
      * Throws on first read if MapModule holds no map config; the first read happens in
      * loadMapAsync.
@@ -51,8 +52,8 @@ class TallanoMapView : FrameLayout {
         // are run.
         if (command.mapId == id) {
             lastMapCommand = command
-            // Does nothing while the map is not inflated yet, so commands that arrive before the
-            // posted inflation are not applied.
+            // Does nothing while the map is not inflated yet; the stored command is applied once
+            // the posted inflation has run.
             executeCommand(command)
         }
     }
@@ -91,6 +92,7 @@ class TallanoMapView : FrameLayout {
         mapView?.eventPublisher = MapEventBus
         mapView?.mapConfig = mapConfig
         mapView?.onAttach(null)
+        lastMapCommand?.let { executeCommand(it) }
         onMapReady(mapView!!)
     }
 
@@ -98,12 +100,18 @@ class TallanoMapView : FrameLayout {
         loadMapAsync(onMapReady)
         id = viewId
         invalidate()
+        commandsRequested = true
         subscribeToCommands()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (commandsRequested && disposables.size() == 0) subscribeToCommands()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (disposables.isDisposed.not()) disposables.dispose()
+        if (disposables.isDisposed.not()) disposables.clear()
     }
 
     override fun setId(id: Int) {
