@@ -209,7 +209,7 @@ public class TallanoDatePickerDialogView extends SnappDialogView {
         if (monthNames != null)
             monthPicker.setDisplayedValues(monthNames);
         dayPicker.setMinValue(1);
-        dayPicker.setMaxValue(31);
+        dayPicker.setMaxValue(currentMonth <= 6 ? 31 : 30);
         if (dayNames != null)
             dayPicker.setDisplayedValues(dayNames.toArray(new String[dayNames.size()]));
         yearPicker.setValue(currentYear);
