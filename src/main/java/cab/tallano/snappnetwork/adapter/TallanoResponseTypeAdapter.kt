@@ -39,7 +39,7 @@ class TallanoResponseTypeAdapter(private val tallanoResponseModelClass: Class<ou
                     GsonProvider.provideGson().fromJson(data, ErrorResponse::class.java);
                 }
                 // rawResponse keeps the unparsed "data" JSON text.
-                model!!.rawResponse = data.toString();
+                model?.rawResponse = data.toString();
             }
             type.setTallanoApiStatus(status)
             type.setTallanoResponseModel(model)
