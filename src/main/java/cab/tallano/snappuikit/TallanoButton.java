@@ -288,7 +288,7 @@ public class TallanoButton extends MaterialButton implements BadgeHost {
         if (startDrawable != null) {
             canvas.save();
 
-            canvas.translate(getScaleX() + badgeState.padding, getScaleY() + badgeState.padding);
+            canvas.translate(getScrollX() + badgeState.padding, getScrollY() + badgeState.padding);
             startDrawable.draw(canvas);
 
             canvas.restore();
@@ -298,7 +298,7 @@ public class TallanoButton extends MaterialButton implements BadgeHost {
         if (endDrawable != null) {
             canvas.save();
 
-            canvas.translate(getScaleX() + getRight() - getLeft() - badgeState.endWidth - badgeState.padding, getScaleY() + badgeState.padding);
+            canvas.translate(getScrollX() + getRight() - getLeft() - badgeState.endWidth - badgeState.padding, getScrollY() + badgeState.padding);
             endDrawable.draw(canvas);
 
             canvas.restore();
@@ -307,7 +307,7 @@ public class TallanoButton extends MaterialButton implements BadgeHost {
         if (bottomEndDrawable != null) {
             canvas.save();
 
-            canvas.translate(getScaleX() + getRight() - getLeft() - badgeState.bottomEndWidth - badgeState.padding, getScaleY() + getBottom() - getTop() - badgeState.bottomEndHeight - badgeState.padding);
+            canvas.translate(getScrollX() + getRight() - getLeft() - badgeState.bottomEndWidth - badgeState.padding, getScrollY() + getBottom() - getTop() - badgeState.bottomEndHeight - badgeState.padding);
             bottomEndDrawable.draw(canvas);
 
             canvas.restore();
@@ -317,7 +317,7 @@ public class TallanoButton extends MaterialButton implements BadgeHost {
         if (bottomStartDrawable != null) {
             canvas.save();
 
-            canvas.translate(getScaleX() + badgeState.padding, getScaleY() + getBottom() - getTop() - badgeState.bottomStartHeight - badgeState.padding);
+            canvas.translate(getScrollX() + badgeState.padding, getScrollY() + getBottom() - getTop() - badgeState.bottomStartHeight - badgeState.padding);
             bottomStartDrawable.draw(canvas);
 
             canvas.restore();
@@ -415,9 +415,9 @@ public class TallanoButton extends MaterialButton implements BadgeHost {
     }
 
     public void switchProgressMode(int mode) {
-        // The mode is set first, so stopAnimating and startAnimating both act on the new mode.
-        progressMode = mode;
+        // The old mode is stopped before the new one is set, so startAnimating acts on the new mode.
         stopAnimating();
+        setProgressMode(mode);
         startAnimating();
 
     }
@@ -545,10 +545,14 @@ public class TallanoButton extends MaterialButton implements BadgeHost {
     }
 
     /**
-     * Only assigns the mode. Unlike switchProgressMode, it neither stops nor starts anything.
+     * Assigns the mode, building the fill paint on first use of PROGRESS_FILL. Unlike
+     * switchProgressMode, it neither stops nor starts anything.
      */
     public void setProgressMode(int mode) {
         progressMode = mode;
+        if (mode == PROGRESS_FILL && fillRect == null) {
+            initFillPaint();
+        }
     }
 
     /**
