@@ -169,13 +169,14 @@ class BadgedImageButton @JvmOverloads constructor(
         // Requires badgeDrawable to be set, as setBadge does; with a null badge the !! throws.
         badgeDrawable?.setBounds(0, 0, badgeDrawable?.intrinsicWidth!!, badgeDrawable?.intrinsicHeight!!)
 
-        val topStart = topStartDrawable
-        val topEnd = topEndDrawable
-        val bottomStart = bottomStartDrawable
-        val bottomEnd = bottomEndDrawable
+        val topStart = topStartDrawable.takeUnless { it is BadgeDrawable }
+        val topEnd = topEndDrawable.takeUnless { it is BadgeDrawable }
+        val bottomStart = bottomStartDrawable.takeUnless { it is BadgeDrawable }
+        val bottomEnd = bottomEndDrawable.takeUnless { it is BadgeDrawable }
         // 100, 200, 300 and 400 are top start, top end, bottom start and bottom end. The badge
-        // takes that corner's place and the other three keep what their getters return. Any other
-        // value, or null before the first setBadge, changes nothing.
+        // takes that corner's place and the other three keep what their getters return, except
+        // that an earlier badge is cleared. Any other value, or null before the first setBadge,
+        // changes nothing.
         when (badgePlacementValue) {
             100 -> {
                 setCompoundDrawablesWithIntrinsicBounds(badgeDrawable, topEnd, bottomStart, bottomEnd)
@@ -883,6 +884,7 @@ class BadgedImageButton @JvmOverloads constructor(
             )
         }
         setBadge(placement, text)
+        requestLayout()
     }
 
     /**
