@@ -53,7 +53,7 @@ public class IconCell @JvmOverloads constructor(
         // currently visible are touched.
         if (optionalIconVisibility == VISIBLE) setOptionalIconVisibility(INVISIBLE)
         if (secondaryIconVisibility == VISIBLE) setSecondaryIconVisibility(INVISIBLE)
-        if (getBadgeVisibility() == VISIBLE) setBadgeVisible(false)
+        if (getBadgeVisibility() == VISIBLE) badgeView?.visibility = INVISIBLE
     }
 
     override fun fillData() {
