@@ -42,6 +42,7 @@ class DashedDividerView : View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val halfWidth = (measuredWidth / 2).toFloat()
         val halfHeight = ((measuredHeight) / 2).toFloat()
+        dashPath.reset()
 
         if (horizontal) {
             strokePaint.strokeWidth = measuredHeight.toFloat()
