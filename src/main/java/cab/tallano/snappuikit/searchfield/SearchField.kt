@@ -607,6 +607,7 @@ class SearchField @JvmOverloads constructor(context: Context, attrs: AttributeSe
             setEndIcon(badgeDrawable)
         } else if (!visible && badgeVisible) {
             badgeVisible = false
+            if (savedEndIcon == badgeDrawable) savedEndIcon = null
             // Hiding the badge puts back the icon saved from before the clear icon, or none.
             restoreEndIcon()
         }
@@ -678,9 +679,9 @@ class SearchField @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     override fun dispatchHoverEvent(event: MotionEvent?): Boolean {
-        // Hover events go only to the accessibility helper. Without a helper or an event, the
-        // result is false and super is not called.
-        return if (event != null) accessibilityHelper?.dispatchHoverEvent(event) ?: false else false
+        // Hover events go to the accessibility helper first. When it does not handle them, they
+        // are passed on to super so the children still receive them.
+        return (event != null && accessibilityHelper?.dispatchHoverEvent(event) == true) || super.dispatchHoverEvent(event)
     }
 
     /**
@@ -705,7 +706,7 @@ class SearchField @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // The end icon is checked before the start button, and everything else maps to the
             // edit text. Only x is used, so y never changes the result.
             return when {
-                hasCustomEndIcon() && isTouchOnStartDrawable(x) -> iconId
+                hasCustomEndIcon() && isTouchOnStartDrawable(x - editText.left) -> iconId
                 isTouchOnStartButton(x) -> startButtonId
                 else -> editTextId
             }
@@ -740,9 +741,9 @@ class SearchField @JvmOverloads constructor(context: Context, attrs: AttributeSe
             node.text = iconContentDescription ?: ""
             node.setBoundsInParent(
                 if (isRtl()) {
-                    Rect(editText.left, editText.top, getEditTextDrawableSpace(), editText.bottom)
+                    Rect(editText.left, editText.top, editText.left + getEditTextDrawableSpace(), editText.bottom)
                 } else {
-                    Rect(getEditTextDrawableSpace(), editText.top, editText.right, editText.bottom)
+                    Rect(editText.left + getEditTextDrawableSpace(), editText.top, editText.right, editText.bottom)
                 },
             )
         }
