@@ -175,6 +175,11 @@ class ServiceTypeCell @JvmOverloads constructor(
     ) {
         // Retrieve the resource id of color. It can be a color string code or a color resource
         val colorResId = typedArray.getResourceId(colorId, 0)
+        // A literal color code has no resource id, and an unset attribute applies nothing.
+        if (colorResId == 0) {
+            if (typedArray.hasValue(colorId)) applyColor(typedArray.getColor(colorId, 0))
+            return
+        }
 
         // Retrieve the value out of the given color resource
         val typedValue = TypedValue()
@@ -188,11 +193,11 @@ class ServiceTypeCell @JvmOverloads constructor(
             // Color type ids are ether this value or falls between
             // [TypedValue.TYPE_FIRST_COLOR_INT] and [TypedValue.TYPE_LAST_COLOR_INT] range
             TypedValue.TYPE_ATTRIBUTE -> {
-                applyColor(typedArray.getColor(colorResId, 0))
+                applyColor(typedArray.getColor(colorId, 0))
             }
             // When the given resource is saved as a color state list in a file.
-            TypedValue.TYPE_REFERENCE -> {
-                ContextCompat.getColorStateList(context, colorResId)
+            TypedValue.TYPE_REFERENCE, TypedValue.TYPE_STRING -> {
+                ContextCompat.getColorStateList(context, colorResId)?.let(applyColorStateList)
             }
             in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT -> {
                 applyColor(ContextCompat.getColor(context, colorResId))
