@@ -149,6 +149,7 @@ public final class StyleableRes2 {
     public static final int TallanoLoading_tallanoLoadingTint = R.styleable.TallanoLoading_tallanoLoadingTint;
     public static final int[] TallanoTabLayout = R.styleable.TallanoTabLayout;
     public static final int TallanoTabLayout_tabBadgeSize = R.styleable.TallanoTabLayout_tabBadgeSize;
+    public static final int TallanoTabLayout_tabBigItemBadgeMarginBottom = R.styleable.TallanoTabLayout_tabBigItemBadgeMarginBottom;
     public static final int TallanoTabLayout_tabBigItemBadgeMarginStart = R.styleable.TallanoTabLayout_tabBigItemBadgeMarginStart;
     public static final int TallanoTabLayout_tabBigItemMaxHeight = R.styleable.TallanoTabLayout_tabBigItemMaxHeight;
     public static final int TallanoTabLayout_tabBigItemSecondIconMarginStart = R.styleable.TallanoTabLayout_tabBigItemSecondIconMarginStart;

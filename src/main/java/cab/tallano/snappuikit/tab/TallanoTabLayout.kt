@@ -198,7 +198,7 @@ class TallanoTabLayout @JvmOverloads constructor(
 
           bigItemTextTopMargin = getDimensionPixelSize(StyleableRes2.TallanoTabLayout_tabBigItemTextTopMargin, 0)
           bigItemBadgeMarginStart = getDimensionPixelSize(StyleableRes2.TallanoTabLayout_tabBigItemBadgeMarginStart, 0)
-          bigItemBadgeMarginBottom = getDimensionPixelSize(StyleableRes2.TallanoTabLayout_tabBigItemBadgeMarginStart, 0)
+          bigItemBadgeMarginBottom = getDimensionPixelSize(StyleableRes2.TallanoTabLayout_tabBigItemBadgeMarginBottom, 0)
           bigItemSecondIconMarginStart = getDimensionPixelSize(StyleableRes2.TallanoTabLayout_tabBigItemSecondIconMarginStart, 0)
         } finally {
           recycle()
