@@ -2,6 +2,7 @@ package cab.tallano.snappuikit.textfield
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.R
@@ -34,15 +35,25 @@ public class TallanoTextInputLayout @JvmOverloads constructor(
   private var errorStrokeColorList: ColorStateList? = null
 
   init {
-    // Without attrs, the stored lists stay null. Restoring then skips the box stroke.
-    attrs?.let { readColorAttributes(it, defStyleAttr) }
+    // Without attrs, the stored lists are read from the theme and default style.
+    readColorAttributes(attrs, defStyleAttr)
     // Applied once here, so the first state matches isErrorEnabled without waiting for a later
     // toggle.
     applyColorsForState(isErrorEnabled)
     isInitialized = true
   }
 
-  private fun readColorAttributes(attrs: AttributeSet, defStyleAttr: Int) {
+  private fun readColorList(attributeArray: TypedArray, index: Int, defaultRes: Int): ColorStateList? {
+    val resId = attributeArray.getResourceId(index, 0)
+    return if (resId != 0) {
+      AppCompatResources.getColorStateList(context, resId)
+    } else {
+      attributeArray.getColorStateList(index)
+        ?: AppCompatResources.getColorStateList(context, defaultRes)
+    }
+  }
+
+  private fun readColorAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
     val attributeArray = context.obtainStyledAttributes(
       attrs,
       StyleableRes2.TextInputLayout,
@@ -51,33 +62,25 @@ public class TallanoTextInputLayout @JvmOverloads constructor(
     )
 
     try {
-      boxStrokeColorList = AppCompatResources.getColorStateList(
-        context,
-        attributeArray.getResourceId(
-          StyleableRes2.TextInputLayout_boxStrokeColor,
-          R.color.design_box_stroke_color
-        )
+      boxStrokeColorList = readColorList(
+        attributeArray,
+        StyleableRes2.TextInputLayout_boxStrokeColor,
+        R.color.design_box_stroke_color
       )
-      errorStrokeColorList = AppCompatResources.getColorStateList(
-        context,
-        attributeArray.getResourceId(
-          StyleableRes2.TextInputLayout_boxStrokeErrorColor,
-          R.color.design_error
-        )
+      errorStrokeColorList = readColorList(
+        attributeArray,
+        StyleableRes2.TextInputLayout_boxStrokeErrorColor,
+        R.color.design_error
       )
-      endIconTintList = AppCompatResources.getColorStateList(
-        context,
-        attributeArray.getResourceId(
-          StyleableRes2.TextInputLayout_endIconTint,
-          R.color.design_icon_tint
-        )
+      endIconTintList = readColorList(
+        attributeArray,
+        StyleableRes2.TextInputLayout_endIconTint,
+        R.color.design_icon_tint
       )
-      helperTextColorList = AppCompatResources.getColorStateList(
-        context,
-        attributeArray.getResourceId(
-          StyleableRes2.TextInputLayout_helperTextTextColor,
-          R.color.mtrl_textinput_default_box_stroke_color
-        )
+      helperTextColorList = readColorList(
+        attributeArray,
+        StyleableRes2.TextInputLayout_helperTextTextColor,
+        R.color.mtrl_textinput_default_box_stroke_color
       )
 
       // Captured before any error coloring is applied, so restoreNormalColors returns to the theme
