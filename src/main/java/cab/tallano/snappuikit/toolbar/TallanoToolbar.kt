@@ -62,9 +62,10 @@ class TallanoToolbar : Toolbar {
     private var endIconButton: ImageButton? = null
     /**
      * Property initializers run after the superclass constructor. If an overridden setter runs
-     * during super(), this initializer resets the field to null afterwards.
+     * during super(), this initializer picks up the button that setter already added.
      */
-    private var navigationIconButton: ImageButton? = null
+    private var navigationIconButton: ImageButton? =
+        (0 until childCount).map { getChildAt(it) }.filterIsInstance<TallanoImageButton>().firstOrNull()
     private var actionButton: MaterialButton? = null
 
     /**
@@ -346,14 +347,13 @@ class TallanoToolbar : Toolbar {
         val minimumButtonSize = dpToPx(24F)
 
         // ensure end icon size is not smaller than a predefined minimum
-        val buttonMeasuredWidth = (endIconButton!!.measuredWidthAndState.takeIf { it >= minimumButtonSize }?.toFloat()
+        val buttonMeasuredWidth = (endIconButton!!.measuredWidth.takeIf { it >= minimumButtonSize }?.toFloat()
             ?: minimumButtonSize.toFloat()) * 1.5F
 
         // The 24 dp minimum is applied to each axis, scaled by 1.5, and the larger axis gives a
         // square. With a 48 px minimum (24 dp at 320 dpi) and smaller measured sizes, the square
-        // is 72 px. The value still carries View's measured-state bits, and any set bit makes it
-        // pass the minimum check.
-        val buttonMeasuredHeight = (endIconButton!!.measuredHeightAndState.takeIf { it >= minimumButtonSize }?.toFloat()
+        // is 72 px. The measured-state bits are left out of the comparison.
+        val buttonMeasuredHeight = (endIconButton!!.measuredHeight.takeIf { it >= minimumButtonSize }?.toFloat()
             ?: minimumButtonSize.toFloat()) * 1.5F
 
         val buttonSpecSize = maxOf(buttonMeasuredWidth.toInt(), buttonMeasuredHeight.toInt())
@@ -415,10 +415,10 @@ class TallanoToolbar : Toolbar {
         val minimumButtonSize = dpToPx(24F)
 
         // ensure navigation icon size is not smaller than a predefined minimum
-        val buttonMeasuredWidth = (navigationIconButton!!.measuredWidthAndState.takeIf { it >= minimumButtonSize }
+        val buttonMeasuredWidth = (navigationIconButton!!.measuredWidth.takeIf { it >= minimumButtonSize }
             ?.toFloat() ?: minimumButtonSize.toFloat()) * 1.5F
 
-        val buttonMeasuredHeight = (navigationIconButton!!.measuredHeightAndState.takeIf { it >= minimumButtonSize }
+        val buttonMeasuredHeight = (navigationIconButton!!.measuredHeight.takeIf { it >= minimumButtonSize }
             ?.toFloat() ?: minimumButtonSize.toFloat()) * 1.5F
 
         val buttonSpecSize = maxOf(buttonMeasuredWidth.toInt(), buttonMeasuredHeight.toInt())
@@ -772,14 +772,16 @@ class TallanoToolbar : Toolbar {
     }
 
     fun hideActionButton() {
+        if (actionButton == null) return
         actionButton?.visibility = View.GONE
-        // The title is restored even when there is no action button.
+        // The title is restored only when there is an action button.
         title = savedTitle
     }
 
     fun showActionButton() {
-        // Whatever title is current gets saved, so a second call without a hide in between saves
-        // the cleared title.
+        // Whatever title is current gets saved. Nothing happens when there is no action button or
+        // it is already shown.
+        if (actionButton == null || actionButton?.visibility == View.VISIBLE) return
         savedTitle = title
         title = ""
         actionButton?.visibility = View.VISIBLE
