@@ -124,7 +124,6 @@ public class OrderActivity extends BaseActivity {
         if (orderView != null && orderView.handler != null) {
             orderView.handler.removeCallbacks(orderView);
         }
-        getOrder();
         super.finish();
     }
 
@@ -192,7 +191,7 @@ public class OrderActivity extends BaseActivity {
         WindowManager.LayoutParams wlp = window.getAttributes();
 
         wlp.gravity = Gravity.BOTTOM;
-        wlp.flags &= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        wlp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog;
 
@@ -275,7 +274,7 @@ public class OrderActivity extends BaseActivity {
         WindowManager.LayoutParams wlp = window.getAttributes();
 
         wlp.gravity = Gravity.BOTTOM;
-        wlp.flags &= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        wlp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog;
 
