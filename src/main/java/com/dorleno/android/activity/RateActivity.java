@@ -164,12 +164,14 @@ public class RateActivity extends BaseActivity {
                         // Bike plates use two lines: the first part goes on top and the second
                         // below, and extra parts are dropped. For example, "12-345-6" shows "12"
                         // over "345".
-                        String[] plate = numberPlate.split("-");
-                        numberPlate = plate[0] + "-" + plate[1];
-                        plate = numberPlate.split("-");
-                        plaqueTop.setText(plate[0]);
-                        plaqueBottom.setVisibility(View.VISIBLE);
-                        plaqueBottom.setText(plate[1]);
+                        if(numberPlate != null){
+                            String[] plate = numberPlate.split("-");
+                            numberPlate = plate[0] + "-" + plate[1];
+                            plate = numberPlate.split("-");
+                            plaqueTop.setText(plate[0]);
+                            plaqueBottom.setVisibility(View.VISIBLE);
+                            plaqueBottom.setText(plate[1]);
+                        }
                     }
                 }
             }
