@@ -165,7 +165,7 @@ public class TransactionAdaptor extends RecyclerView.Adapter<TransactionAdaptor.
             // The amount is grouped in US format, e.g. 12500 becomes "12,500".
             data+=type+" "+context.format(temp.getAmount())+"\n";
             String r= Date.compile(temp.getCreatedAt(),false)+"\n";
-            String m= Date.compile(temp.getComment(),false)+"\n";
+            String m= temp.getComment()+"\n";
 
             SpannableString detail=new SpannableString(data);
 
