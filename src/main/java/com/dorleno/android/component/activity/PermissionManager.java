@@ -86,7 +86,7 @@ public class PermissionManager extends AlertPromptManager {
         dialogWindow.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
-        lp.flags &= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         dialogWindow.setAttributes(lp);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog;
 
@@ -157,7 +157,8 @@ public class PermissionManager extends AlertPromptManager {
         boolean b = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String s : strings)
-                if (ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED)
+                if (s.equals(Manifest.permission.WRITE_SETTINGS) ? !Settings.System.canWrite(context)
+                        : ContextCompat.checkSelfPermission(context, s) != PackageManager.PERMISSION_GRANTED)
                     b = false;
         }
         return b;
@@ -170,7 +171,8 @@ public class PermissionManager extends AlertPromptManager {
         // grantResults.
         if (callBack != null && requestCode == REQUEST_PERMISSION_CODE) {
             boolean b = checkPermission(permissions);
-            if (b) callBack.onGranted();
+            if (permissions.length == 0) callBack.onDismissed();
+            else if (b) callBack.onGranted();
             else callBack.onDenied();
         }
     }
