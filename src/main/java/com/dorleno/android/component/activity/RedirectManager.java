@@ -35,7 +35,7 @@ class RedirectManager extends PermissionManager {
     }
 
     public final void redirect(Class cls, double i) {
-        redirect(cls, i);
+        redirect(cls, (int) i);
     }
 
     public final void redirect(Class cls, HashMap<String, Object> params) {
@@ -90,7 +90,7 @@ class RedirectManager extends PermissionManager {
         try {
             // Uses a shared-element transition only when both a view and a name are given. If
             // building the options throws, the launch falls back to a plain start.
-            if (view != null && transitionName != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (view != null && transitionName != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 startActivityForResult(intent, requestCode, ActivityOptions.makeSceneTransitionAnimation(this, view, transitionName).toBundle());
                 // Returns here so the activity is not launched a second time.
                 return;
