@@ -244,7 +244,7 @@ public abstract class ViewManager<T extends View> extends UtilityManager {
         Point realScreenSize = getRealScreenSize(activity);
 
         if ((appUsableSize.x < realScreenSize.x)) {
-            return new Point(realScreenSize.x - appUsableSize.x, appUsableSize.y).y;
+            return new Point(realScreenSize.x - appUsableSize.x, appUsableSize.y).x;
         }
 
         // Height difference between the real and usable screen. For example, 1920 - 1794 gives
