@@ -43,11 +43,11 @@ class RequestForm extends StringRequest implements RequestInterface {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        // The body is encoded with the platform default charset. A null body sends no body.
+        // The body is encoded with the platform default charset. A null body sends the encoded params.
         if (rest.body != null) {
             return rest.body.getBytes();
         } else {
-            return null;
+            return super.getBody();
         }
     }
 
