@@ -161,6 +161,8 @@ public class DialogCompiler {
     private static void editView(AppAlertDialog alert, Activity context, ViewParent parent) {
         try {
             LinearLayout layout = (LinearLayout) parent;
+            if (layout.findViewById(IMAGE_VIEW) != null)
+                return;
             ImageView imageView = image(context);
             layout.addView(imageView);
             // The zero-height space with weight 1 takes up leftover vertical space below the
