@@ -54,7 +54,7 @@ public class GuideInstance {
      */
     private HashMap<String, ArrayList<Data>> dataBase = new HashMap<>();
     /**
-     * The overlay most recently attached; dismiss removes this view.
+     * The overlay most recently attached.
      */
     private ViewGroup template;
 
@@ -102,6 +102,7 @@ public class GuideInstance {
 
             addData(data, system);
             template = guideLine(system, data.view, data);
+            data.overlay = template;
             system.system.addView(template);
         }
     }
@@ -204,13 +205,15 @@ public class GuideInstance {
     public boolean dismiss(final ViewManager system) {
         if (getList(system).size() > 0) {
             final Data data = getList(system).get(0);
-            if (template != null) {
-                for (int i = 0; i < template.getChildCount(); i++)
-                    animateView(template.getChildAt(i), false);
+            final ViewGroup overlay = data.overlay;
+            if (overlay != null) {
+                data.overlay = null;
+                for (int i = 0; i < overlay.getChildCount(); i++)
+                    animateView(overlay.getChildAt(i), false);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        system.system.removeView(template);
+                        system.system.removeView(overlay);
                         getList(system).remove(0);
                         if (getList(system).size() > 0) {
                             Data data = getList(system).get(0);
@@ -349,6 +352,7 @@ public class GuideInstance {
         GuideType type;
         View view;
         int[] bounds;
+        ViewGroup overlay;
 
         private Data(GuideType type, View view, int[] bounds) {
             this.type = type;
