@@ -89,17 +89,15 @@ public class Reverser {
             }
 
             int leftOfId = relativeLayoutParams.getRules()[RelativeLayout.LEFT_OF];
+            int rightOfId = relativeLayoutParams.getRules()[RelativeLayout.RIGHT_OF];
             // The rule holds the anchor view id, and 0 means no rule, so only rules that are set
             // get moved to the opposite side.
             if (leftOfId > 0) {
-                relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, 0);
+                relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, rightOfId > 0 ? rightOfId : 0);
                 relativeLayoutParams.addRule(RelativeLayout.RIGHT_OF, leftOfId);
-                // the view gets a copy of these params, so the swap below only touches the old object
+                // the view gets a copy of these params, with both anchors already swapped
                 update(view, relativeLayoutParams);
-            }
-
-            int rightOfId = relativeLayoutParams.getRules()[RelativeLayout.RIGHT_OF];
-            if (rightOfId > 0) {
+            } else if (rightOfId > 0) {
                 relativeLayoutParams.addRule(RelativeLayout.RIGHT_OF, 0);
                 relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, rightOfId);
             }
@@ -128,23 +126,19 @@ public class Reverser {
                 linearLayoutParams.gravity = Gravity.RIGHT;
             } else if (linearLayoutParams.gravity == Gravity.RIGHT) {
                 linearLayoutParams.gravity = Gravity.LEFT;
-            }
-            if (linearLayoutParams.gravity == (Gravity.TOP | Gravity.LEFT)) {
+            } else if (linearLayoutParams.gravity == (Gravity.TOP | Gravity.LEFT)) {
                 linearLayoutParams.gravity = (Gravity.TOP | Gravity.RIGHT);
             } else if (linearLayoutParams.gravity == (Gravity.BOTTOM | Gravity.LEFT)) {
                 linearLayoutParams.gravity = (Gravity.BOTTOM | Gravity.RIGHT);
-            }
-            if (linearLayoutParams.gravity == (Gravity.TOP | Gravity.RIGHT)) {
+            } else if (linearLayoutParams.gravity == (Gravity.TOP | Gravity.RIGHT)) {
                 linearLayoutParams.gravity = (Gravity.TOP | Gravity.LEFT);
             } else if (linearLayoutParams.gravity == (Gravity.BOTTOM | Gravity.RIGHT)) {
                 linearLayoutParams.gravity = (Gravity.BOTTOM | Gravity.LEFT);
-            }
-            if (linearLayoutParams.gravity == (Gravity.CENTER_VERTICAL | Gravity.RIGHT)) {
-                linearLayoutParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (linearLayoutParams.gravity == (Gravity.CENTER_VERTICAL | Gravity.RIGHT)) {
                 linearLayoutParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.LEFT);
-            }
-            if (linearLayoutParams.gravity == Gravity.RIGHT) {
+            } else if (linearLayoutParams.gravity == (Gravity.CENTER_VERTICAL | Gravity.LEFT)) {
+                linearLayoutParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+            } else if (linearLayoutParams.gravity == Gravity.RIGHT) {
                 linearLayoutParams.gravity = Gravity.LEFT;
             } else if (linearLayoutParams.gravity == Gravity.RIGHT) {
                 linearLayoutParams.gravity = Gravity.LEFT;
@@ -162,23 +156,19 @@ public class Reverser {
                 toolbarParams.gravity = Gravity.RIGHT;
             } else if (toolbarParams.gravity == Gravity.RIGHT) {
                 toolbarParams.gravity = Gravity.LEFT;
-            }
-            if (toolbarParams.gravity == (Gravity.TOP | Gravity.LEFT)) {
+            } else if (toolbarParams.gravity == (Gravity.TOP | Gravity.LEFT)) {
                 toolbarParams.gravity = (Gravity.TOP | Gravity.RIGHT);
             } else if (toolbarParams.gravity == (Gravity.BOTTOM | Gravity.LEFT)) {
                 toolbarParams.gravity = (Gravity.BOTTOM | Gravity.RIGHT);
-            }
-            if (toolbarParams.gravity == (Gravity.TOP | Gravity.RIGHT)) {
+            } else if (toolbarParams.gravity == (Gravity.TOP | Gravity.RIGHT)) {
                 toolbarParams.gravity = (Gravity.TOP | Gravity.LEFT);
             } else if (toolbarParams.gravity == (Gravity.BOTTOM | Gravity.RIGHT)) {
                 toolbarParams.gravity = (Gravity.BOTTOM | Gravity.LEFT);
-            }
-            if (toolbarParams.gravity == (Gravity.CENTER_VERTICAL | Gravity.RIGHT)) {
-                toolbarParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.LEFT);
             } else if (toolbarParams.gravity == (Gravity.CENTER_VERTICAL | Gravity.RIGHT)) {
                 toolbarParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.LEFT);
-            }
-            if (toolbarParams.gravity == Gravity.RIGHT) {
+            } else if (toolbarParams.gravity == (Gravity.CENTER_VERTICAL | Gravity.LEFT)) {
+                toolbarParams.gravity = (Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+            } else if (toolbarParams.gravity == Gravity.RIGHT) {
                 toolbarParams.gravity = Gravity.LEFT;
             } else if (toolbarParams.gravity == Gravity.RIGHT) {
                 toolbarParams.gravity = Gravity.LEFT;
