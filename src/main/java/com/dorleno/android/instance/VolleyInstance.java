@@ -8,8 +8,8 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
 /**
- * Lazily created singleton. The context passed on the first call is the one kept for its whole
- * lifetime.
+ * Lazily created singleton. The application context of the context passed on the first call is
+ * the one kept for its whole lifetime.
  */
 public class VolleyInstance {
 
@@ -26,7 +26,7 @@ public class VolleyInstance {
 
 
     private VolleyInstance(Context context) {
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
         queue = getRequestQueue();
     }
 
