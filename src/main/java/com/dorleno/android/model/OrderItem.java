@@ -544,9 +544,9 @@ public class OrderItem implements Serializable{
     }
 
     public String makeSequenceNumber() {
-        if (terminals.length > 2) {
+        if (terminals.length > 2 && getActiveTerminal() != null) {
             // The shown number is one less than the active terminal's sequence number; sequence 3
-            // gives "2". With more than two terminals, an active terminal must exist here.
+            // gives "2". Without an active terminal, no number is shown.
             return String.valueOf(getActiveTerminal().getSequenceNumber() - 1);
         } else {
             return "";
