@@ -24,7 +24,9 @@ public class WalletTest extends DorlenoTest {
         Ui.tap(Ui.root(main), "پروفایل");
         Ui.tap(Ui.root(main), "افزایش اعتبار");
         ChargeActivity charge = Ui.next(main);
-        Ui.first(Ui.root(charge), EditText.class).setText(amount);
+        EditText field = Ui.first(Ui.root(charge), EditText.class);
+        assertTrue("the amount field has room to type in", field.getWidth() > 0);
+        field.setText(amount);
         Ui.tap(Ui.root(charge), "پرداخت از طریق درگاه بانکی سامان");
         return charge;
     }

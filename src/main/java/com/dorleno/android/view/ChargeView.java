@@ -209,7 +209,7 @@ public class ChargeView extends BaseView<ChargeActivity> {
         tv.setBackgroundResource(R.color.transparent);
         tv.setLayoutParams(RelativeParams.get(MATCH_PARENT, MATCH_PARENT,
                 new int[]{0, 0, medium, 0},
-                new long[]{RelativeLayout.LEFT_OF, PREFIX}));
+                new long[]{RelativeLayout.RIGHT_OF, PREFIX}));
         tv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
