@@ -174,10 +174,10 @@ public class EditProfileView extends BaseView<EditProfileActivity> {
             @Override
             public void afterTextChanged(Editable s) {
                 // Once the email field has text it switches to left gravity.
-                if (s.length() != 0) {
-                    if (field == SignView.Field.EMAIL) {
+                if (field == SignView.Field.EMAIL) {
+                    if (s.length() != 0) {
                         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-                    } else if (field == SignView.Field.EMAIL) {
+                    } else {
                         text.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                     }
                 }
