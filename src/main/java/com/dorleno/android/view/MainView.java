@@ -223,7 +223,7 @@ public class MainView extends BaseView<MainActivity> implements ViewPager.OnPage
                 // Exactly the services whose API value equals the chosen one end up selected. The
                 // full list is kept in its original order.
                 for (Service item2 : services) {
-                    if (item2.getApiValue().equals(s.getApiValue())) {
+                    if (s.getApiValue().equals(item2.getApiValue())) {
                         item2.setSelected(true);
                         list.add(item2);
                     } else {
