@@ -277,6 +277,7 @@ public class TransactionView extends BaseView<TransactionActivity> {
         adaptor.notifyDataSetChanged();
         // Direction 1 means downward. The next page is asked for once the list cannot scroll
         // further down.
+        view.clearOnScrollListeners();
         view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
