@@ -274,6 +274,7 @@ public class BookmarkPinState extends BaseView<BookmarkActivity> {
         // Any pending lookup is cancelled on every change, so a reply for an earlier camera
         // position is not awaited.
         GeoReverse.getInstance().cancel();
+        geoLocation = null;
         pinButton.clearAnimation();
         currentFlag = flag;
 
@@ -356,7 +357,7 @@ public class BookmarkPinState extends BaseView<BookmarkActivity> {
         });
     }
 
-    private void setLocation(String address,GeoModel model) {
+    private void setLocation(String address,final GeoModel model) {
         GeoReverse.getInstance().compile(address,model);
         final SpannableString string;
         // This placeholder is used when compile() yields no address text.
@@ -367,7 +368,7 @@ public class BookmarkPinState extends BaseView<BookmarkActivity> {
         context.postDelayed(new Runnable() {
             @Override
             public void run() {
-                text.setText(string);
+                if(geoLocation==model) text.setText(string);
             }
         },200);
         // geoLocation is set only here, on a successful reply. Errors leave it null.
