@@ -60,6 +60,7 @@ public class MapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         mapView.onDestroy();
+        mapView = null;
         super.onDestroyView();
     }
 }
