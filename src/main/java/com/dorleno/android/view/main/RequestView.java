@@ -25,6 +25,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorleno.android.Application;
 import com.dorleno.android.R;
 import com.dorleno.android.activity.MainActivity;
@@ -566,7 +567,12 @@ public class RequestView extends BaseView<MainActivity> implements GoogleMap.OnC
             public void onResult(String string) {
                 context.hideDialog();
 
-                Order response = new Gson().fromJson(string, Order.class);
+                Order response;
+                try {
+                    response = new Gson().fromJson(string, Order.class);
+                } catch (JsonParseException e) {
+                    response = null;
+                }
 
 
                 // The order counts as created only when the response has data and an order id.
