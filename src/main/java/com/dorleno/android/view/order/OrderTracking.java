@@ -237,8 +237,10 @@ public class OrderTracking extends BaseView<OrderActivity> {
 
         } catch (Throwable th) {
             th.printStackTrace();
-            bugged = true;
-            setCamera();
+            if (!bugged) {
+                bugged = true;
+                setCamera();
+            }
         }
     }
 
@@ -304,7 +306,7 @@ public class OrderTracking extends BaseView<OrderActivity> {
 
             @Override
             public void onBefore() {
-                // The text fades out while the spinner shows; only onResult fades it back in.
+                // The text fades out while the spinner shows; onResult, onError and onConnection fade it back in.
                 text.animate().alpha(0).setDuration(100);
                 spinKitView.setVisibility(VISIBLE);
             }
@@ -323,11 +325,13 @@ public class OrderTracking extends BaseView<OrderActivity> {
             @Override
             public void onError(String message) {
                 spinKitView.setVisibility(GONE);
+                text.animate().alpha(1).setDuration(100);
             }
 
             @Override
             public void onConnection() {
                 spinKitView.setVisibility(GONE);
+                text.animate().alpha(1).setDuration(100);
             }
 
             @Override
