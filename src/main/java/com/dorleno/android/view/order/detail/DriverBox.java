@@ -296,12 +296,16 @@ public class DriverBox extends BaseView<OrderActivity>{
             driverDetailText.setText(allotment.getBikerName() + "\n" + allotment.getBikerPhoneNumber());
 
             // Both the placeholder and a failed load fall back to the default biker image.
-            Picasso.get()
-                    .load(allotment.getBikerImageUrl())
-                    .placeholder(R.mipmap.default_biker)
-                    .error(R.mipmap.default_biker)
-                    .fit().centerCrop()
-                    .into(imageViewCircle);
+            try {
+                Picasso.get()
+                        .load(allotment.getBikerImageUrl())
+                        .placeholder(R.mipmap.default_biker)
+                        .error(R.mipmap.default_biker)
+                        .fit().centerCrop()
+                        .into(imageViewCircle);
+            }catch (Throwable th){
+                th.printStackTrace();
+            }
 
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
