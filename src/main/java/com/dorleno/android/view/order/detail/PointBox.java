@@ -48,6 +48,9 @@ public class PointBox extends LinearLayout {
     private int pointSize;
     private AppAlertDialog dialog;
     private int size;
+    private Picasso picasso;
+    private View signatureView;
+    private View signatureFallback;
 
     public PointBox(OrderActivity context) {
         super(context);
@@ -203,7 +206,7 @@ public class PointBox extends LinearLayout {
         window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.gravity = Gravity.BOTTOM;
-        windowParams.flags &= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(windowParams);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog;
 
@@ -343,15 +346,19 @@ public class PointBox extends LinearLayout {
         // failure.
         try {
             // On load failure the fallback card is shown instead of the image
-            Picasso picasso = new Picasso.Builder(context).listener(new Picasso.Listener() {
-                @Override
-                public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                    signature.setVisibility(GONE);
-                    backup.setVisibility(VISIBLE);
-                }
-            }).build();
-            // fit() waits until the ImageView is measured. Each call builds its own Picasso so the
-            // listener matches this image's views.
+            signatureView = signature;
+            signatureFallback = backup;
+            if (picasso == null) {
+                picasso = new Picasso.Builder(context).listener(new Picasso.Listener() {
+                    @Override
+                    public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
+                        signatureView.setVisibility(GONE);
+                        signatureFallback.setVisibility(VISIBLE);
+                    }
+                }).build();
+            }
+            // fit() waits until the ImageView is measured. One Picasso is kept per box and its
+            // listener uses the views of the latest dialog.
             picasso.load(detail.getPackageHandlerSignatureUrl()).fit().centerInside().into(signature);
         } catch (final Throwable e) {
             e.printStackTrace();
