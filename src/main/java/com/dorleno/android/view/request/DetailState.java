@@ -499,12 +499,14 @@ public class DetailState extends BaseView<MainActivity> {
                         break;
 
                     case NAME:
-                        // With neither a bookmark nor an origin account name, NAME has no else
-                        // branch, so the box keeps whatever text it already had.
+                        // With neither a bookmark nor an origin account name, the box shows the
+                        // point's own name (empty for a new point).
                         if (address != null)
                             editText.setText(address.getName());
                         else if (requestView.isOrigin() && context.auth.getName() != null)
                             editText.setText(context.auth.getName());
+                        else
+                            editText.setText(point.getName());
 
 
                         break;
@@ -662,7 +664,7 @@ public class DetailState extends BaseView<MainActivity> {
         final Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.flags &= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(layoutParams);
 
         dialog.setMessage("عنوان نشانی منتخب را وارد نمایید:");
