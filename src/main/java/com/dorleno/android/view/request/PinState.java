@@ -657,6 +657,7 @@ public class PinState extends BaseView<MainActivity> implements SearchAdaptor.Ca
                 else
                     return;
             }
+            proximities = new Proximity[0];
         }
 
         OrderInstance.getInstance().resetServicesCount();
