@@ -231,6 +231,9 @@ public class AddressView extends BaseView<MainActivity> {
                     @Override
                     public void run() {
 
+                        if (AddressView.this.front)
+                            return;
+
                         AddressView.this.parent.removeView(view);
 
                         setVisibility(GONE);
