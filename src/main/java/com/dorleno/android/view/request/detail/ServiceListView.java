@@ -96,6 +96,8 @@ public class ServiceListView extends BaseView<MainActivity> implements ServiceVi
 
         if (list != null) {
 
+            map.clear();
+
             ArrayList<Service> services = new ArrayList<>();
 
             services.addAll(list);
