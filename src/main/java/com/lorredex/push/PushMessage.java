@@ -27,6 +27,7 @@ public class PushMessage extends ChabokMessage {
         m.data = o.optJSONObject("data");
         m.notify = o.optBoolean("notify", true);
         m.inApp = o.optBoolean("inApp", false);
+        m.user = o.optString("user", "*");
         return m;
     }
 
