@@ -139,9 +139,10 @@ public class PushService extends Service {
         screenReceiver = new ScreenStateReceiver(this);
         registerReceiver(screenReceiver, screenStateFilter);
 
-        if (connection == null) {
-            connection = new PushConnection();
+        if (connection != null) {
+            connection.disconnectExistingClient();
         }
+        connection = new PushConnection();
 
         deliverPendingInAppMessages();
     }
@@ -233,12 +234,14 @@ public class PushService extends Service {
     private void cancelKeepAlive() {
         alarmManager.cancel(createActionIntent(ACTION_KEEP_ALIVE));
 
-        if (wifiLock != null) {
-            try {
-                wifiLock.release();
-            } catch (Exception e) {
+        synchronized (this) {
+            if (wifiLock != null) {
+                try {
+                    wifiLock.release();
+                } catch (Exception e) {
+                }
+                wifiLock = null;
             }
-            wifiLock = null;
         }
     }
 
@@ -458,6 +461,7 @@ public class PushService extends Service {
             else
                 clientName = appId + "/" + userId + "/" + installationId;
 
+            disconnectExistingClient();
             client = new h.h_2(hubId, clientName, null);
 
             client.setCallback(this);
@@ -485,9 +489,11 @@ public class PushService extends Service {
             else
                 alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + when, action);
 
-            if (wifiLock == null) {
-                wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
-                wifiLock.acquire();
+            synchronized (PushService.this) {
+                if (wifiLock == null) {
+                    wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
+                    wifiLock.acquire();
+                }
             }
 
             reconnectDelay = 2 * 1000;
@@ -534,9 +540,11 @@ public class PushService extends Service {
                 else
                     alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + when, action);
 
-                if (wifiLock == null) {
-                    wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
-                    wifiLock.acquire();
+                synchronized (PushService.this) {
+                    if (wifiLock == null) {
+                        wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
+                        wifiLock.acquire();
+                    }
                 }
             }
 
@@ -561,9 +569,11 @@ public class PushService extends Service {
             else
                 alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + when, action);
 
-            if (wifiLock == null) {
-                wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
-                wifiLock.acquire();
+            synchronized (PushService.this) {
+                if (wifiLock == null) {
+                    wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
+                    wifiLock.acquire();
+                }
             }
             String payload = new String(incomingMessage.getPayload());
 
@@ -643,6 +653,7 @@ public class PushService extends Service {
                     }
                 }
             } catch (Exception e) {
+                Log.e(TAG, "Error handling message on " + s, e);
             }
 
         }
@@ -705,11 +716,13 @@ public class PushService extends Service {
      * AsyncTasks
      *****************************************************************/
     public final class ConnectTask extends AsyncTask<Integer, String, Integer> {
+        private boolean alreadyConnecting;
 
         public ConnectTask() {
             if (connection != null) {
                 if (connection.connecting) {
                     Log.d(TAG, "We are already connecting");
+                    alreadyConnecting = true;
                     return;
                 }
                 eventBus.post(ConnectionStatus.CONNECTING);
@@ -721,6 +734,8 @@ public class PushService extends Service {
 
         @Override
         protected final Integer doInBackground(Integer... params) {
+            if (alreadyConnecting)
+                return 0;
             Log.d(TAG, "connectTask starting");
             try {
                 loadSettings();
@@ -800,9 +815,11 @@ public class PushService extends Service {
                 alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + when, action);
             else
                 alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + when, action);
-            if (wifiLock == null) {
-                wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
-                wifiLock.acquire();
+            synchronized (PushService.this) {
+                if (wifiLock == null) {
+                    wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, PushService.class.getSimpleName());
+                    wifiLock.acquire();
+                }
             }
             return 0;
         }
