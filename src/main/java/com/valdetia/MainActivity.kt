@@ -184,6 +184,11 @@ class MainActivity : ComponentActivity(), GpsStatusCallback, JsBridgeCallback {
                         uri.scheme == "geo" -> {
                             val parts =
                                 uri.schemeSpecificPart.substringBefore("?").split(",")
+                                    .takeUnless { p -> p.map { it.trim().toDoubleOrNull() } == listOf(0.0, 0.0) }
+                                    ?: uri.schemeSpecificPart.substringAfter("?", "").split("&")
+                                        .firstOrNull { it.startsWith("q=") }?.removePrefix("q=")
+                                        ?.substringBefore("(")?.split(",")?.map { it.trim() }
+                                    ?: uri.schemeSpecificPart.substringBefore("?").split(",")
                             parts.mapNotNull { it.toDoubleOrNull() }
                                 .takeIf { it.size == 2 }
                                 ?.let { it[0] to it[1] }
