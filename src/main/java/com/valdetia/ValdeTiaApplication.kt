@@ -79,9 +79,9 @@ class ValdeTiaApplication : Application(), PushEventListener {
             )
         } else {
             // Other payloads must carry String values under "type" and "data". A missing or
-            // non-string value makes these casts throw.
-            val type = data["type"] as String
-            val dataValue = data["data"] as String
+            // non-string value makes the payload be ignored.
+            val type = data["type"] as? String ?: return
+            val dataValue = data["data"] as? String ?: return
             // Only order status updates are acted on; other types are ignored.
             if (type == "ORDER_STATUS_UPDATE") {
                 val customJson = Json {
