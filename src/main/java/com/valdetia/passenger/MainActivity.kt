@@ -5,10 +5,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
+    private var handoverJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -25,11 +28,16 @@ class MainActivity : AppCompatActivity() {
         intent.putExtras(bundle)
 
         // Hand over to the main screen after a short pause
-        CoroutineScope(Dispatchers.Main).launch {
+        handoverJob = CoroutineScope(Dispatchers.Main).launch {
             // Waits 2000 ms without blocking the main thread.
             delay(2000)
             finish()
             startActivity(intent)
         }
+    }
+
+    override fun onDestroy() {
+        handoverJob?.cancel()
+        super.onDestroy()
     }
 }
