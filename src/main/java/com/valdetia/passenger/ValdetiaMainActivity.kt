@@ -57,13 +57,15 @@ class ValdetiaMainActivity : ActivityHost() {
 
     private var backPressListeners: ArrayList<BackPressListener> = ArrayList()
 
+    private val networkErrorDisposables = CompositeDisposable()
+
     private val noNetworkObserver = Observer<NoNetworkException> {
         onNoNetworkChanged(this, it)
     }
 
     private val networkErrorDialog by lazy {
         try {
-            val disposables = CompositeDisposable()
+            val disposables = networkErrorDisposables
             val d = ContentBottomSheetDialog.Builder(this@ValdetiaMainActivity)
                 .cancelable(true)
                 .title(strRes(R.string.box_not_network_access))
@@ -94,7 +96,7 @@ class ValdetiaMainActivity : ActivityHost() {
             }
             negativeClickSubscription?.let { disposables.add(it) }
 
-            d.setOnDismissListener { disposables.dispose() }
+
 
             d
         } catch (e: Exception) {
@@ -213,8 +215,6 @@ class ValdetiaMainActivity : ActivityHost() {
 
             if (!tallanoVersionCode.isNullOrBlank()) sessionPrefs.tallanoVersion = tallanoVersionCode
 
-            if (!locale.isNullOrBlank()) sessionPrefs.tallanoToken = locale
-
 
 
             if (!deepLink.isNullOrBlank()) {
@@ -253,7 +253,7 @@ class ValdetiaMainActivity : ActivityHost() {
         if (intent != null && intent.dataString?.contains("geo") == true) {
             intent.dataString?.let {
 
-                val pattern = Regex("(\\d+\\.\\d+)")
+                val pattern = Regex("(-?\\d+\\.\\d+)")
                 val matches = pattern.findAll(it).map { it.value }.toList()
                 val lat = matches.getOrNull(0)?.toDoubleOrNull()
                 val lng = matches.getOrNull(1)?.toDoubleOrNull()
@@ -266,7 +266,7 @@ class ValdetiaMainActivity : ActivityHost() {
             }
         } else {
             logIntentExtras()
-            Log.e("valdetia", "deep_link: ${intent?.getStringExtra("deep_link")}")
+            Log.e("valdetia", "deep_link present: ${intent?.hasExtra("deep_link")}")
             val deepLink = intent?.getStringExtra("deep_link")
                 ?.let { getNormalizedDeepLink(it) }
             if (deepLink != null) {
@@ -330,6 +330,7 @@ class ValdetiaMainActivity : ActivityHost() {
     override fun onDestroy() {
         super.onDestroy()
         AppStateRepository.noNetworkAccess.removeObserver(noNetworkObserver)
+        networkErrorDisposables.dispose()
     }
 
     private fun observeOrderData() {
