@@ -34,6 +34,7 @@ import kotlin.math.nextDown
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
 import app.analytics.EventLogger
@@ -438,9 +439,9 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
 
     override fun onDestroy() {
         super.onDestroy()
-        // This cancels coroutines launched from this scope at onDestroy, not at onDestroyView. A
-        // cancelled scope cannot launch again.
-        cancel()
+        // This cancels coroutines launched from this scope at onDestroy, not at onDestroyView. The
+        // scope itself stays active, so a later show can launch again.
+        coroutineContext.cancelChildren()
     }
 
     @CallSuper
@@ -469,6 +470,8 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
     override fun onDestroyView() {
         viewModel.detach()
         activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        bottomSheetBehavior = null
+        stickyViews = null
         super.onDestroyView()
     }
 
