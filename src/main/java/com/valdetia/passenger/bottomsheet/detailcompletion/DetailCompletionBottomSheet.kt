@@ -234,7 +234,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
                 // For example, 3 terminals (origin plus two destinations) switch pay-by-receiver
                 // off.
                 sharedVM.setPayByReceiver(false)
-                SnackbarHelper2.showErrorSnackbar(
+                if (isAdded) SnackbarHelper2.showErrorSnackbar(
                     requireActivity().findViewById(android.R.id.content), strRes(
                         StringResources.box_err_extra_destination_with_pay_by_receiver
                     ), 0
