@@ -175,9 +175,9 @@ class FavoriteAddressBottomSheet :
             contactName = text.toString()
         }
         validateInputs()
-        // Compared against address.contactName, which a picked contact overwrites, and against the
-        // contact name the sheet opened with, which stays fixed.
-        nameChanged = text.toString() != favoriteAddressSharedVM.address?.contactName && initialContactName !=text.toString()
+        // Compared against the contact name the sheet opened with, which stays fixed even when a
+        // picked contact overwrites address.contactName.
+        nameChanged = initialContactName !=text.toString()
         updateSubmitState()
     }
 
@@ -227,9 +227,9 @@ class FavoriteAddressBottomSheet :
      * any exception. The name is null when its column is absent.
      */
     private fun readContact(uri: Uri?, activity: Activity): Pair<String?, String?>? {
+        var cursor: Cursor? = null
         try {
             var receiverMobile: String? = null
-            var cursor: Cursor? = null
             val projection: Array<String> =
                 arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
             if (uri != null) {
@@ -255,6 +255,7 @@ class FavoriteAddressBottomSheet :
                 }
             }
         } catch (e: Exception) {
+            cursor?.close()
             e.printStackTrace()
         }
         return null
