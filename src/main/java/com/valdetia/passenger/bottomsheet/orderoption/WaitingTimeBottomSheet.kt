@@ -103,6 +103,10 @@ class WaitingTimeBottomSheet : BaseBottomSheet<WaitingTimeBottomSheetBinding, Em
     fun submitWaitingTime() {
         // Picker values are 1-based and the arrays are 0-based.
         val selectedItemIndex = binding.itemPicker.value - 1
+        if (selectedItemIndex !in waitingTimesValue.indices) {
+            hide()
+            return
+        }
         val value = waitingTimesValue[selectedItemIndex]
         val display  = waitingTimesDisplay[selectedItemIndex]
 
