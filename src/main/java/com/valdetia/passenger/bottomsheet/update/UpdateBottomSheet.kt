@@ -54,21 +54,24 @@ class UpdateBottomSheet : BaseBottomSheet<UpdateBottomSheetBinding, VersionViewM
 
     override fun shouldAddGlobalLayoutListener(): Boolean = true
 
+    private val expandedCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        // Keeps the sheet pinned in the expanded state.
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState != BottomSheetBehavior.STATE_EXPANDED){
+                BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        }
+    }
+
     override fun onGlobalLayoutChanged() {
         super.onGlobalLayoutChanged()
         bottomSheetBehavior?.let { behavior ->
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                // Keeps the sheet pinned in the expanded state.
-                override fun onStateChanged(bottomSheet: View, newState: Int) {
-                    if (newState != BottomSheetBehavior.STATE_EXPANDED){
-                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    }
-                }
-
-                override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                }
-            })
+            behavior.removeBottomSheetCallback(expandedCallback)
+            behavior.addBottomSheetCallback(expandedCallback)
             behavior.isFitToContents = true
             // The ratio must stay strictly between 0 and 1, otherwise BottomSheetBehavior rejects
             // it.
