@@ -23,6 +23,8 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
 
     private var errorSnackbar: Snackbar? = null
 
+    private var isVoucherCodeEventObserved = false
+
     override fun layout(): Int = LayoutIds.box_bottomsheet_voucher
     override fun getStickyViews(): Array<BottomSheetStickyViewPair> =
         arrayOf(BottomSheetStickyViewPair(binding.footer))
@@ -179,8 +181,11 @@ class VoucherBottomSheet : BaseBottomSheet<BottomsheetVoucherBinding, VoucherVie
         } else {
             sharedVM.setVoucher(viewModel.voucherCode.value)
             sharedVM.voucherCode.value = Resource.loading()
-            // The observer is registered on submit, not in registerObservers.
-            observeVoucherCodeEvent()
+            // The observer is registered on the first submit, not in registerObservers.
+            if (!isVoucherCodeEventObserved) {
+                isVoucherCodeEventObserved = true
+                observeVoucherCodeEvent()
+            }
         }
     }
 
