@@ -68,11 +68,15 @@ data class PricingRequestModel(
     }
 
     /**
-     * Uses Any's identity hash instead of the property-based one a data class generates, so the
-     * hash stays fixed while these var properties change.
+     * Hashes the same properties the generated equals compares, so the hash changes when these
+     * var properties change.
      */
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(
+            isReturn, totalFare, city, waitingTime, sequenceNumberDeliveryCollection, terminals,
+            pricingId, deliveryCategory, deliveryFarePaymentType, customerWalletType, customerId,
+            id, voucherCode
+        ).hashCode()
     }
 }
 
