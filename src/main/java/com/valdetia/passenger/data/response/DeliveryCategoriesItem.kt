@@ -155,9 +155,9 @@ data class DeliveryCategoriesItem(
 
     override fun areContentsTheSame(o: DiffItem): Boolean {
         return if (o is DeliveryCategoriesItem) {
-            // Data-class equality ignores selected, so it is compared here to make a selection
-            // change count as a content change.
-            this == o && this.selected == o.selected
+            // Data-class equality ignores selected and active, so they are compared here to make a
+            // selection or active change count as a content change.
+            this == o && this.selected == o.selected && this.active == o.active
         } else {
             this == o
         }
