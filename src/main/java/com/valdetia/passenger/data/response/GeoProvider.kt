@@ -18,13 +18,13 @@ data class GeoProvider(
 ){
 
     val forwardHost: String?
-        get() = if(forwardBaseUrl?.endsWith("/") != true) "$forwardBaseUrl/"
-        else forwardBaseUrl
+        get() = forwardBaseUrl?.let { if(!it.endsWith("/")) "$it/"
+        else it }
     /**
      * Same trailing-slash rule as forwardHost.
      */
     val reverseHost: String?
-        get() = if(reverseBaseUrl?.endsWith("/") != true) "$reverseBaseUrl/"
-        else reverseBaseUrl
+        get() = reverseBaseUrl?.let { if(!it.endsWith("/")) "$it/"
+        else it }
 
 }
