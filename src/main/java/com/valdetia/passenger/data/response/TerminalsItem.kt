@@ -3,6 +3,7 @@ package com.valdetia.passenger.data.response
 import json.adapters.NormalizedStringAdapter
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -213,7 +214,8 @@ data class TerminalsItem(
         source.readString(),
         source.readString(),
         source.readParcelable(TitleLongValueModel::class.java.classLoader),
-        source.readParcelable(TitleLongValueModel::class.java.classLoader)
+        source.readParcelable(TitleLongValueModel::class.java.classLoader),
+        Gson().fromJson(source.readString(), Merchandise::class.java)
     ) {
     }
 
@@ -249,6 +251,7 @@ data class TerminalsItem(
             writeString(verboseAddress)
             writeParcelable(packageType, 0)
             writeParcelable(packageValue, 0)
+            writeString(Gson().toJson(merchandise))
         }
     }
 
