@@ -28,9 +28,9 @@ data class CedarSearchChildResponses1(
             distance = 0f
             // center is "latitude,longitude"
             val split = this@CedarSearchChildResponses1.location?.center?.split(",")
-            // center must hold two comma-separated numbers; a null center gives null coordinates.
+            // center should hold two comma-separated numbers; a null or malformed center gives null coordinates.
             location = Location(
-                lat = split?.get(0)?.toDouble(), lon = split?.get(1)?.toDouble()
+                lat = split?.getOrNull(0)?.toDoubleOrNull(), lon = split?.getOrNull(1)?.toDoubleOrNull()
             )
             title = name
         }
