@@ -134,6 +134,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
         // theme, whatever theme the hosting activity uses.
         val themedInflater = inflater.cloneInContext(ContextThemeWrapper(activity, Style2.BoxAppTheme))
         inflateTimeMillis = System.currentTimeMillis()
+        grantedCallbacks = grantedCallbacks ?: SparseArray()
+        deniedCallbacks = deniedCallbacks ?: SparseArray()
         // The steps below depend on order: viewModel is already built in onCreate, so setVm can
         // bind it; shared view models are filled before attach; observers are registered only once
         // binding and viewModel are wired.
@@ -187,7 +189,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
     }
 
     fun requestNotificationPermissionWith(action: () -> Unit) {
-        // Below API 33 nothing is requested and action is never run. The rationale shown is the
+        // Below API 33 nothing is requested and action runs at once. The rationale shown is the
         // location string.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             runWithPermission(arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -195,6 +197,8 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : Fragment(
                 granted = { _ ->
                     action()
                 })
+        } else {
+            action()
         }
     }
 
