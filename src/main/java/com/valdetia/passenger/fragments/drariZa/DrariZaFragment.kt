@@ -81,15 +81,12 @@ class DrariZaFragment :
     val mapViewId: Int = ViewIds.map_view
     private val bottomSheet = FavoriteAddressBottomSheet()
 
-    private val boxPinView: AppCompatImageView by lazy {
-        binding.boxPinView
-    }
-    private val centerShadowView: AppCompatImageView by lazy {
-        binding.viewFavoriteAddAddressCenterShadowIv
-    }
-    private val centerDotView: AppCompatImageView by lazy {
-        binding.viewFavoriteAddAddressCenterDotIv
-    }
+    private val boxPinView: AppCompatImageView
+        get() = binding.boxPinView
+    private val centerShadowView: AppCompatImageView
+        get() = binding.viewFavoriteAddAddressCenterShadowIv
+    private val centerDotView: AppCompatImageView
+        get() = binding.viewFavoriteAddAddressCenterDotIv
     val mapModule: MapModule by mapModuleLazy
 
     private fun consumeSelectedLocation(): Boolean {
