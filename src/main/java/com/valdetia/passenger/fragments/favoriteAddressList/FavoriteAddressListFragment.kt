@@ -113,6 +113,8 @@ class FavoriteAddressListFragment
                     }
                 }
                 Status.ERROR -> {
+                    binding.isEmpty = true
+                    adapter.clearDataAndNotify()
                 }
             }
         }
