@@ -3,6 +3,12 @@ package com.valdetia.passenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.mapbox.maps.CameraState;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.plugin.gestures.GesturesPluginKt;
+import com.valdetia.passenger.fragments.map.MapFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,9 +41,20 @@ public class FavouriteTest extends MenuCase {
         d.back();
         d.back();
         assertEquals("map", MenuHost.destination(d));
+        MapFragment map = null;
+        for (Fragment f : Driver.allFragments((FragmentActivity) d.top())) if (f instanceof MapFragment) map = (MapFragment) f;
+        MapView mapView = MapHost.find(map.getMapView(), MapView.class);
+        GesturesPluginKt.getGestures(mapView).performMove(-200, -200);
+        d.settle(2500);
         d.tap("box_search_ic_favorite_item");
         System.out.print(d.screen());
         assertEquals("map", MenuHost.destination(d));
         assertTrue(d.screen(), d.screen().contains("Home"));
+        // a tap on the favourite takes the map back to it
+        d.tap("Home");
+        d.settle(2500);
+        CameraState camera = mapView.getMapboxMap().getCameraState();
+        assertEquals(d.screen() + camera, 35.7575, camera.getCenter().latitude(), 1e-3);
+        assertEquals(d.screen() + camera, 51.4100, camera.getCenter().longitude(), 1e-3);
     }
 }

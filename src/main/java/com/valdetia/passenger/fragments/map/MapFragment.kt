@@ -413,6 +413,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
                 FavoriteAddress.FavoriteType.FAVORITE -> {
                     address?.latitude.safeLet(address?.longitude) { lat, lng ->
                         selectedLocation = Location(lat, lng)
+                        moveCameraTo(lat, lng)
                     }
 
                     if (sharedVM.currentIndex == 0) {
@@ -1578,7 +1579,7 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
             )
             Unit
         }
-        if (navigated != null) {
+        if (navigated == null) {
             navController?.safeNavigate(
                 R.id.navigate_map_to_search,
                 Bundle().apply {
