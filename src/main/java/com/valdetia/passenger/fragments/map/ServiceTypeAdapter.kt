@@ -105,8 +105,8 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener) :
 
             val serviceType = serviceTypes[position]
 
-            // Rows are filled only once a price exists for their key. Until then the cell keeps
-            // the shimmer loading view shown in init, and a later list assignment rebinds it.
+            // Rows are filled only once a price exists for their key. Until then the cell shows
+            // the shimmer loading view, and a later list assignment rebinds it.
             listener.getServiceTypePrice(serviceType.key)?.let {
 
                 serviceTypeCell.hideLoading()
@@ -146,6 +146,10 @@ class ServiceTypeAdapter(private val listener: ServiceTypeListener) :
 
                 // Remembers the last bound selected row so onClick can clear its highlight.
                 if (isSelected) selectedPosition = position
+            } ?: run {
+                serviceTypeCell.showLoadingView()
+                itemView.isSelected = false
+                serviceTypeCell.isSelected = false
             }
         }
 
