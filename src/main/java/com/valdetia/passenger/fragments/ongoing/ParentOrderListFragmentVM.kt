@@ -98,6 +98,7 @@ class ParentOrderListFragmentVM : BaseViewModel() {
         var page = 1
         private var isLoading = false
         private var hasMorePages = true
+        private var loadGeneration = 0
 
         private fun startRefreshJob(list: ArrayList<OrderResponseModel>) {
             if (status == OrderStatus.PENDING || status == OrderStatus.ACCEPTED) {
@@ -124,8 +125,11 @@ class ParentOrderListFragmentVM : BaseViewModel() {
                 hasMorePages = false
                 orders.value?.toLoading()
                 orders.changed()
+                val generation = loadGeneration
                 viewModelScope.launch(Dispatchers.Main) {
                     val response = orderRepo.orderList(status, page)
+                    // A response that arrives after reload() belongs to the old list and is dropped.
+                    if (generation != loadGeneration) return@launch
                     // Clearing waits for the response so that page 1 replaces, rather than adds
                     // to, items already held.
                     if (page == 1) {
@@ -154,6 +158,8 @@ class ParentOrderListFragmentVM : BaseViewModel() {
         }
 
         fun reload() {
+            loadGeneration++
+            isLoading = false
             page = 1
             hasMorePages = true
             orders.value?.data?.clear()
