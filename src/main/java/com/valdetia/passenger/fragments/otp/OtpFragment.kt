@@ -65,6 +65,11 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpViewModel>() {
         OtpLiveDataProvider.otpTimeoutLiveData.observeForever(otpTimeoutObserver)
     }
 
+    override fun onDestroy() {
+        OtpLiveDataProvider.otpTimeoutLiveData.removeObserver(otpTimeoutObserver)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.viewModel.phoneNumber = args.phoneNumber
         this.binding.args = args
