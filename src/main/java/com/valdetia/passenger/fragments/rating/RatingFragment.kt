@@ -82,8 +82,8 @@ class RatingFragment :
         lazy(LazyThreadSafetyMode.NONE) { rootScope.get<SnackbarHelper>() }
     }
     /**
-     * Starts true so that the first rating change reported by emojiRatingBar2 does not reach
-     * viewModel.rate.
+     * Starts true so that the first rating change reported by emojiRatingBar2, unless it comes
+     * from the user, does not reach viewModel.rate.
      */
     private var suppressRateCallback: Boolean = true
 
@@ -193,10 +193,10 @@ class RatingFragment :
 
         binding.emojiRatingBar2.setOnRatingBarChangeListener(object  : EmojiRatingBar.OnRatingBarChangeListener {
             override fun onRatingChanged(ratingBar: EmojiRatingBar, rating:Int, fromUser:Boolean) {
-                // The first callback from this bar is always dropped, whatever its source, and any
-                // callback then clears the flag. Every later one writes the rate, including the
+                // The first callback from this bar is dropped unless it comes from the user, and
+                // any callback then clears the flag. Every later one writes the rate, including the
                 // echo of the primary bar's value set just above.
-                if (suppressRateCallback == false) {
+                if (suppressRateCallback == false || fromUser) {
                     // Store the value IFF not suppressed
                     viewModel.rate.setValue(rating.toFloat());
                 }
