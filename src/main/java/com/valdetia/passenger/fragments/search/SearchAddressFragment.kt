@@ -175,7 +175,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
                                 null
                             )
                         })
-                        adapter.notifyItemRangeChanged(adapter.itemCount - shimmerData.size, adapter.itemCount)
+                        adapter.notifyItemRangeInserted(adapter.itemCount - shimmerData.size, shimmerData.size)
                     } else {
                         val shimmerData = getShimmerItems(1)
                         val viewType = adapter.viewType(ShimmerImageCell::class.java, true)
@@ -186,7 +186,7 @@ class SearchAddressFragment : BaseBottomSheet<SearchAddressFragmentBinding, Sear
                                 null
                             )
                         })
-                        adapter.notifyItemRangeChanged(adapter.itemCount - shimmerData.size, adapter.itemCount)
+                        adapter.notifyItemRangeInserted(adapter.itemCount - shimmerData.size, shimmerData.size)
                     }
                 }
                 // Only SUCCESS redraws the list. Statuses other than LOADING and SUCCESS leave the
