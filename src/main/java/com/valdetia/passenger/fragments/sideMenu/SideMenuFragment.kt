@@ -104,10 +104,10 @@ class SideMenuFragment : BaseFragment<SideMenuFragmentBinding, SideMenuViewModel
                             }
                         }
                     }
-                    // Statuses other than LOADING and SUCCESS leave the loading flag as it was.
+                    // Statuses other than LOADING clear the loading flag.
                     binding.setIsLoading(false)
                 }
-                else -> { }
+                else -> { binding.setIsLoading(false) }
             }
         }
     }
