@@ -167,12 +167,12 @@ class TopUpFragment : BaseFragment<app.databinding.TopUpFragmentBinding, topup.T
 				}
 
 				// Replaces the held selection with the freshly fetched wallet of the same type, so
-				// balance and status stay current. The retry timer starts when the previously held
-				// selection was TEMPORARY_UNAVAILABLE.
+				// balance and status stay current. The retry timer starts when the freshly fetched
+				// wallet is TEMPORARY_UNAVAILABLE.
 				viewModel.selectedWallet.value?.let {
 					if (it.type == wallet.type) {
 						viewModel.selectedWallet.value = wallet
-						if (it.status == WalletStatus.TEMPORARY_UNAVAILABLE) {
+						if (wallet.status == WalletStatus.TEMPORARY_UNAVAILABLE) {
 							viewModel.startRetryTimer()
 						}
 					}
