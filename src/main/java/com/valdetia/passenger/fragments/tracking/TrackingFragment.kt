@@ -182,6 +182,7 @@ class TrackingFragment : MapFragment(), CallDriverListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        trackingView = null
         sharedVM.clearNearbyFleetForWaiting()
     }
 
