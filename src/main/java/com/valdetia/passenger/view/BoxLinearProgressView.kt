@@ -131,7 +131,7 @@ open class BoxLinearProgressView : View {
         // drawn after the offset shift.
         zebraPattern.fill(clipRect.left - (1 + zebraRatio) * zebraWidth, clipRect.top, zebraWidth, height.toFloat(), zebraAngle)
         // On the first frame there is no previous timestamp, so no movement is applied.
-        if (lastDrawTime != 0L) {
+        if (lastDrawTime != 0L && sumZebraWith > 0f) {
             // Pixels per second times elapsed ms / 1000. For example, 50 px/s over 20 ms gives 1
             // px.
             zebraOffset += ((movementPerSec * (System.currentTimeMillis() - lastDrawTime)) / 1000)
@@ -141,7 +141,7 @@ open class BoxLinearProgressView : View {
             while (zebraOffset > (1 + zebraRatio) * zebraWidth) zebraOffset -= (1 + zebraRatio) * zebraWidth
             zebraPattern.moveX(zebraOffset)
         }
-        while (zebraPattern.topLeftX < clipRect.right) {
+        while (sumZebraWith > 0f && zebraPattern.topLeftX < clipRect.right) {
             if (canvas != null) drawParallelogram(canvas, zebraPattern, zebraPaint)
             zebraPattern.moveX((1 + zebraRatio) * zebraWidth)
         }
