@@ -34,8 +34,9 @@ open class BoxMaxHeightRecyclerView : RecyclerView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // AT_MOST lets content be shorter than maxHeight. When a cap is set, it replaces the
-        // parent's spec, including an EXACTLY height.
-        super.onMeasure(widthMeasureSpec, if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightMeasureSpec)
+        // parent's mode, including EXACTLY, but never exceeds the height the parent offers.
+        val cap = if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) minOf(maxHeight, MeasureSpec.getSize(heightMeasureSpec)) else maxHeight
+        super.onMeasure(widthMeasureSpec, if (maxHeight > 0) MeasureSpec.makeMeasureSpec(cap, MeasureSpec.AT_MOST) else heightMeasureSpec)
     }
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
