@@ -22,12 +22,12 @@ class SideMenuDefaultView : BaseBindingView<SideMenuRowBinding2>, Bindable<SideM
 
     /**
      * Writes the icon, title and arrow straight to the views instead of through binding.item. The
-     * arrow is made visible on every call.
+     * arrow is shown only when showArrow is true.
      */
     fun setImageUrl(menuIcon: Drawable, title: String?, showArrow: Boolean = true) {
         binding.sideMenuRowIconIv.setImageDrawable(menuIcon)
         binding.sideMenuRowTitleTv.text = title
-        binding.sideMenuRowArrowIv.isVisible = true
+        binding.sideMenuRowArrowIv.isVisible = showArrow
     }
 
     fun setMenuItem(item: SideMenuItem) {
