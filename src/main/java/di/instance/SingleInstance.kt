@@ -27,11 +27,11 @@ class SingleInstance<T>(
     /**
      * Builds on the first call only; later calls return the stored instance.
      */
-    override fun get(context: InstanceContext): T {
+    override fun get(context: InstanceContext): T = synchronized(this) {
         if (!isCreated()) {
             instance = create(context)
         }
-        return instance ?: error("Single instance created couldn't return value")
+        instance ?: error("Single instance created couldn't return value")
     }
 
     /**
