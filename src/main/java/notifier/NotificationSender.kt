@@ -23,7 +23,7 @@ class NotificationSender(private val context: Context) {
             .setContentText(body)
             .setAutoCancel(true)
             .setContentIntent(intent?.let {
-                PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             })
             .build()
         manager.notify(System.currentTimeMillis().toInt(), notification)
