@@ -59,11 +59,12 @@ class RxRequestBuilder<E : BaseRequest> @JvmOverloads constructor(
 
                                 else -> {
                                     val parsedModel = customParser.parseData(responseModel, body)
-                                    // A parsed model is emitted only if it is non-null and its
-                                    // rawResponse is still unset; the raw body is then stored on
-                                    // it.
-                                    if (parsedModel != null && parsedModel.rawResponse == null) {
-                                        parsedModel.rawResponse = body
+                                    // A parsed model is emitted only if it is non-null; if its
+                                    // rawResponse is still unset, the raw body is stored on it.
+                                    if (parsedModel != null) {
+                                        if (parsedModel.rawResponse == null) {
+                                            parsedModel.rawResponse = body
+                                        }
                                         Observable.just(parsedModel)
                                     } else {
                                         Observable.error(Exception("Custom parser returned null"))
@@ -90,7 +91,7 @@ class RxRequestBuilder<E : BaseRequest> @JvmOverloads constructor(
     fun buildObservableArray(): Observable<ArrayList<E>> {
         val call = observableApiServiceBuilder.build(requestBuilder)
 
-        return call?.flatMap(ArrayResponseMapper<E>()) ?: Observable.just(ArrayList())
+        return call?.flatMap(ArrayResponseMapper<E>(responseModel)) ?: Observable.just(ArrayList())
     }
 
     fun buildObservableResponsebody(): Observable<ResponseBody>? {
@@ -111,7 +112,9 @@ class RxRequestBuilder<E : BaseRequest> @JvmOverloads constructor(
         return Single.fromObservable(buildObservable())
     }
 
-    private class ArrayResponseMapper<E> : Function<ResponseBody, ObservableSource<ArrayList<E>>> {
+    private class ArrayResponseMapper<E>(
+        private val elementType: Class<E>
+    ) : Function<ResponseBody, ObservableSource<ArrayList<E>>> {
 
         /**
          * A subclass is needed so TypeToken can capture ArrayList<E> from its generic superclass.
@@ -124,7 +127,10 @@ class RxRequestBuilder<E : BaseRequest> @JvmOverloads constructor(
                 if (body != null && body.isNotEmpty()) {
                     // Uses a plain Gson without the SnappResponse adapter, so the body must be a
                     // bare JSON array.
-                    val modelList = GsonProvider.provideGsonBuilder().create().fromJson<ArrayList<E>>(body, ArrayTypeToken<E>().type)
+                    val modelList = GsonProvider.provideGsonBuilder().create().fromJson<ArrayList<E>>(
+                        body,
+                        TypeToken.getParameterized(ArrayList::class.java, elementType).type
+                    )
 
                     Observable.just(modelList)
                 } else {
