@@ -205,12 +205,12 @@ class TopUpFragmentVM : BaseViewModel() {
             while (isActive) {
                 val remaining = remainingTimeSeconds.value ?: initialSeconds
                 // Starting from 30, the value drops to 29 at once and to 0 after 29 seconds. The
-                // next pass cancels the job, which ends the loop.
+                // next pass ends the loop.
                 if (remaining > 0) {
                     remainingTimeSeconds.value = remaining - 1
                     delay(1000L)
                 } else {
-                    job?.cancel()
+                    break
                 }
             }
         }
