@@ -55,6 +55,7 @@ class GoogleMapView : MapView, MapView2 {
     private val polygons = SparseArrayCompat<Polygon>()
 
     private var cameraMoving = AtomicBoolean(false)
+    private var mapLocked = false
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
@@ -177,7 +178,7 @@ class GoogleMapView : MapView, MapView2 {
     }
 
     private fun enableScroll() {
-        map?.uiSettings?.isScrollGesturesEnabled = true
+        map?.uiSettings?.isScrollGesturesEnabled = !mapLocked
     }
 
     private fun trackPointers(event: MotionEvent) {
@@ -401,6 +402,7 @@ class GoogleMapView : MapView, MapView2 {
 
     override fun setMapLocked(locked: Boolean) {
         // Locking affects only scroll and zoom gestures; other settings are left as they are.
+        mapLocked = locked
         map?.uiSettings?.isScrollGesturesEnabled = !locked
         map?.uiSettings?.isZoomGesturesEnabled = !locked
     }
