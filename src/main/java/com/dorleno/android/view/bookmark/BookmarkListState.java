@@ -178,8 +178,7 @@ public class BookmarkListState extends BaseView<BookmarkActivity> implements Boo
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.BOTTOM;
-        // This keeps only FLAG_DIM_BEHIND, if it was set, and clears every other window flag.
-        wlp.flags   = (wlp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        wlp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         window.setAttributes(wlp);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog;
 
