@@ -401,6 +401,7 @@ public class PinState extends BaseView<MainActivity> implements SearchAdaptor.Ca
         // Any pending reverse lookup and proximity request is cancelled, so a result for an older
         // camera position cannot overwrite the state for the new one.
         GeoReverse.getInstance().cancel();
+        geoLocation = null;
 
         if (proximityRest != null && !proximityRest.isCanceled())
             proximityRest.cancel();
@@ -628,7 +629,7 @@ public class PinState extends BaseView<MainActivity> implements SearchAdaptor.Ca
         context.postDelayed(new Runnable() {
             @Override
             public void run() {
-                text.setText(sString);
+                if (geoLocation == geo) text.setText(sString);
             }
         }, 200);
 
