@@ -108,7 +108,7 @@ class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {
         val deepLink: String? = activity?.intent?.getStringExtra("deep_link")
 
         return if (deepLink != null) {
-            Log.d("LEE", "deepLink:$deepLink")
+            Log.d("LEE", "deepLink present")
             try {
                 // The extra is removed before navigating, so a later pass finds no link and falls
                 // through to normal routing instead of replaying it.
@@ -170,8 +170,9 @@ class SplashFragment : BaseFragment<SplashFragmentBinding, SplashViewModel>() {
         val bundle = activity?.intent?.extras
         bundle?.apply {
             for (key in this.keySet()) {
-                // The token value is masked so it never reaches the log.
-                val value = if (key == "token") "<hidden>" else bundle.get(key)
+                // The token values, also the one inside the deep link, are masked so they never
+                // reach the log.
+                val value = if (key == "token" || key == "deep_link") "<hidden>" else bundle.get(key)
                 Log.i("LEE", "bundle Data $key is a key in the bundle and value $value")
             }
         }
