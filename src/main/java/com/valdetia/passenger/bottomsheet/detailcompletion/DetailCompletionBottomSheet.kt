@@ -73,10 +73,11 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
     fun readContact(uri: Uri?, activity: Activity): Pair<String?, String?>? {
         // Any exception while querying or reading is swallowed and yields null, which the caller
         // reports as a contact error.
+        var cursor: Cursor? = null
         try {
             // These are the raw names of ContactsContract's Phone.NUMBER and DISPLAY_NAME columns.
             val projection = arrayOf("data1", "display_name")
-            val cursor: Cursor? = uri?.let { activity.contentResolver.query(it, projection, null, null, null) }
+            cursor = uri?.let { activity.contentResolver.query(it, projection, null, null, null) }
             if (cursor != null && cursor.moveToFirst()) {
                 val phoneNumber = cursor.getString(cursor.getColumnIndex("data1"))
                 // For example, "0912 345-6789" becomes "09123456789" before normalizePhone runs.
@@ -92,6 +93,7 @@ class DetailCompletionBottomSheet(val merchandise: Merchandise? = null) :
             cursor?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            cursor?.close()
         }
         return null
     }
