@@ -477,11 +477,11 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
         }
     }
 
-    private val pinView by lazy { binding.boxPinView }
+    private val pinView get() = binding.boxPinView
 
-    private val pinShadowView by lazy { binding.viewFavoriteAddAddressCenterShadowIv }
+    private val pinShadowView get() = binding.viewFavoriteAddAddressCenterShadowIv
 
-    private val pinMarkerDotView by lazy { binding.viewFavoriteAddAddressCenterDotIv }
+    private val pinMarkerDotView get() = binding.viewFavoriteAddAddressCenterDotIv
 
     open fun getZoomThreshold(): Float {
         return 14F
