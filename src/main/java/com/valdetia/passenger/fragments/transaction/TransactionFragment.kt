@@ -94,14 +94,14 @@ class TransactionFragment : BaseFragment<TransactionFragmentBinding, Transaction
                     adapter.apply {
                         val viewType = viewType(ShimmerImageCell::class.java, true)
                         sections.addAll(shimmerItems.map { Section(viewType, it, null) })
-                        notifyItemRangeChanged(itemCount - shimmerItems.size, itemCount)
+                        notifyItemRangeInserted(itemCount - shimmerItems.size, shimmerItems.size)
                     }
                 } else {
                     val shimmerItems = getShimmerItems(1)
                     adapter.apply {
                         val viewType = viewType(ShimmerImageCell::class.java, true)
                         sections.addAll(shimmerItems.map { Section(viewType, it, null) })
-                        notifyItemRangeChanged(itemCount - shimmerItems.size, itemCount)
+                        notifyItemRangeInserted(itemCount - shimmerItems.size, shimmerItems.size)
                     }
                 }
             }
