@@ -63,5 +63,5 @@ fun SectionedAdapter.showShimmer(
     this.sections.addAll(
         imageList.map { Section(shimmerViewType, it, null) }
     )
-    notifyItemRangeChanged(itemCount - imageList.size, itemCount)
+    notifyItemRangeInserted(itemCount - imageList.size, imageList.size)
 }
