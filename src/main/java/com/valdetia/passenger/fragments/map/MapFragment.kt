@@ -1255,6 +1255,9 @@ open class MapFragment : BaseFragment<MapFragmentBinding, MapFragmentVM>() {
 
     override fun onResume() {
         super.onResume()
+        // The tracking screen above the map sets the shared flag for its own order; the map takes
+        // it back when it shows again.
+        OrderOptionFlags.orderOptionIsEdit = isTracking()
         getMapView()?.onResume()
     }
 
