@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import harness.Driver;
 
-/** Job 25's rules: FcmService acts only on ORDER_STATUS_UPDATE messages; others are dropped, without a crash. */
+/** FcmService acts only on ORDER_STATUS_UPDATE messages; others are dropped, without a crash. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRulesTest {
     private Backend backend;

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Backend;
 import harness.Driver;
 
-/** Job 25: push messages through the app's messaging service (FcmService), as Firebase delivers them. */
+/** Push messages through the app's messaging service (FcmService), as Firebase delivers them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Backend backend;

@@ -19,7 +19,7 @@ import backend.Backend;
 import harness.Driver;
 
 /**
- * Job 28: the web screen, opened by its deep link, answers the page's bridge calls. One stand-in for
+ * The web screen, opened by its deep link, answers the page's bridge calls. One stand-in for
  * the class: the app keeps the page's address for the life of its process, as these tests share one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** D6: a bookmark added on the map, the saved ones listed, and removed down to the last one. */
+/** A bookmark added on the map, the saved ones listed, and removed down to the last one. */
 public class BookmarkTest extends DorlenoTest {
 
     /** Saves an address as the app's addBookmark does. */

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: the handshake, then sign-in for a new user or the main screen for a signed-in one; a forced update. */
+/** The handshake, then sign-in for a new user or the main screen for a signed-in one; a forced update. */
 public class LaunchTest extends DorlenoTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D4: an order followed by push through its states and rated; another paid from the wallet and cancelled; no cancel after pickup; a rating without a reason. */
+/** An order followed by push through its states and rated; another paid from the wallet and cancelled; no cancel after pickup; a rating without a reason. */
 public class OrderTest extends DorlenoTest {
     private MainActivity main;
 

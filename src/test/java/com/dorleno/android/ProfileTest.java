@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** D7: profile edit and the server domain; an invalid profile field. */
+/** Profile edit and the server domain; an invalid profile field. */
 public class ProfileTest extends DorlenoTest {
 
     private EditText field(EditProfileActivity edit, SignView.Field field) {

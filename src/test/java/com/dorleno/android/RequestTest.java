@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D3: the points picked on the map with their details, the price of the chosen service, a refused and an applied voucher, the order created. */
+/** The points picked on the map with their details, the price of the chosen service, a refused and an applied voucher, the order created. */
 public class RequestTest extends DorlenoTest {
     private RequestView request;
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D2: sign in by phone and one-time code, and register a new user; a wrong code; an invalid phone. */
+/** Sign in by phone and one-time code, and register a new user; a wrong code; an invalid phone. */
 public class SignTest extends DorlenoTest {
     private SignActivity sign;
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5: balance, charge through the payment page, transactions; an empty list; a charge below the minimum. */
+/** Balance, charge through the payment page, transactions; an empty list; a charge below the minimum. */
 public class WalletTest extends DorlenoTest {
 
     private ChargeActivity charge(MainActivity main, String amount) {

@@ -20,7 +20,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 27: the launch's deep_link sets the default delivery category; a geo: VIEW intent opens the map at its point. */
+/** The launch's deep_link sets the default delivery category; a geo: VIEW intent opens the map at its point. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private final Backend backend = Backend.start(0, 0);

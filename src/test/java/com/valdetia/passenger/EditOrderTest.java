@@ -16,7 +16,7 @@ import com.valdetia.passenger.fragments.tracking.TrackingFragment;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 16: a stop added to an accepted order and its waiting time changed on the tracking screen; the stand-in's order agrees. */
+/** A stop added to an accepted order and its waiting time changed on the tracking screen; the stand-in's order agrees. */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrderTest {
     private final Backend backend = Backend.start(0, 0);

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 19: a favourite added, then another one edited in the same session; the edit keeps the other's description and point. */
+/** A favourite added, then another one edited in the same session; the edit keeps the other's description and point. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteAddThenEditTest extends MenuCase {
     @Test

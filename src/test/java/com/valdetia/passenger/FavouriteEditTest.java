@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 19: a favourite edited from the list, then deleted; deleting the last one leaves the empty list. */
+/** A favourite edited from the list, then deleted; deleting the last one leaves the empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteEditTest extends MenuCase {
     @Test

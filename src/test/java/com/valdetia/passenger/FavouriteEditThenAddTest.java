@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 19: a favourite edited, then a new one added in the same session; the new one takes nothing of the edited one. */
+/** A favourite edited, then a new one added in the same session; the new one takes nothing of the edited one. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteEditThenAddTest extends MenuCase {
     @Test

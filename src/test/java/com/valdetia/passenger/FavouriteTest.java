@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 19: a favourite address added on the map with its details sheet, listed, then offered on the order form. */
+/** A favourite address added on the map with its details sheet, listed, then offered on the order form. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest extends MenuCase {
     @Test

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7 rule: the address under the pin when every geocoder the config names fails (the stand-in's four
+ * The address under the pin when every geocoder the config names fails (the stand-in's four
  * providers down): the field stays empty, and the confirmed origin takes the config's unknown-address text.
  */
 @RunWith(RobolectricTestRunner.class)

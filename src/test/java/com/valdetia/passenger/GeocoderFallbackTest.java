@@ -7,7 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7 rule: reverse geocoding falls back to the next provider the config names when one fails (the
+ * Reverse geocoding falls back to the next provider the config names when one fails (the
  * stand-in's first provider, VALDETIA, down): the address under the pin is the next provider's (CEDAR).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6 rule: GPS off, the current-location button's prompt answered "Not now": the prompt closes and the
+ * GPS off, the current-location button's prompt answered "Not now": the prompt closes and the
  * system's "turn on location" dialog is not asked for; the map stays on the last known location (which the
  * button centres on while the prompt is up).
  */

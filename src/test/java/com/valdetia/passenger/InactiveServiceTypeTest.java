@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6 rule: a service type not served where the pin is (the stand-in's nearby answer gives it count -1)
+ * A service type not served where the pin is (the stand-in's nearby answer gives it count -1)
  * is left out of the map's service types: in Karaj only the two it serves; outside both cities none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import harness.Passenger;
 
 /**
- * Issue 6 rules: location permission denied, and a city the server sends without coordinates. Denied,
+ * Location permission denied, and a city the server sends without coordinates. Denied,
  * the map falls back to Vanak at zoom 9; the home screen gets the server's default city (Tehran, sent
  * without coordinates), whose point then comes from the bundled city list (assets/citylist.json): the
  * address search starts from it.

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Passenger;
 
-/** Job 4: log in a known phone by the code the server sent, from the app's start. */
+/** Log in a known phone by the code the server sent, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends LoginCase {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * Job 26: the map asks for the location permission, the device's location reaches the map, and with the
+ * The map asks for the location permission, the device's location reaches the map, and with the
  * GPS off the current-location button offers to turn it on (the GPS prompt, then the system's dialog).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +32,14 @@ public class MyLocationTest {
         h.d.permissions(true);
         h.d.location(35.7009, 51.3912);
         h.d.settle(2000);
-        System.out.println("JOB26 located\n" + h.d.screen() + h.camera());
+        System.out.println("located\n" + h.d.screen() + h.camera());
         h.assertCamera(35.7009, 51.3912);
         assertEquals(15.5, h.camera().getZoom(), 0.01);
 
         h.d.gps(false);
         h.tapMyLocation();
         String prompt = h.d.screen();
-        System.out.println("JOB26 gps off\n" + prompt);
+        System.out.println("gps off\n" + prompt);
         assertTrue(prompt, prompt.contains("Turn on") && prompt.contains("Not now"));
         h.d.tap("Turn on");
         h.d.resolve(true); // the system's "turn on location" dialog, answered yes
@@ -48,7 +48,7 @@ public class MyLocationTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
         h.d.location(35.8044, 51.4337);
         h.tapMyLocation();
-        System.out.println("JOB26 gps on again\n" + h.d.screen() + h.camera());
+        System.out.println("gps on again\n" + h.d.screen() + h.camera());
         h.assertCamera(35.8044, 51.4337);
     }
 }

@@ -15,7 +15,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 26 (part): with the network off the app says so, and its buttons open the Wi-Fi and mobile data settings. */
+/** With the network off the app says so, and its buttons open the Wi-Fi and mobile data settings. */
 @RunWith(RobolectricTestRunner.class)
 public class NoNetworkTest {
     private final Backend backend = Backend.start(0, 0);

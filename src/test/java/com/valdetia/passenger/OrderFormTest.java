@@ -24,16 +24,16 @@ public class OrderFormTest extends OrderCase {
         d.settle(2000);
         assertEquals("main", Passenger.destination(a));
         String home = d.screen();
-        System.out.println("JOB6 home\n" + home);
+        System.out.println("home\n" + home);
         assertTrue(home, home.contains("تهران") && home.contains("کامیونت") && home.contains("موتور باکس‌دار"));
 
         d.tap("تهران");
         String sheet = d.screen();
-        System.out.println("JOB6 cities\n" + sheet);
+        System.out.println("cities\n" + sheet);
         assertTrue(sheet, sheet.contains("CitySelectionBottomSheet") && sheet.contains("کرج"));
         d.tap("کرج");
         String karaj = d.screen();
-        System.out.println("JOB6 karaj\n" + karaj);
+        System.out.println("karaj\n" + karaj);
         assertTrue(karaj, karaj.contains("کرج") && karaj.contains("وانت") && !karaj.contains("کامیونت"));
 
         View cell = d.find("وانت");
@@ -41,7 +41,7 @@ public class OrderFormTest extends OrderCase {
         infoButton((ViewGroup) cell).performClick();
         d.settle(800);
         String info = d.screen();
-        System.out.println("JOB6 info\n" + info);
+        System.out.println("info\n" + info);
         assertTrue(info, info.contains("DeliveryCategoryInfoBottomSheet") && info.contains("بار تا ۵۰۰ کیلوگرم"));
     }
 
@@ -67,7 +67,7 @@ public class OrderFormTest extends OrderCase {
         assertTrue(style.getStyleLayers().toString(), bikers(style) > 0);
         String origin = pick(1500, 2500, null, null);
         String dest1 = pick(-3000, -3500, "Reza Karimi", "09121111111");
-        System.out.println("JOB7 addresses: " + origin + " / " + dest1 + "\n" + d.screen());
+        System.out.println("addresses: " + origin + " / " + dest1 + "\n" + d.screen());
         java.util.List<com.valdetia.passenger.data.response.TerminalsItem> terminals = map().getSharedVM().getOrderData().getValue().getTerminals();
         assertEquals(2, terminals.size());
         assertEquals(origin, terminals.get(0).getAddress());
@@ -77,7 +77,7 @@ public class OrderFormTest extends OrderCase {
     @Test
     public void job9_priceForTheRoute() {
         long price = route();
-        System.out.println("JOB9 price " + price + "\n" + d.screen());
+        System.out.println("price " + price + "\n" + d.screen());
         assertTrue(d.screen(), price > 0);
 
         // the destination moved: the map's back button takes it back under the pin, the map moves it farther
@@ -85,7 +85,7 @@ public class OrderFormTest extends OrderCase {
         d.settle(3000);
         pick(-800, -900, "Reza Karimi", "09121111111");
         long moved = newPrice(price);
-        System.out.println("JOB9 moved price " + moved + "\n" + d.screen());
+        System.out.println("moved price " + moved + "\n" + d.screen());
         assertEquals(2, terminals());
         assertTrue(d.screen(), moved > 0 && moved != price);
     }

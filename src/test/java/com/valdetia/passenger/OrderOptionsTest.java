@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: a return trip, a waiting time and an added stop change the form and the price. */
+/** A return trip, a waiting time and an added stop change the form and the price. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderOptionsTest extends OrderCase {
     @Test
@@ -25,7 +25,7 @@ public class OrderOptionsTest extends OrderCase {
         d.tap(s(R.string.box_confirm));
         long p2 = newPrice(p1);
         String options = d.screen();
-        System.out.println("JOB11 options " + p0 + " -> " + p1 + " -> " + p2 + "\n" + options);
+        System.out.println("options " + p0 + " -> " + p1 + " -> " + p2 + "\n" + options);
         assertTrue(p1 + " -> " + p2, p2 > p1);
         assertTrue(options, options.contains("10 دقیقه"));
         d.tap(s(R.string.box_close));
@@ -36,7 +36,7 @@ public class OrderOptionsTest extends OrderCase {
         assertTrue(p2 + " -> " + p3, p3 > p2);
         d.tap(s(R.string.box_order_option));
         String stops = d.screen();
-        System.out.println("JOB11 stop " + p3 + "\n" + stops);
+        System.out.println("stop " + p3 + "\n" + stops);
         assertTrue(stops, stops.contains("extra destinations"));
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.valdetia.passenger.data.response.PaymentType;
 import com.valdetia.passenger.view.BoxMoneyEditText;
 
-/** Job 12: cash or the wallet; a wallet short of money asks for a top-up, which the stand-in's payment page makes. */
+/** Cash or the wallet; a wallet short of money asks for a top-up, which the stand-in's payment page makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest extends OrderCase {
     @Test
@@ -18,7 +18,7 @@ public class PaymentTest extends OrderCase {
         route();
         d.tap(s(R.string.box_payment_type));
         String sheet = d.screen();
-        System.out.println("JOB12 sheet\n" + sheet);
+        System.out.println("sheet\n" + sheet);
         assertTrue(sheet, sheet.contains("SelectPaymentBottomSheet") && sheet.contains(s(R.string.box_cash)) && sheet.contains("کیف پول والدتیا"));
         d.tap(s(R.string.box_cash));
         d.tap(s(R.string.box_update));
@@ -32,11 +32,11 @@ public class PaymentTest extends OrderCase {
         find(d.roots().get(0), BoxMoneyEditText.class).setText("200000");
         d.tap(s(R.string.box_add_credit));
         String page = d.browse();
-        System.out.println("JOB12 page " + page);
+        System.out.println("page " + page);
         assertTrue(page, page.contains("200000"));
         d.settle(2000);
         String topped = d.screen();
-        System.out.println("JOB12 after top-up\n" + topped);
+        System.out.println("after top-up\n" + topped);
         d.tap(s(R.string.box_update));
         d.settle(1000);
         assertEquals(PaymentType.CREDIT, map().getSharedVM().getOrderData().getValue().getPaymentType());

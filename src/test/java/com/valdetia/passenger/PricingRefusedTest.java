@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.databinding.MapFragmentBinding;
 
 /**
- * Issue 7 rule: a route the server refuses to price (the stand-in's order/pricing refusing). After another
+ * A route the server refuses to price (the stand-in's order/pricing refusing). After another
  * service type is picked on a priced route, the form shows the server's message, drops the price and keeps
  * the request button disabled; the service type cells stay listed.
  */

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 22's rule: the name is required. */
+/** The name is required. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest extends MenuCase {
     @Test

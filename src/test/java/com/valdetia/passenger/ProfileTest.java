@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 22: editing the profile. */
+/** Editing the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MenuCase {
     @Test

@@ -20,7 +20,7 @@ import com.valdetia.passenger.data.response.OrderStatus;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 17's rules: sending without stars rates nothing; a rated order shows its stars instead of the rate button. */
+/** Sending without stars rates nothing; a rated order shows its stars instead of the rate button. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingRulesTest {
     static final String PHONE = "09120000217";

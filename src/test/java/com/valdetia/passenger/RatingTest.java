@@ -18,7 +18,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 17: a delivered order opens its rating; five stars, a strength from feedback/bike and a comment go to rate_order. */
+/** A delivered order opens its rating; five stars, a strength from feedback/bike and a comment go to rate_order. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RatingTest {

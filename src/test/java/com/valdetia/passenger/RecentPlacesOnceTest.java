@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Issue 7 rule: the recent places (Room) keep no duplicates: two orders sent from the same searched place
+ * The recent places (Room) keep no duplicates: two orders sent from the same searched place
  * leave it once among the suggested places.
  */
 @RunWith(RobolectricTestRunner.class)

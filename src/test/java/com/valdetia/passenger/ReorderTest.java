@@ -23,7 +23,7 @@ import com.valdetia.passenger.fragments.map.MapFragment;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 18's re-order: a cancelled order's "order again" opens the map with that order's route. */
+/** Re-order: a cancelled order's "order again" opens the map with that order's route. */
 @RunWith(RobolectricTestRunner.class)
 public class ReorderTest {
     static final String PHONE = "09120000118";

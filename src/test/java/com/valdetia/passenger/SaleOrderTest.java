@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the merchandise confirmed on the Sell screen goes with the order, on the terminal placed next (the origin). */
+/** The merchandise confirmed on the Sell screen goes with the order, on the terminal placed next (the origin). */
 @RunWith(RobolectricTestRunner.class)
 public class SaleOrderTest extends OrderCase {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import harness.Passenger;
 
 /**
- * Job 8: the address search lists the stand-in's places for the typed text; picking one moves the pin
+ * The address search lists the stand-in's places for the typed text; picking one moves the pin
  * there; once an order from it is sent, the place is kept in Room and the search offers it among the
  * suggested (recent) places.
  */
@@ -25,12 +25,12 @@ public class SearchAddressTest {
         h.d.type("Search origin", "ونک");
         h.d.settle(2500);
         String found = h.d.screen();
-        System.out.println("JOB8 found\n" + found);
+        System.out.println("found\n" + found);
         assertTrue(found, found.contains("Search results") && found.contains("میدان ونک") && found.contains("پارک ملت"));
 
         h.d.tap("میدان ونک");
         h.d.settle(3000);
-        System.out.println("JOB8 picked\n" + h.d.screen() + h.camera());
+        System.out.println("picked\n" + h.d.screen() + h.camera());
         assertEquals("map", Passenger.destination(h.d.top()));
         h.assertCamera(35.7575, 51.4100);
 
@@ -38,7 +38,7 @@ public class SearchAddressTest {
         h.d.tap("Where are you?");
         h.d.settle(2500);
         String recent = h.d.screen();
-        System.out.println("JOB8 recent\n" + recent);
+        System.out.println("recent\n" + recent);
         assertTrue(recent, recent.contains("Suggested places") && recent.contains("میدان ونک"));
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import harness.Passenger;
 
 /**
- * Issue 7 rule: the location and permission given after the map has opened; a picked search result
+ * The location and permission given after the map has opened; a picked search result
  * still moves the pin there (the search list's rebind transition lost the pick).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7 rule: a search the stand-in finds nothing for. Three letters or more show the "nothing found"
+ * A search the stand-in finds nothing for. Three letters or more show the "nothing found"
  * message; a shorter text shows no such message.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import com.valdetia.passenger.fragments.splash.SplashFragment;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 3: the environment chosen on the splash's sheet is saved and the next request goes to it. */
+/** The environment chosen on the splash's sheet is saved and the next request goes to it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectEnvironmentTest {
     private final Backend first = Backend.start(0, 0);

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 23: the side menu, its balance, its items and signing out. */
+/** The side menu, its balance, its items and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest extends MenuCase {
     @Test

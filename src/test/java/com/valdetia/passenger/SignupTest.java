@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Passenger;
 
-/** Job 5: sign up a new phone by name, from the app's start. */
+/** Sign up a new phone by name, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignupTest extends LoginCase {
     @Test

@@ -19,7 +19,7 @@ import harness.Passenger;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 inside a host app (not standalone): the host's token from the launch extras is exchanged through auth/token. */
+/** Inside a host app (not standalone): the host's token from the launch extras is exchanged through auth/token. */
 @RunWith(RobolectricTestRunner.class)
 public class StartHostTokenTest {
     private final Backend backend = Backend.start(0, 0);

@@ -12,7 +12,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 1: the app starts from its launcher; a new user lands on the login. */
+/** The app starts from its launcher; a new user lands on the login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartNewUserTest {
     private final Backend backend = Backend.start(0, 0);

@@ -17,7 +17,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 1: a signed-in user with ongoing orders lands on the order list, restoring the session. */
+/** A signed-in user with ongoing orders lands on the order list, restoring the session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartOngoingOrdersTest {
     private final Backend backend = Backend.start(0, 0);

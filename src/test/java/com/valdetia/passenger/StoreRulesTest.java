@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 24's rule: a valid IBAN and national code. */
+/** A valid IBAN and national code. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreRulesTest extends MenuCase {
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 24: registering a store. */
+/** Registering a store. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest extends MenuCase {
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Passenger;
 
-/** Job 13: submitting the form creates the order on the stand-in, and the app moves on to the ongoing order. */
+/** Submitting the form creates the order on the stand-in, and the app moves on to the ongoing order. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderTest extends OrderCase {
     @Test
@@ -19,7 +19,7 @@ public class SubmitOrderTest extends OrderCase {
         d.settle(4000);
         java.util.List<String> ids = backend.orderIds(PHONE);
         String screen = waitFor("Reza Karimi", 5000);
-        System.out.println("JOB13 " + ids + " " + Passenger.destination(a) + "\n" + screen);
+        System.out.println(ids + " " + Passenger.destination(a) + "\n" + screen);
         assertEquals(1, ids.size());
         String order = d.server("GET", "/admin/orders");
         assertTrue(order, order.contains("\"deliveryFare\":" + price) && order.contains("Reza Karimi"));

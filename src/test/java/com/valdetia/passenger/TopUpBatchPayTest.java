@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 20: an ongoing cash order paid from the wallet on the top-up screen (batch-update-payment-mode). */
+/** An ongoing cash order paid from the wallet on the top-up screen (batch-update-payment-mode). */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpBatchPayTest extends MenuCase {
     @Test

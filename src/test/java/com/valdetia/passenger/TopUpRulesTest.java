@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 20's rule: the minimum top-up. */
+/** The minimum top-up. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpRulesTest extends MenuCase {
     @Test

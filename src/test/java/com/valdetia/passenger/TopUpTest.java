@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import harness.Driver;
 
-/** Job 20: topping up the wallet through the payment page. */
+/** Topping up the wallet through the payment page. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpTest extends MenuCase {
     @Test

@@ -14,7 +14,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 14 with the broker down: the polling gateway brings each state to the tracking screen. */
+/** With the broker down: the polling gateway brings each state to the tracking screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingPollingTest {
     private final Backend backend = Backend.start(0, 0);

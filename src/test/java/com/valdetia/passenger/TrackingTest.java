@@ -14,7 +14,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 14: an order followed from creation to delivery; each move on the stand-in reaches the screen through MQTT. */
+/** An order followed from creation to delivery; each move on the stand-in reaches the screen through MQTT. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
     private final Backend backend = Backend.start(0, 0);

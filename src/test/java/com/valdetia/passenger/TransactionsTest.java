@@ -19,7 +19,7 @@ import com.valdetia.passenger.fragments.transaction.TransactionFragment;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 21: the side menu's transactions, paged by 20; tapping an order's payment opens that order's details. */
+/** The side menu's transactions, paged by 20; tapping an order's payment opens that order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
     static final String PHONE = "09120000121";

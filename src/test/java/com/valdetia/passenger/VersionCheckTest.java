@@ -13,7 +13,7 @@ import backend.Backend;
 import harness.Driver;
 import harness.Passenger;
 
-/** Job 2: a newer version is offered on the splash; the user may go on without it. */
+/** A newer version is offered on the splash; the user may go on without it. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionCheckTest {
     private final Backend backend = Backend.start(0, 0);

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10's rule: a voucher the stand-in refuses shows its message, and the price stays. */
+/** A voucher the stand-in refuses shows its message, and the price stays. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherRefusedTest extends OrderCase {
     @Test
@@ -18,7 +18,7 @@ public class VoucherRefusedTest extends OrderCase {
         d.type("#1", "NOPE");
         d.tap(s(R.string.box_confirm));
         String screen = waitFor("کد تخفیف معتبر نیست", 3000);
-        System.out.println("JOB10 refused\n" + screen);
+        System.out.println("refused\n" + screen);
         assertTrue(screen, screen.contains("کد تخفیف معتبر نیست") && screen.contains("VoucherBottomSheet"));
         d.settle(1000);
         assertEquals(before, price());

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a voucher the stand-in accepts lowers the price of the order form. */
+/** A voucher the stand-in accepts lowers the price of the order form. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest extends OrderCase {
     @Test
@@ -18,7 +18,7 @@ public class VoucherTest extends OrderCase {
         d.type("#1", "WELCOME");
         d.tap(s(R.string.box_confirm));
         long after = newPrice(before);
-        System.out.println("JOB10 " + before + " -> " + after + "\n" + d.screen());
+        System.out.println(before + " -> " + after + "\n" + d.screen());
         assertTrue(before + " -> " + after, after < before && after > 0);
         assertFalse(d.screen(), d.screen().contains("VoucherBottomSheet"));
         assertTrue(map().getSharedVM().getOrderData().getValue().getVoucher().equals("WELCOME"));
