@@ -240,7 +240,7 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
             case 4 :
                 return onTotalPriceChanged((LiveData<Long>) object, fieldId);
             case 5 :
-                return onEmptyAmountChanged((LiveData<Boolean>) object, fieldId);
+                return onHasAmountChanged((LiveData<Boolean>) object, fieldId);
             case 6 :
                 return onRemainingTimeChanged((MutableLiveData<Integer>) object, fieldId);
             case 7 :
@@ -295,7 +295,7 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
         }
         return false;
     }
-    public final boolean onEmptyAmountChanged(LiveData<Boolean> ViewModelEmptyAmount, int fieldId) {
+    public final boolean onHasAmountChanged(LiveData<Boolean> ViewModelHasAmount, int fieldId) {
         if (fieldId == DataBindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -441,7 +441,7 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
         long missingAmount;
         String balanceTitle;
         String batchPayDescription;
-        boolean emptyAmount;
+        boolean hasAmount;
         long totalPrice;
         boolean hasOngoingOrder;
         boolean walletActive;
@@ -582,16 +582,16 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
                 totalPrice = 0L;
             }
             if ((dirtyFlags & 0x4120L) != 0L) {
-                LiveData<Boolean> emptyAmountData;
+                LiveData<Boolean> hasAmountData;
                 if (vm != null) {
-                    emptyAmountData = vm.getEmptyAmount();
+                    hasAmountData = vm.getHasAmount();
                 } else {
-                    emptyAmountData = null;
+                    hasAmountData = null;
                 }
-                updateLiveDataRegistration(5, emptyAmountData);
-                emptyAmount = ViewDataBinding.safeUnbox(emptyAmountData != null ? emptyAmountData.getValue() : null);
+                updateLiveDataRegistration(5, hasAmountData);
+                hasAmount = ViewDataBinding.safeUnbox(hasAmountData != null ? hasAmountData.getValue() : null);
             } else {
-                emptyAmount = false;
+                hasAmount = false;
             }
             if ((dirtyFlags & 0x4140L) != 0L) {
                 if (vm != null) {
@@ -764,7 +764,7 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
             remainingTimeSeconds = null;
             batchFooterVisibility = 0;
             remainingTimeSecondsValue = null;
-            emptyAmount = false;
+            hasAmount = false;
             unavailableText = null;
             walletActive = false;
             balanceTitle = null;
@@ -921,7 +921,7 @@ public class TopUpBinding extends TopUpFragmentBinding implements BindingClickLi
         }
         if ((dirtyFlags & 0x4120L) != 0L) {
             // A null value unboxes to false, which disables the button.
-            decreaseAmount.setEnabled(emptyAmount);
+            decreaseAmount.setEnabled(hasAmount);
         }
         if (walletStatusFlags != 0L) {
             CommonBindingAdapters.setVisibility(retryText, showRetry);

@@ -61,7 +61,7 @@ class TopUpFragmentVM : BaseViewModel() {
     // Charge Wallet
     val amount = MutableLiveData<Long>()
 
-    val emptyAmount = amount.map { amount ->
+    val hasAmount = amount.map { amount ->
         amount > 0L
     }
 
