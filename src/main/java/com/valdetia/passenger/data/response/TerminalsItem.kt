@@ -3,7 +3,6 @@ package com.valdetia.passenger.data.response
 import json.adapters.NormalizedStringAdapter
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -215,7 +214,7 @@ data class TerminalsItem(
         source.readString(),
         source.readParcelable(TitleLongValueModel::class.java.classLoader),
         source.readParcelable(TitleLongValueModel::class.java.classLoader),
-        Gson().fromJson(source.readString(), Merchandise::class.java)
+        source.readParcelable(Merchandise::class.java.classLoader)
     ) {
     }
 
@@ -251,7 +250,7 @@ data class TerminalsItem(
             writeString(verboseAddress)
             writeParcelable(packageType, 0)
             writeParcelable(packageValue, 0)
-            writeString(Gson().toJson(merchandise))
+            writeParcelable(merchandise, 0)
         }
     }
 
