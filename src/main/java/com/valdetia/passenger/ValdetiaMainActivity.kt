@@ -65,7 +65,6 @@ class ValdetiaMainActivity : ActivityHost() {
 
     private val networkErrorDialog by lazy {
         try {
-            val disposables = networkErrorDisposables
             val d = ContentBottomSheetDialog.Builder(this@ValdetiaMainActivity)
                 .cancelable(true)
                 .title(strRes(R.string.box_not_network_access))
@@ -88,15 +87,13 @@ class ValdetiaMainActivity : ActivityHost() {
                 d.dismiss()
                 wifiSettingIntent(this@ValdetiaMainActivity)
             }
-            positiveClickSubscription?.let { disposables.add(it) }
+            positiveClickSubscription?.let { networkErrorDisposables.add(it) }
 
             val negativeClickSubscription = d.negativeClick()?.subscribe {
                 d.dismiss()
                 cellularSetting(this@ValdetiaMainActivity)
             }
-            negativeClickSubscription?.let { disposables.add(it) }
-
-
+            negativeClickSubscription?.let { networkErrorDisposables.add(it) }
 
             d
         } catch (e: Exception) {
