@@ -23,13 +23,13 @@ class ErrorLogInterceptor : Interceptor {
             try {
                 val request = response.request.newBuilder().build()
                 val url = request.url.toString()
-                // Works on a copy without the authorization header so the token never reaches the
-                // analytics payload.
+                // Works on a copy without the authorization header, and cuts the body to 0 bytes,
+                // so neither the token nor the request's data reaches the analytics payload.
                 val copy = RequestHelper.copy(request)
                     .newBuilder().removeHeader("authorization").build()
                 val requestBody: String? = CurlCommandBuilder(
                     copy,
-                    1 * 1024 * 1024L,
+                    0L,
                     emptyList(),
                     CurlOptions.EMPTY
                 ).build()

@@ -19,6 +19,7 @@ import com.google.android.gms.common.api.Status;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -56,6 +57,10 @@ public class LoginRulesTest extends LoginCase {
         assertTrue(d.screen(), d.screen().contains("کد تایید اشتباه است"));
         assertEquals("otp", Passenger.destination(d.top()));
         assertFalse(prefs.getBoolean("isLogin", false));
+        // The refused login is reported to analytics without the request's phone and code.
+        String reported = ShadowLog.getLogsForTag("EVENT_LOGGER").toString();
+        assertTrue(reported, reported.contains("v2/auth/login"));
+        assertFalse(reported, reported.contains(PHONE.substring(1)));
 
         assertTrue(d.screen(), d.screen().contains("Resend code in 0:5"));
         assertFalse(d.screen().contains("| Resend |"));
