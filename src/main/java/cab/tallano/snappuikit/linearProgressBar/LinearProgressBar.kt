@@ -79,7 +79,7 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
                 StyleableRes2.LinearProgressBar_progressColor, defaultProgressColor
             ).takeIf { it != defaultProgressColor } ?: progressColor
 
-            val default = true
+            val default = indeterminate
             indeterminate = getBoolean(StyleableRes2.LinearProgressBar_indeterminate, default)
 
             // Recycle the typed array.
@@ -202,6 +202,7 @@ class LinearProgressBar : View, ValueAnimator.AnimatorUpdateListener {
             // Sets this linear progress view animation duration in milliseconds.
 
             field = value
+            animator?.duration = value
             invalidate()
         }
 
