@@ -245,8 +245,6 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
                 }
             }
         }
-        // This runs on every dialog show, whether or not keyboard padding is used.
-        sheet.onSheetHidden()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -520,6 +518,7 @@ abstract class BaseBottomSheet<B : ViewDataBinding, VM : BaseViewModel>
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         isGoingToBeShown = false
+        onSheetHidden()
     }
 
     open fun disableDragging() {
