@@ -116,6 +116,11 @@ class RxRequestBuilder<E : BaseRequest> @JvmOverloads constructor(
         private val elementType: Class<E>
     ) : Function<ResponseBody, ObservableSource<ArrayList<E>>> {
 
+        /**
+         * A subclass is needed so TypeToken can capture ArrayList<E> from its generic superclass.
+         */
+        private class ArrayTypeToken<E> : TypeToken<ArrayList<E>>() {}
+
         override fun apply(t: ResponseBody): ObservableSource<ArrayList<E>> {
             return try {
                 val body = t.string()
